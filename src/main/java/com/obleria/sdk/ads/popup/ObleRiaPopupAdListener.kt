@@ -1,0 +1,10 @@
+package com.obleria.sdk.ads.popup
+
+/**
+ * Every callback defaults to doing nothing, so override only the ones needed.
+ */
+abstract class ObleRiaPopupAdListener {
+    open fun onLeftButtonClicked() {}
+    open fun onRightButtonClicked() {}
+    open fun onFailedToShow() {}
+}

@@ -1,0 +1,16 @@
+package com.obleria.sdk.exception
+
+import com.obleria.sdk.model.error.ObleRiaAdError
+
+/**
+ * Both the message and the exception's own text come from adError.toString(), so they always
+ * match.
+ */
+class ObleRiaException(
+    val adError: ObleRiaAdError,
+    cause: Throwable? = null
+) : Exception(adError.toString(), cause) {
+    fun getErrorCode() = adError.code
+    override val message: String
+        get() = adError.toString()
+}

@@ -1,0 +1,95 @@
+package com.obleria.sdk.model
+
+import com.obleria.sdk.enums.DeviceOrientation
+
+/**
+ * Device and app fields describing the current user context. Every field is non-null except adid,
+ * which is null when no advertising ID is available; lat carries the limit-ad-tracking flag
+ * alongside it.
+ */
+internal interface ObleRiaSdkUserField {
+    /**
+     * client user id
+     */
+    val cuid: String
+
+    /**
+     * device model as string
+     */
+    val deviceModel: String
+
+    /**
+     * device brand
+     */
+    val deviceBrand: String
+
+    /**
+     * lat: Limit AdTracking
+     */
+    val lat: Boolean
+
+    /**
+     * adid: Advertising ID, or null if unavailable
+     */
+    val adid: String?
+
+    /**
+     * country info
+     */
+    val country: String
+
+    /**
+     * language data
+     */
+    val language: String
+
+    /**
+     * network data
+     */
+    val network: String
+
+    /**
+     * OS name
+     */
+    val os: String
+
+    /**
+     * screen width
+     */
+    val screenWidth: Int
+
+    /**
+     * screen height
+     */
+    val screenHeight: Int
+
+    /**
+     * screen size
+     */
+    val screen: String
+
+    /**
+     * device orientation
+     */
+    val deviceOrientation: DeviceOrientation
+
+    /**
+     * carrier info
+     */
+    val carrier: String
+
+    /**
+     * SDK version statistic data
+     */
+    val sdkVersion: String
+
+    /**
+     * app version
+     */
+    val appVersion: String
+
+    /**
+     * A unique identifier for user.
+     */
+    val secure: String
+}

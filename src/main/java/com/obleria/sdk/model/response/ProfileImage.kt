@@ -1,0 +1,6 @@
+package com.obleria.sdk.model.response
+
+/**
+ * Marker type; adds nothing to ImageResource.
+ */
+internal interface ProfileImage : ImageResource

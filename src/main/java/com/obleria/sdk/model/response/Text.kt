@@ -1,0 +1,8 @@
+package com.obleria.sdk.model.response
+
+/**
+ * Base for all text-bearing creative parts.
+ */
+internal interface Text {
+    val value: String
+}

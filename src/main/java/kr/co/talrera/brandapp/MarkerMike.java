@@ -1,0 +1,6 @@
+package kr.co.talrera.brandapp;
+
+/**
+ * Empty abstract marker type with no members.
+ */
+public abstract class MarkerMike {}

@@ -1,0 +1,4 @@
+package kr.co.talrera.brandapp.common.storage;
+
+public final class R {
+}

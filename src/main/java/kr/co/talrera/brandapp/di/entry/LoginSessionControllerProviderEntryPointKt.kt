@@ -1,0 +1,16 @@
+@file:JvmName("LoginSessionControllerProviderEntryPointKt")
+
+package kr.co.talrera.brandapp.di.entry
+
+import android.content.Context
+import dagger.hilt.android.EntryPointAccessors
+import kr.co.talrera.brandapp.network.LoginSessionController
+
+/**
+ * Every access performs a new lookup in the singleton component. The !! turns a null
+ * applicationContext into a NullPointerException.
+ */
+inline val Context.loginSessionController: LoginSessionController
+    get() = EntryPointAccessors
+        .fromApplication(applicationContext!!, LoginSessionControllerProviderEntryPoint::class.java)
+        .loginSessionController

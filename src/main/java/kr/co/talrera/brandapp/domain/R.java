@@ -1,0 +1,4 @@
+package kr.co.talrera.brandapp.domain;
+
+public final class R {
+}

@@ -1,0 +1,22 @@
+package kr.co.talrera.brandapp.domain.usecase.service.updownload
+
+import io.reactivex.rxjava3.core.Observable
+import javax.inject.Inject
+import kr.co.talrera.brandapp.domain.repository.service.ServiceRepository
+import kr.co.talrera.brandapp.models.remote.request.ProfilePhotoUploadRequestModel
+import kr.co.talrera.brandapp.models.remote.response.ProfilePhotoUploadResponseModel
+
+/**
+ * Thin use case for the profile photo upload; it adds no validation, so the request model must
+ * already be complete.
+ */
+class ProfilePhotoUploadUseCase @Inject constructor(
+    private val serviceRepository: ServiceRepository
+) {
+    /**
+     * A null webBaseUrl is passed on unchanged; how it is resolved is left to the repository.
+     */
+    operator fun invoke(webBaseUrl: String?, requestModel: ProfilePhotoUploadRequestModel): Observable<ProfilePhotoUploadResponseModel> {
+        return serviceRepository.profilePhotoUploadResponse(webBaseUrl = webBaseUrl, requestModel = requestModel)
+    }
+}

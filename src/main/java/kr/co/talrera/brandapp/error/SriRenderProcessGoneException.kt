@@ -1,0 +1,6 @@
+package kr.co.talrera.brandapp.error
+
+/**
+ * Carries a nullable message straight to Exception, so the message may be null.
+ */
+class SriRenderProcessGoneException(msg: String?): Exception (msg)

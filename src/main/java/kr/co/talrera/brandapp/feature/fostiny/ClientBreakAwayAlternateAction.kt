@@ -1,0 +1,30 @@
+package kr.co.talrera.brandapp.feature.fostiny
+
+import kr.co.talrera.brandapp.libraries.framework.fostiny.FostinyMemType
+
+class ClientBreakAwayAlternateAction(
+    private val activity: FostinyAudioRoomActivity,
+    private val roomId: String
+) : () -> Unit {
+    /**
+     * Same call as the client break-away: target CLIENT, sender COUNSEL, empty member index when
+     * chat room info is null.
+     */
+    override fun invoke() {
+        activity.viewModel.setAudioBreakAwayCall(
+            isPostPay = activity.isPostPay,
+            conversationRoomNo = activity.conversationRoomNo,
+            roomId = roomId,
+            targetMemType = FostinyMemType.CLIENT.label,
+            targetMemIdx = activity.chatRoomInfo?.counselMemIdx.orEmpty(),
+            sendingMemType = FostinyMemType.COUNSEL.label,
+            elapsedTime = if (activity.isPostPay) activity.progressTimeMillis / 1000 else activity.remainTimeMillis / 1000,
+            createdAt = System.currentTimeMillis(),
+            text = "이탈 확인"
+        )
+
+        // Result URL is set ahead of leaving so it is present when the room is exited.
+        activity.setResultBaseUrl()
+        activity.leaveAudioRoom()
+    }
+}

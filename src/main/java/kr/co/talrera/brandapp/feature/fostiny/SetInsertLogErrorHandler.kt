@@ -1,0 +1,10 @@
+package kr.co.talrera.brandapp.feature.fostiny
+
+private class SetInsertLogErrorHandler(
+    private val model: FostinyAudioRoomViewModel,
+) : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        // The error is dropped here, so nothing reaches the error state.
+        model.safeLaunch { }
+    }
+}

@@ -1,0 +1,24 @@
+package kr.co.talrera.brandapp.feature.fostiny
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class SetMemberInfoPayLaterFailedCollector(
+    private val model: FostinyAudioRoomViewModel,
+    private val e: Throwable,
+    private val extra1: String,
+    private val extra2: String
+) : suspend CoroutineScope.() -> Unit {
+    /**
+     * Emits SetMemberInfoPayLaterFailed; a null throwable message is replaced by the same fallback
+     * text as the other error states.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        model.mutableErrorState.emit(
+            FostinyAudioRoomViewModel.ErrorState.SetMemberInfoPayLaterFailed(
+                e.message ?: "오류가 발생했습니다.\n새로고침 해주세요.",
+                extra1,
+                extra2
+            )
+        )
+    }
+}

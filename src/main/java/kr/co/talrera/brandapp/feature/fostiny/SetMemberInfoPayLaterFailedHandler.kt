@@ -1,0 +1,14 @@
+package kr.co.talrera.brandapp.feature.fostiny
+
+/**
+ * Same launch pattern as SetMemberInfoFailedHandler, but for the pay-later request's failure.
+ */
+internal class SetMemberInfoPayLaterFailedHandler(
+    private val model: FostinyAudioRoomViewModel,
+    private val extra1: String,
+    private val extra2: String
+) : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
+        model.safeLaunch(SetMemberInfoPayLaterFailedCollector(model, throwable, extra1, extra2))
+    }
+}

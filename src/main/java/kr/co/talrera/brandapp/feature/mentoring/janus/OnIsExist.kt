@@ -1,0 +1,8 @@
+package kr.co.talrera.brandapp.feature.mentoring.janus
+
+/**
+ * jh is nullable, so implementers must handle a null handle.
+ */
+interface OnIsExist {
+    fun onIsExist (jh: JanusHandle?)
+}

@@ -1,0 +1,10 @@
+package kr.co.talrera.brandapp.feature.mentoring.janus
+
+import org.json.JSONObject
+
+/**
+ * jo is nullable, so the failure may arrive without a payload.
+ */
+interface TransactionCallbackError {
+    fun error (jo: JSONObject?)
+}

@@ -1,0 +1,10 @@
+package kr.co.talrera.brandapp.feature.mentoring.janus
+
+import org.json.JSONObject
+
+/**
+ * jo is nullable, so success may carry no payload.
+ */
+interface TransactionCallbackSuccess {
+    fun success (jo: JSONObject?)
+}

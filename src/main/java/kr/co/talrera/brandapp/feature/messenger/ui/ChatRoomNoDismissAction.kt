@@ -1,0 +1,14 @@
+package kr.co.talrera.brandapp.feature.messenger.ui
+
+import kr.co.talrera.brandapp.models.ui.ErrorDialogState
+
+/**
+ * Closes the chat-room error dialog without retrying.
+ */
+internal class ChatRoomNoDismissAction(
+    private val viewModel: MessengerViewModel
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.errorDialogState.onNext(ErrorDialogState.None)
+    }
+}

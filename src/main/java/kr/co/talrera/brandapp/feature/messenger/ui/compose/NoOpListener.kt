@@ -1,0 +1,8 @@
+package kr.co.talrera.brandapp.feature.messenger.ui.compose
+
+/**
+ * Stateless singleton for a no-argument listener slot that should do nothing.
+ */
+private object NoOpListener : () -> Unit {
+    override fun invoke() = Unit
+}

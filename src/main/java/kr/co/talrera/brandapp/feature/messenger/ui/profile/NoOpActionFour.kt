@@ -1,0 +1,6 @@
+package kr.co.talrera.brandapp.feature.messenger.ui.profile
+
+/**
+ * Empty no-argument callback; invoking it has no effect.
+ */
+val noOpActionFour: () -> Unit = {}

@@ -1,0 +1,11 @@
+package kr.co.talrera.brandapp.feature.notice
+
+/**
+ * Maps a row index to the content type that selector gives for the item at that index.
+ */
+private class ItemContentTypeSelector(
+    private val selector: (Any?) -> Any?,
+    private val items: List<Any?>,
+) : (Int) -> Any? {
+    override fun invoke(p1: Int): Any? = this.selector(this.items[p1])
+}

@@ -1,0 +1,16 @@
+package kr.co.talrera.brandapp.libraries.components;
+
+/**
+ * Binding variable ids for this module; 0 is reserved for "_all", meaning every property.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int keywordModel = 1;
+
+  public static final int previewText = 2;
+
+  public static final int room = 3;
+
+  public static final int viewModel = 4;
+}

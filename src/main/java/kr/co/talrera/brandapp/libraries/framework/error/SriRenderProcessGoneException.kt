@@ -1,0 +1,6 @@
+package kr.co.talrera.brandapp.libraries.framework.error
+
+/**
+ * Message-only exception; no cause is attached.
+ */
+class SriRenderProcessGoneException(msg: String?): Exception(msg)

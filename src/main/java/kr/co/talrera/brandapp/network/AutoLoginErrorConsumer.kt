@@ -1,0 +1,23 @@
+package kr.co.talrera.brandapp.network
+
+import io.reactivex.rxjava3.functions.Consumer
+import kr.co.talrera.brandapp.util.GAFabricAnalytics
+
+class AutoLoginErrorConsumer(
+
+        private val callback : Service.GetAutoLoginCallback
+
+    ) : Consumer<Throwable> {
+
+    override fun accept(e : Throwable) {
+
+        // Logs the auto-login failure, then delivers it to the callback as a NetworkError.
+        GAFabricAnalytics.sendAPIErrorEvent("auto_login")
+
+        val error = NetworkError(e)
+
+        callback.onError(error)
+
+    }
+
+}

@@ -1,0 +1,15 @@
+package kr.co.talrera.brandapp.network
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
+import kr.co.talrera.brandapp.models.response.BaseResponseModel
+
+/**
+ * Rethrows the same Throwable as an error for BaseResponseModel streams.
+ */
+object BaseResponseRethrower : Function<Throwable, ObservableSource<out BaseResponseModel>> {
+    override fun apply(t: Throwable): ObservableSource<out BaseResponseModel> {
+        return Observable.error(t)
+    }
+}

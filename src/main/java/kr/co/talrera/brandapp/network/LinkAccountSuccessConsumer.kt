@@ -1,0 +1,17 @@
+package kr.co.talrera.brandapp.network
+
+import io.reactivex.rxjava3.functions.Consumer
+import kr.co.talrera.brandapp.models.response.LinkAccountResponseModel
+import kr.co.talrera.brandapp.util.GAFabricAnalytics
+
+/**
+ * Reports the response code to analytics before handing the response on, so the event is sent even
+ * if the callback throws.
+ */
+class LinkAccountSuccessConsumer(private val callback: Service.GetLinkAccountCallback) : Consumer<LinkAccountResponseModel> {
+    override fun accept(response: LinkAccountResponseModel) {
+        // A null cd is written into the label as the text "null".
+        GAFabricAnalytics.sendEvent("dev_api", "link_account", "success_cd_${response.cd}")
+        callback.onSuccess(response)
+    }
+}

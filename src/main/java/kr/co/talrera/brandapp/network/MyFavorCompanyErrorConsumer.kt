@@ -1,0 +1,24 @@
+package kr.co.talrera.brandapp.network
+
+import io.reactivex.rxjava3.functions.Consumer
+import kr.co.talrera.brandapp.util.GAFabricAnalytics
+
+class MyFavorCompanyErrorConsumer(
+
+        private val callback : Service.MyFavorCompanyCallback
+
+    ) : Consumer<Throwable> {
+
+    override fun accept(e : Throwable) {
+
+        // The error event is sent before wrapping, so it fires even if NetworkError construction
+        // fails.
+        GAFabricAnalytics.sendAPIErrorEvent("my_favor_company")
+
+        val error = NetworkError(e)
+
+        callback.onError(error)
+
+    }
+
+}

@@ -1,0 +1,22 @@
+package kr.co.talrera.brandapp.network
+
+import io.reactivex.rxjava3.functions.Consumer
+import kr.co.talrera.brandapp.models.response.BaseResponseModel
+import kr.co.talrera.brandapp.util.GAFabricAnalytics
+
+class MyScrapSuccessConsumer(
+
+        private val callback : Service.MyScrapCallback
+
+    ) : Consumer<BaseResponseModel> {
+
+    override fun accept(response : BaseResponseModel) {
+
+        // Includes the response cd in the label so distinct result codes are counted separately.
+        GAFabricAnalytics.sendEvent("dev_api", "my_scrap", "success_cd_${response.cd}")
+
+        callback.onSuccess(response)
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package kr.co.talrera.brandapp.network.messenger
+
+/**
+ * Unchecked, so it can escape any call that does not catch RuntimeException; the message is the
+ * only payload.
+ */
+class UndefindMessageTypeException(msg: String) : RuntimeException(msg)

@@ -1,0 +1,21 @@
+package kr.co.talrera.brandapp.network.repository
+
+import io.reactivex.rxjava3.functions.Consumer
+import kr.co.talrera.brandapp.models.menotring.AudioChatBeakAwayResponseModel
+import kr.co.talrera.brandapp.util.GAFabricAnalytics
+import retrofit2.Response
+
+internal object MemberInfoConsumer :
+    Consumer<Response<AudioChatBeakAwayResponseModel>> {
+    override fun accept(it: Response<AudioChatBeakAwayResponseModel>) {
+        // Anything but code "99", including a missing body, is handled as an error.
+        if (it.body()?.cd != "99") {
+            GAFabricAnalytics.sendLogEvent("dev_api_error", "set_memeber_info", "success_cd_${it.body()?.cd}")
+            // The body message, which may be null, becomes the exception message delivered to
+            // onError.
+            throw AudioAPiException(it.body()?.msg)
+        } else {
+            GAFabricAnalytics.sendLogEvent("dev_api", "set_memeber_info", "success_cd_${it.body()?.cd}")
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package kr.co.talrera.brandapp.network.repository
+
+import io.reactivex.rxjava3.functions.Consumer
+import kr.co.talrera.brandapp.models.response.messenger.ProfileResponse
+
+/**
+ * Rejects the user's own profile unless cd is "99".
+ */
+internal object MyProfileCheck : Consumer<ProfileResponse> {
+    @Throws(Exception::class)
+    override fun accept(it: ProfileResponse) {
+        if (it.cd != "99") {
+            throw CdIsNot99Exception(it.msg)
+        }
+    }
+}

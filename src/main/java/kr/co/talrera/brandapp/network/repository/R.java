@@ -1,0 +1,4 @@
+package kr.co.talrera.brandapp.network.repository;
+
+public final class R {
+}

@@ -1,0 +1,16 @@
+package kr.co.talrera.brandapp.network.repository
+
+import io.reactivex.rxjava3.functions.Consumer
+import kr.co.talrera.brandapp.models.response.BaseResponseModel
+
+/**
+ * Rejects the postTerm response unless cd is "99".
+ */
+internal object TermCheck : Consumer<BaseResponseModel> {
+    @Throws(Exception::class)
+    override fun accept(it: BaseResponseModel) {
+        if (it.cd != "99") {
+            throw CdIsNot99Exception(it.msg)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package kr.co.talrera.brandapp.network.repository.messenger
+
+import io.reactivex.rxjava3.functions.Consumer
+
+import kr.co.talrera.brandapp.libraries.framework.network.CdIsNot99Exception
+import kr.co.talrera.brandapp.models.remote.response.BaseResponseModel
+
+/**
+ * Makes a send by hiring spec seq and receiver fail unless cd equals "99".
+ */
+internal val SendMessageSeqCdCheck = Consumer<BaseResponseModel> {
+    if (it.cd != "99") {
+        throw CdIsNot99Exception(it.msg)
+    }
+}

@@ -1,0 +1,34 @@
+package kr.co.talrera.brandapp.provider
+
+import android.content.Context
+import kr.co.talrera.brandapp.R
+import kr.co.talrera.brandapp.libraries.framework.provider.ResourceProvider
+
+/**
+ * 드로어블 등 리소스 관련 데이터 제공
+ */
+class ResourceProviderImpl(private val context: Context) : ResourceProvider {
+
+    /**
+     * Throws Resources.NotFoundException if the id does not exist in this app's resources.
+     */
+    override fun getResourceEntryName(id: Int): String = context.resources.getResourceEntryName(id)
+
+    override fun getString(id: Int): String = context.getString(id)
+
+    /**
+     * These return drawable resource ids, not loaded drawables, so they can be handed to
+     * notification builders directly.
+     */
+    override fun getNoticenterApply(): Int = R.drawable.ic_noticenter_apply
+
+    override fun getNoticenterChat(): Int = R.drawable.ic_noticenter_chat
+
+    override fun getNoticenterEtc(): Int = R.drawable.ic_noticenter_etc
+
+    override fun getNoticenterMentor(): Int = R.drawable.ic_noticenter_mentor
+
+    override fun getNoticenterSuggest(): Int = R.drawable.ic_noticenter_suggest
+
+    override fun getSmallSLogo(): Int = R.drawable.icon_widget_logo
+}

@@ -1,0 +1,4 @@
+package kr.co.talrera.brandapp.remote;
+
+public final class R {
+}

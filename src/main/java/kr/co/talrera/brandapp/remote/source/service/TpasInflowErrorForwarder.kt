@@ -1,0 +1,20 @@
+package kr.co.talrera.brandapp.remote.source.service
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
+import okhttp3.ResponseBody
+
+/**
+ * Error handler for the inflow stream. It re-emits the same Throwable, so subscribers still see
+ * the original failure.
+ */
+internal object TpasInflowErrorForwarder :
+    Function<Throwable, ObservableSource<out ResponseBody?>> {
+    /**
+     * Returns the error unchanged and never substitutes a value.
+     */
+    override fun apply(it: Throwable): ObservableSource<out ResponseBody?> {
+        return Observable.error(it)
+    }
+}

@@ -1,0 +1,12 @@
+package kr.co.talrera.brandapp.ui.cafe
+
+import kr.co.talrera.brandapp.ui.compose.ErrorDialogState
+
+/**
+ * Only hides the dialog; the cafe list request is not repeated.
+ */
+class DismissCafeListErrorAction(private val model: CafeViewModel) : () -> Unit {
+    override fun invoke() {
+        model.errorDialogState.onNext(ErrorDialogState.None)
+    }
+}

@@ -1,0 +1,12 @@
+package kr.co.talrera.brandapp.ui.cafe
+
+import kr.co.talrera.brandapp.ui.compose.ErrorDialogState
+
+/**
+ * Only hides the dialog; the program list request is not repeated.
+ */
+class DismissProgramListErrorAction(private val model: CafeViewModel) : () -> Unit {
+    override fun invoke() {
+        model.errorDialogState.onNext(ErrorDialogState.None)
+    }
+}

@@ -1,0 +1,9 @@
+package kr.co.talrera.brandapp.ui.cafe.compose
+
+@Suppress("EmptyFunctionBlock")
+internal object BlankAction : () -> Unit {
+    /**
+     * Click handler that does nothing.
+     */
+    override fun invoke() = Unit
+}

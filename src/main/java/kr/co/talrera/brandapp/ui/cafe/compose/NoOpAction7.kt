@@ -1,0 +1,8 @@
+package kr.co.talrera.brandapp.ui.cafe.compose
+
+/**
+ * Stateless singleton; invoking it does nothing and returns Unit.
+ */
+private object NoOpAction7 : () -> Unit {
+    override fun invoke() = Unit
+}

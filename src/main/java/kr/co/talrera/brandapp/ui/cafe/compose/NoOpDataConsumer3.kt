@@ -1,0 +1,10 @@
+package kr.co.talrera.brandapp.ui.cafe.compose
+
+import kr.co.talrera.brandapp.models.response.cafe.CafeMainProgramListResponseModel
+
+/**
+ * Accepts a program list item and ignores it with no side effect.
+ */
+private object NoOpDataConsumer3 : (CafeMainProgramListResponseModel.Data) -> Unit {
+    override fun invoke(it: CafeMainProgramListResponseModel.Data) = Unit
+}

@@ -1,0 +1,20 @@
+package kr.co.talrera.brandapp.ui.main
+
+import io.reactivex.rxjava3.functions.Consumer
+import kr.co.talrera.brandapp.App
+import kr.co.talrera.brandapp.libraries.framework.error.SriNetworkExceptionCauseWrapper
+import kr.co.talrera.brandapp.reactivex.RxEventBus
+
+/**
+ * Records a network failure and asks for the exit dialog, skipping any error whose message
+ * contains "404".
+ */
+object NetworkErrorReporter: Consumer<Throwable> {
+    override fun accept(throwable: Throwable) {
+        // 404 에러는 네트워크 오류로 기록하지 않는다.
+        if (throwable.message == null || !throwable.message!!.contains("404")) {
+            App.instance.setSriNetworkExceptionCauseCache(SriNetworkExceptionCauseWrapper("update", throwable))
+            RxEventBus.enqueueEvent("showNetworkErrorExitDialog")
+        }
+    }
+}

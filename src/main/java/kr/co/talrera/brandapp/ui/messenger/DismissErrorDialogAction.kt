@@ -1,0 +1,12 @@
+package kr.co.talrera.brandapp.ui.messenger
+
+import kr.co.talrera.brandapp.ui.compose.ErrorDialogState
+
+/**
+ * Closes the error dialog without any further action.
+ */
+internal class DismissErrorDialogAction(
+    private val model: MessengerViewModel,
+) : () -> Unit {
+    override fun invoke() { model.errorDialogState.onNext(ErrorDialogState.None) }
+}

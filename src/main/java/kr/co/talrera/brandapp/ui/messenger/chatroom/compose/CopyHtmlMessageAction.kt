@@ -1,0 +1,20 @@
+package kr.co.talrera.brandapp.ui.messenger.chatroom.compose
+
+import android.content.Context
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.text.AnnotatedString
+import kr.co.talrera.brandapp.libraries.framework.extensions.showToastCenter
+import kr.co.talrera.brandapp.libraries.framework.util.StringUtil
+
+/**
+ * Turns HTML into plain text, puts it on the clipboard, then shows a centered toast.
+ */
+internal class CopyHtmlMessageAction(
+    private val clipboardManager: ClipboardManager,
+    private val context: Context,
+) : (String) -> Unit {
+    override fun invoke(html: String) {
+        clipboardManager.setText(AnnotatedString(StringUtil.fromHtml(html).toString()))
+        context.showToastCenter("텍스트가 복사되었습니다!")
+    }
+}

@@ -1,0 +1,21 @@
+package kr.co.talrera.brandapp.ui.messenger.chatroom.compose
+
+import android.content.Context
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.text.AnnotatedString
+import kr.co.talrera.brandapp.libraries.framework.extensions.showToastCenter
+import kr.co.talrera.brandapp.libraries.framework.util.StringUtil
+
+/**
+ * Although named for text, the input is parsed as HTML before copying, so tags are stripped.
+ */
+internal class CopyTextClipboardAction(
+    private val clipboardManager: ClipboardManager,
+    private val context: Context,
+) : (String) -> Unit {
+    override fun invoke(html: String) {
+        // Plain text string is wrapped as AnnotatedString with no styles.
+        clipboardManager.setText(AnnotatedString(StringUtil.fromHtml(html).toString()))
+        context.showToastCenter("텍스트가 복사되었습니다!")
+    }
+}

@@ -1,0 +1,14 @@
+package kr.co.talrera.brandapp.ui.messenger.chatroom.compose
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Resets the shared dialog state to None, closing any open dialog.
+ */
+private class DismissDialogAction(
+    private val dialogState: MutableState<ChatRoomDialogState>,
+) : () -> Unit {
+    override fun invoke() {
+        dialogState.setDialogState(ChatRoomDialogState.None)
+    }
+}

@@ -1,0 +1,15 @@
+package kr.co.talrera.brandapp.ui.messenger.chatroom.compose
+
+import kr.co.talrera.brandapp.models.remote.response.messenger.GetMessageResponse
+
+/**
+ * Passes the bound message to the share handler when invoked.
+ */
+internal class MessageShareAction(
+    private val action: (GetMessageResponse.Data.Message) -> Unit,
+    private val message: GetMessageResponse.Data.Message,
+) : () -> Unit {
+    override fun invoke() {
+        action(message)
+    }
+}

@@ -1,0 +1,10 @@
+package kr.co.talrera.brandapp.ui.messenger.chatroom.compose.listitems
+
+/**
+ * Forwards each invoke to the wrapped action.
+ */
+internal class DelegatingTrigger(private val action: () -> Unit) : () -> Unit {
+    override fun invoke() {
+        action.invoke()
+    }
+}

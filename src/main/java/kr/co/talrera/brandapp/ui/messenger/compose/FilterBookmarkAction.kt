@@ -1,0 +1,21 @@
+package kr.co.talrera.brandapp.ui.messenger.compose
+
+import androidx.compose.runtime.MutableState
+import kr.co.talrera.brandapp.network.repository.MessengerFilter
+import kr.co.talrera.brandapp.util.GAFabricAnalytics
+
+private class FilterBookmarkAction(
+    private val onSelect: (MessengerFilter) -> Unit,
+    private val visibleState: MutableState<Boolean>,
+) : () -> Unit {
+
+    /**
+     * Logs the tap, applies MessengerFilter.Bookmark, then hides the filter menu by clearing
+     * visibleState.
+     */
+    override fun invoke() {
+        GAFabricAnalytics.sendScreenMessenger("msg_main_filter_bmk_btn")
+        onSelect(MessengerFilter.Bookmark)
+        visibleState.value = false
+    }
+}

@@ -1,0 +1,13 @@
+package kr.co.talrera.brandapp.ui.messenger.compose
+
+import kr.co.talrera.brandapp.network.repository.MessengerFilter
+import kr.co.talrera.brandapp.ui.messenger.MessengerViewModel
+
+/**
+ * Passes the chosen filter to the view model, which tracks which filter is selected.
+ */
+private class FilterSelectLambda(private val model: MessengerViewModel) : (MessengerFilter) -> Unit {
+    override fun invoke(filter: MessengerFilter) {
+        model.setFilterSelectedState(filter)
+    }
+}

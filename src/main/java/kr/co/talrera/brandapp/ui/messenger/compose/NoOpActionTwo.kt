@@ -1,0 +1,9 @@
+package kr.co.talrera.brandapp.ui.messenger.compose
+
+/**
+ * Stateless singleton lambda that does nothing, usable wherever a non-null callback is required.
+ */
+private object NoOpActionTwo : () -> Unit {
+
+    override fun invoke() = Unit
+}

@@ -1,0 +1,12 @@
+package kr.co.talrera.brandapp.ui.messenger.compose
+
+import kr.co.talrera.brandapp.models.response.messenger.Room
+
+/**
+ * Another no-op room handler, usable where a second room callback is ignored.
+ */
+private object RoomSecondaryIgnoreLambda : (Room) -> Unit {
+    override fun invoke(room: Room) {
+        // Default handler: does nothing.
+    }
+}

@@ -1,0 +1,12 @@
+package kr.co.talrera.brandapp.ui.messenger.profile
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Clears any dialog by setting the state back to None.
+ */
+internal class ResetAlertDialogAction(private val state: MutableState<ProfileDialogState>) : () -> Unit {
+    override fun invoke() {
+        state.value = ProfileDialogState.None
+    }
+}

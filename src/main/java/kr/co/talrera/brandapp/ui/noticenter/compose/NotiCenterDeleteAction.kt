@@ -1,0 +1,19 @@
+package kr.co.talrera.brandapp.ui.noticenter.compose
+
+import androidx.compose.runtime.MutableState
+import kr.co.talrera.brandapp.util.GAFabricAnalytics
+
+/**
+ * Logs the delete event, closes the menu, then runs onDelete.
+ */
+private class NotiCenterDeleteAction(
+    private val onDelete: () -> Unit,
+    private val menuOpenState: MutableState<Boolean>
+) : Function0<Unit> {
+    override fun invoke() {
+        // Logged before the menu closes, so the event is sent even if onDelete throws.
+        GAFabricAnalytics.sendEventMessenger("notification_content_delete")
+        setMenuOpen(menuOpenState, false)
+        onDelete()
+    }
+}

@@ -1,0 +1,9 @@
+package kr.co.talrera.brandapp.ui.noticenter.compose
+
+/**
+ * Does nothing when called.
+ */
+private object NotiCenterNoOpActionO : Function0<Unit> {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,15 @@
+package kr.co.talrera.brandapp.ui.noticenter.compose
+
+import kr.co.talrera.brandapp.models.NotiCenterListItemModel
+import kr.co.talrera.brandapp.util.GAFabricAnalytics
+
+internal class NotiCenterNotiClickAction(
+  private val onClick: (NotiCenterListItemModel) -> Unit,
+  private val model: NotiCenterListItemModel,
+) {
+  operator fun invoke() {
+    // Logs the notification event first, then forwards the model to the callback.
+    GAFabricAnalytics.sendEventMessenger("notification_content_noti")
+    onClick(model)
+  }
+}
