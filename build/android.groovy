@@ -260,6 +260,8 @@ if (proc.waitFor() != 0) throw new RuntimeException('aapt failed:\n' + err)
 // the first commit's R stays the app's R
 new File(rOut, appPackage.replace('.', '/') + '/R.java').delete()
 project.addCompileSourceRoot(rOut.path)
+// the host's launcher (README): run like a test, not one
+project.addTestCompileSourceRoot(new File(base, 'launcher').path)
 
 // 4. Robolectric's view of the built app
 def cfg = new File(target, 'test-classes/com/android/tools/test_config.properties')

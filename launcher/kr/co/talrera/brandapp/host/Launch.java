@@ -1,0 +1,160 @@
+package kr.co.talrera.brandapp.host;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The host's launcher: starts the app in Robolectric the way Android does (the manifest's Application, then an
+ * activity), runs the main looper, follows the activities the app starts, and for each prints its class and
+ * visible texts and writes a PNG of its window. Driven by system properties (see README):
+ * launch.activity (class name; default the manifest's launcher), launch.extras (k=v,k=v),
+ * launch.steps (;-separated: click:id/NAME, click:text/TEXT, type:id/NAME=TEXT, wait:MILLIS, back),
+ * launch.out (screenshot folder), launch.seconds (how long the looper runs after each step).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Launch {
+    private final File out = new File(System.getProperty("launch.out", "target/launch"));
+    private final long seconds = Long.parseLong(System.getProperty("launch.seconds", "3"));
+    private final List<ActivityController<?>> shown = new ArrayList<>();
+    private int shot;
+
+    @Test
+    public void launch() throws Exception {
+        out.mkdirs();
+        android.content.Context app = ApplicationProvider.getApplicationContext();
+        System.out.println("[launch] application " + app.getClass().getName());
+        Intent intent;
+        String name = System.getProperty("launch.activity", "");
+        if (name.isEmpty()) {
+            intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        } else {
+            intent = new Intent().setClassName(app, name);
+        }
+        String extras = System.getProperty("launch.extras", "");
+        for (String kv : extras.split(",")) {
+            int eq = kv.indexOf('=');
+            if (eq > 0) intent.putExtra(kv.substring(0, eq), kv.substring(eq + 1));
+        }
+        start(intent);
+        for (String step : System.getProperty("launch.steps", "").split(";")) {
+            if (step.isBlank()) continue;
+            System.out.println("[launch] step " + step);
+            Activity top = top();
+            if (step.startsWith("click:")) {
+                View v = find(top.getWindow().getDecorView(), step.substring(6));
+                if (v == null) System.out.println("[launch] no view " + step); else v.performClick();
+            } else if (step.startsWith("type:")) {
+                int eq = step.indexOf('=');
+                View v = find(top.getWindow().getDecorView(), step.substring(5, eq));
+                if (v instanceof EditText) ((EditText) v).setText(step.substring(eq + 1));
+                else System.out.println("[launch] no text field " + step);
+            } else if (step.startsWith("wait:")) {
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(step.substring(5))));
+            } else if (step.equals("back")) {
+                top.onBackPressed();
+            }
+            settle();
+        }
+    }
+
+    private void start(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+        shown.add(c);
+        try {
+            c.setup();
+        } catch (RuntimeException e) {
+            System.out.println("[launch] " + cls.getName() + " failed to start: " + e);
+            e.printStackTrace(System.out);
+        }
+        settle();
+    }
+
+    /** Runs the looper, shows the top activity, and follows what it starts. */
+    private void settle() throws Exception {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        show(top());
+        Intent next = Shadows.shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
+        if (next == null) next = Shadows.shadowOf(top()).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            System.out.println("[launch] started " + next.getComponent().getClassName());
+            start(next);
+        }
+    }
+
+    private Activity top() {
+        return shown.get(shown.size() - 1).get();
+    }
+
+    private void show(Activity a) throws Exception {
+        View root = a.getWindow().getDecorView();
+        System.out.println("[launch] shown " + a.getClass().getName() + (a.isFinishing() ? " (finishing)" : ""));
+        List<String> texts = new ArrayList<>();
+        texts(root, texts);
+        for (String t : texts) System.out.println("[launch]   text: " + t);
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(b));
+            File f = new File(out, String.format("%02d-%s.png", ++shot, a.getClass().getSimpleName()));
+            try (FileOutputStream os = new FileOutputStream(f)) {
+                b.compress(Bitmap.CompressFormat.PNG, 100, os);
+            }
+            System.out.println("[launch]   screenshot " + f.getPath());
+        }
+    }
+
+    private static void texts(View v, List<String> into) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) into.add(t.toString());
+        }
+        if (v.getContentDescription() != null) into.add("(" + v.getContentDescription() + ")");
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), into);
+        }
+    }
+
+    /** A view by "id/NAME" or "text/TEXT". */
+    private static View find(View v, String what) {
+        if (what.startsWith("id/")) {
+            int id = v.getResources().getIdentifier(what.substring(3), "id", v.getContext().getPackageName());
+            return id == 0 ? null : v.findViewById(id);
+        }
+        String text = what.startsWith("text/") ? what.substring(5) : what;
+        if (v.isShown() && v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), what);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}
