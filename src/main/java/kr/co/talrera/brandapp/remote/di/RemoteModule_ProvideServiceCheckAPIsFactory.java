@@ -47,6 +47,6 @@ public final class RemoteModule_ProvideServiceCheckAPIsFactory implements Factor
 
   public static ServiceCheckAPIs provideServiceCheckAPIs(RemoteModule instance, Retrofit retrofit) {
     // A null service from the module throws here instead of being injected.
-    return Preconditions.checkNotNullFromProvides(instance.provideServiceCheckAPIs(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.providesServiceCheckAPIs(retrofit));
   }
 }

@@ -47,6 +47,6 @@ public final class RemoteModule_ProvideUpDownloadAPIsFactory implements Factory<
 
   public static UpDownloadAPIs provideUpDownloadAPIs(RemoteModule instance, Retrofit retrofit) {
     // The module result must be non-null, or this call throws.
-    return Preconditions.checkNotNullFromProvides(instance.provideUpDownloadAPIs(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.providesUpDownloadAPIs(retrofit));
   }
 }
