@@ -1,5 +1,5 @@
 // The Android part of the Maven build, run by gmavenplus before compiling (see pom.xml):
-//  1. stages the sources (src/main/java and stubs/, less the files named in excluded-sources.txt),
+//  1. stages the sources (src/main/java and stubs/, less the files named in excluded-sources.txt) into one tree,
 //  2. puts each AAR's classes.jar (and libs/*.jar) on the class path in place of the AAR,
 //  3. merges the manifests and links the app's and the AARs' resources with aapt into the
 //     resource APK that Robolectric reads, writing the R classes of the other packages,
@@ -53,7 +53,9 @@ staged.deleteDir()
     rootDir.eachFileRecurse(groovy.io.FileType.FILES) { f ->
         def rel = base.toPath().relativize(f.toPath()).toString()
         if (!(rel.endsWith('.kt') || rel.endsWith('.java')) || isExcluded(rel)) return
-        def to = new File(staged, root + '/' + rootDir.toPath().relativize(f.toPath()))
+        // one tree, by package: kotlinc finds a Java class by its path under the source root
+        def to = new File(staged, rootDir.toPath().relativize(f.toPath()).toString())
+        if (to.exists()) throw new RuntimeException("two copies of ${to.path}: leave one out")
         to.parentFile.mkdirs()
         Files.createSymbolicLink(to.toPath(), f.toPath().toAbsolutePath())
     }
