@@ -52,7 +52,8 @@ staged.deleteDir()
     if (!rootDir.exists()) return
     rootDir.eachFileRecurse(groovy.io.FileType.FILES) { f ->
         def rel = base.toPath().relativize(f.toPath()).toString()
-        if (!(rel.endsWith('.kt') || rel.endsWith('.java')) || isExcluded(rel)) return
+        // stubs/server is the host's server stand-in: compiled with the tests (below), not into the app
+        if (!(rel.endsWith('.kt') || rel.endsWith('.java')) || isExcluded(rel) || rel.startsWith('stubs/server/')) return
         def to = new File(staged, root + '/' + rootDir.toPath().relativize(f.toPath()))
         to.parentFile.mkdirs()
         Files.createSymbolicLink(to.toPath(), f.toPath().toAbsolutePath())
@@ -262,6 +263,7 @@ new File(rOut, appPackage.replace('.', '/') + '/R.java').delete()
 project.addCompileSourceRoot(rOut.path)
 // the host's launcher (README): run like a test, not one
 project.addTestCompileSourceRoot(new File(base, 'launcher').path)
+project.addTestCompileSourceRoot(new File(base, 'stubs/server').path)
 
 // 4. Robolectric's view of the built app
 def cfg = new File(target, 'test-classes/com/android/tools/test_config.properties')

@@ -32,7 +32,8 @@ import java.util.List;
  * visible texts and writes a PNG of its window. Driven by system properties (see README):
  * launch.activity (class name; default the manifest's launcher), launch.extras (k=v,k=v),
  * launch.steps (;-separated: click:id/NAME, click:text/TEXT, type:id/NAME=TEXT, wait:MILLIS, back),
- * launch.out (screenshot folder), launch.seconds (how long the looper runs after each step).
+ * launch.out (screenshot folder), launch.seconds (how long the looper runs after each step),
+ * launch.server (off: no server stand-in; {json}: its starting state, see StubServer).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +46,7 @@ public class Launch {
     @Test
     public void launch() throws Exception {
         out.mkdirs();
+        if (!"off".equals(System.getProperty("launch.server"))) kr.co.talrera.brandapp.host.server.StubServer.start();
         android.content.Context app = ApplicationProvider.getApplicationContext();
         System.out.println("[launch] application " + app.getClass().getName());
         Intent intent;

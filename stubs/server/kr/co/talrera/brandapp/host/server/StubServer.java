@@ -1,0 +1,374 @@
+// Stands in for the app's back ends, which can't be had here: the API server (BaseAppConfig.baseUrl(),
+// https://sapp2.jobboard.example) and the web servers (webBaseUrl(), fostinyBaseUrl(), mentoringBaseUrl() and
+// PrefDefault.URL_MOBILE_MAIN, the WebView's first page). The host's part, not the app's: the build keeps it out of the
+// app and compiles it with the tests and the launcher.
+// One HTTPS server on the loopback, port 443. The host names reach it through the JVM's hosts file
+// (-Djdk.net.hosts.file, written here at start); its self-signed certificate (keytool, made once into target/) becomes
+// the JVM's trust store. It keeps what it is sent (devices, members, push settings, every request) and answers from it.
+// What drives the app's branches is State: set it through the setters, PUT /_stub/state (JSON, top-level keys
+// replaced) or -Dlaunch.server={json} at start; GET /_stub/state shows the state and what was kept.
+// Web pages: any GET that isn't an API path gets a plain page; /login?id=ID[&name=&gb=] signs a member in on the
+// web and its script calls the bridge like the web app does, one call a line: sriapp.loginFromWeb('{json}');
+package kr.co.talrera.brandapp.host.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.security.cert.X509Certificate;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+
+public final class StubServer {
+    /** The host names the app calls (PrefDefault's server names), each mapped to the loopback. */
+    public static final List<String> HOSTS = List.of("sapp2.jobboard.example", "brandapp-m.jobboard.example",
+            "fostiny.jobboard.example", "mentor-match.jobboard.example", "brandapp-m.company.example");
+    private static final char[] PASSWORD = "changeit".toCharArray();
+    private static StubServer instance;
+
+    /** What drives the app's branches. */
+    public static class State {
+        /** /app/update and /app/init give updateType (basic, critical, reinstall) to an app older than latestVersion. */
+        public String latestVersion = "3.7.4", updateType = "basic", downUrl = "market://details?id=kr.co.talrera.brandapp",
+                noti = "새 버전이 나왔습니다. 업데이트 후 이용해 주세요.";
+        /** Maintenance: while set, every path but /service-check/ answers 404 and the check says down_fl=y. */
+        public String maintenance, period = "";
+        public String sameSite = "y", eventUrl = "", introImageUrl = "";
+        public Integer eventBlockDays;
+        public Boolean useIa = true;
+        /** Every auto-login answers "session expired". */
+        public boolean sessionsExpired;
+        /** /code/consts values by key. */
+        public Map<String, String> consts = new HashMap<>(Map.of("SRI_OBLERIA_DURATION", "3", "SRI_SLACK_TOKEN", "",
+                "TALRERA_SENTRY_USE_YN", "n"));
+        /** Paths that answer 500 (the app's network-error path). */
+        public Set<String> failing = new HashSet<>();
+    }
+
+    public static class Member {
+        public String id, name, gb, memIdx, authKey, ssid, accessToken, deviceToken, memSt = "1", lastLoginDt = "";
+    }
+
+    public final State state = new State();
+    private final Map<String, Map<String, String>> devices = new LinkedHashMap<>();
+    private final Map<String, Member> members = new LinkedHashMap<>();
+    private final Map<String, String> push = new HashMap<>();
+    private final Map<String, List<Map<String, String>>> received = new LinkedHashMap<>();
+    private final Gson gson = new Gson();
+    private final HttpsServer server;
+    private final ExecutorService executor = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "stub-server");
+        t.setDaemon(true);
+        return t;
+    });
+
+    public static synchronized StubServer start() {
+        if (instance == null) {
+            try {
+                instance = new StubServer();
+            } catch (Exception e) {
+                throw new IllegalStateException("stub server", e);
+            }
+            String conf = System.getProperty("launch.server", "");
+            if (conf.startsWith("{")) instance.set(conf);
+        }
+        return instance;
+    }
+
+    private StubServer() throws Exception {
+        File hosts = new File(System.getProperty("jdk.net.hosts.file", "target/hosts")).getAbsoluteFile();
+        hosts.getParentFile().mkdirs();
+        Files.writeString(hosts.toPath(), "127.0.0.1 localhost\n127.0.0.1 " + String.join("\n127.0.0.1 ", HOSTS) + "\n");
+        File store = new File(hosts.getParentFile(), "stub-server.p12");
+        KeyStore ks = store.exists() ? load(store) : null;
+        if (ks == null || !sans(ks).containsAll(HOSTS)) {
+            store.delete();
+            List<String> cmd = new ArrayList<>(List.of(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                    "-keystore", store.getPath(), "-storetype", "PKCS12", "-storepass", new String(PASSWORD), "-alias", "stub",
+                    "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-dname", "CN=stub-server",
+                    "-ext", "SAN=dns:" + String.join(",dns:", HOSTS)));
+            if (new ProcessBuilder(cmd).inheritIO().start().waitFor() != 0) throw new IOException("keytool failed");
+            ks = load(store);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(ks, PASSWORD);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(kmf.getKeyManagers(), null, null);
+        System.setProperty("javax.net.ssl.trustStore", store.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", new String(PASSWORD));
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        server.createContext("/", this::handle);
+        server.setExecutor(executor);
+        server.start();
+    }
+
+    private static KeyStore load(File store) throws Exception {
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(store)) {
+            ks.load(in, PASSWORD);
+        }
+        return ks;
+    }
+
+    private static Set<String> sans(KeyStore ks) throws Exception {
+        Set<String> names = new HashSet<>();
+        X509Certificate cert = (X509Certificate) ks.getCertificate("stub");
+        if (cert != null && cert.getSubjectAlternativeNames() != null) {
+            for (List<?> san : cert.getSubjectAlternativeNames()) names.add(String.valueOf(san.get(1)));
+        }
+        return names;
+    }
+
+    public synchronized void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+        if (instance == this) instance = null;
+    }
+
+    // the branch-driving state
+
+    /** Sets state fields from JSON, e.g. {"updateType":"critical","latestVersion":"3.8.0"}. */
+    public synchronized StubServer set(String json) {
+        for (Map.Entry<String, JsonElement> e : JsonParser.parseString(json).getAsJsonObject().entrySet()) {
+            try {
+                Field f = State.class.getField(e.getKey());
+                f.set(state, gson.fromJson(e.getValue(), f.getGenericType()));
+            } catch (ReflectiveOperationException x) {
+                throw new IllegalArgumentException("no state " + e.getKey(), x);
+            }
+        }
+        return this;
+    }
+
+    public synchronized StubServer update(String type, String latestVersion) {
+        state.updateType = type;
+        state.latestVersion = latestVersion;
+        return this;
+    }
+
+    /** Starts maintenance with this message, or ends it with null. */
+    public synchronized StubServer maintenance(String message) {
+        state.maintenance = message;
+        return this;
+    }
+
+    public synchronized StubServer expireSessions(boolean expired) {
+        state.sessionsExpired = expired;
+        return this;
+    }
+
+    public synchronized StubServer fail(String path, boolean failing) {
+        if (failing) state.failing.add(path); else state.failing.remove(path);
+        return this;
+    }
+
+    /** A member as if signed in on the web: memIdx and authKey are what the web page gives the app's persist call. */
+    public synchronized Member addMember(String id, String name, String gb) {
+        Member m = new Member();
+        m.id = id;
+        m.name = name;
+        m.gb = gb;
+        m.memIdx = String.valueOf(1001 + members.size());
+        m.authKey = UUID.randomUUID().toString();
+        m.ssid = UUID.randomUUID().toString();
+        members.put(m.memIdx, m);
+        return m;
+    }
+
+    // what it was sent
+
+    public synchronized Map<String, Map<String, String>> devices() {
+        return new LinkedHashMap<>(devices);
+    }
+
+    public synchronized Map<String, Member> members() {
+        return new LinkedHashMap<>(members);
+    }
+
+    /** Every request's form (or query) received on this path, in order; "/execute/log-save" holds the logs. */
+    public synchronized List<Map<String, String>> received(String path) {
+        return new ArrayList<>(received.getOrDefault(path, List.of()));
+    }
+
+    private synchronized void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath(), method = ex.getRequestMethod();
+            String body = new String(ex.getRequestBody().readAllBytes(), UTF_8);
+            if (path.equals("/_stub/state")) {
+                if (method.equals("PUT")) set(body);
+                send(ex, 200, "application/json", gson.toJson(Map.of("state", state, "devices", devices,
+                        "members", members, "received", received)));
+                return;
+            }
+            Map<String, String> form = parse(method.equals("POST") ? body : ex.getRequestURI().getRawQuery());
+            received.computeIfAbsent(path, k -> new ArrayList<>()).add(form);
+            if (state.failing.contains(path)) {
+                send(ex, 500, "text/plain", "error");
+            } else if (state.maintenance != null && !path.equals("/service-check/")) {
+                send(ex, 404, "text/plain", "점검 중");
+            } else {
+                Object reply = api(method + " " + path, form);
+                if (reply != null) send(ex, 200, "application/json", gson.toJson(reply));
+                else if (method.equals("GET")) send(ex, 200, "text/html", page(ex, path, form));
+                else send(ex, 404, "text/plain", "not found");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain", String.valueOf(e));
+        }
+    }
+
+    private Object api(String call, Map<String, String> f) {
+        switch (call) {
+            case "POST /code/consts": {
+                Map<String, String> data = new LinkedHashMap<>();
+                for (JsonElement r : JsonParser.parseString(f.getOrDefault("requests", "[]")).getAsJsonArray()) {
+                    String key = r.getAsJsonObject().get("key").getAsString();
+                    if (state.consts.containsKey(key)) data.put(key, state.consts.get(key));
+                }
+                return ok(data);
+            }
+            case "POST /app/update":
+                return ok(update(f.get("app_version")));
+            case "POST /app/app-data-transfer": {
+                String from = f.get("previous_device_token"), to = f.get("device_token");
+                for (Map<String, String> d : devices.values()) if (Objects.equals(d.get("device_token"), from)) d.put("device_token", to);
+                for (Member m : members.values()) if (Objects.equals(m.deviceToken, from)) m.deviceToken = to;
+                if (from != null && push.containsKey(from)) push.put(to, push.remove(from));
+                return ok(null);
+            }
+            case "POST /app/init": {
+                devices.put(f.get("device_id"), f);
+                Map<String, Object> intro = new HashMap<>();
+                intro.put("event_url", state.eventUrl);
+                intro.put("event_block_days", state.eventBlockDays);
+                intro.put("intro_image_url", state.introImageUrl);
+                intro.put("use_ia", state.useIa);
+                return ok(Map.of("intro-data", intro, "set-device-info", Map.of("set_samesite", state.sameSite),
+                        "update", update(f.get("app_version"))));
+            }
+            case "POST /app/auto-login": {
+                Member m = members.values().stream().filter(x -> x.accessToken != null
+                        && x.accessToken.equals(f.get("access_token"))).findFirst().orElse(null);
+                if (m == null || state.sessionsExpired) return Map.of("cd", "1", "msg", "세션이 만료되었습니다.");
+                m.deviceToken = f.get("device_token");
+                m.lastLoginDt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+                return ok(Map.of("gb", m.gb, "login", "y", "access_token", m.accessToken, "set_samesite", state.sameSite,
+                        "mem_st", m.memSt, "real_name_verified", true, "membercompany_confirm_result", "",
+                        "last_login_dt", m.lastLoginDt));
+            }
+            case "POST /app/persist": {
+                Member m = members.get(f.get("m"));
+                if (m == null || !Objects.equals(m.authKey, f.get("a"))) return Map.of("cd", "1", "msg", "인증에 실패하였습니다.");
+                m.accessToken = UUID.randomUUID().toString();
+                m.deviceToken = f.get("device_token");
+                m.lastLoginDt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+                return ok(Map.of("id", m.id, "name", m.name, "mem_idx", m.memIdx, "access_token", m.accessToken,
+                        "mem_st", m.memSt, "real_name_verified", true, "membercompany_confirm_result", "",
+                        "last_login_dt", m.lastLoginDt));
+            }
+            case "POST /execute/log-save":
+                return ok(null);
+            case "GET /service-check/":
+                return Map.of("down_fl", state.maintenance != null ? "y" : "n",
+                        "message", Objects.toString(state.maintenance, ""), "period", state.period);
+            case "POST /noti/settings/push":
+                push.put(f.get("device_token"), f.get("push_all_yn"));
+                return Map.of("result", Map.of("code", 200, "message", "push_all_yn=" + f.get("push_all_yn")));
+            case "GET /noti/settings/push":
+                return ok(Map.of("push_notification", Map.of("push_all_yn", push.getOrDefault(f.get("device_token"), "n")),
+                        "push_extend", Map.of()));
+            default:
+                return null;
+        }
+    }
+
+    private Map<String, Object> update(String appVersion) {
+        boolean older = number(appVersion) < number(state.latestVersion);
+        return Map.of("latest_version", state.latestVersion, "update_type", older ? state.updateType : "",
+                "down_url", state.downUrl, "noti", state.noti, "server_check_date", state.period);
+    }
+
+    private static long number(String version) {
+        String digits = version == null ? "" : version.replaceAll("\\D", "");
+        return digits.isEmpty() ? 0 : Long.parseLong(digits);
+    }
+
+    private static Map<String, Object> ok(Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("cd", "99");
+        m.put("msg", "success");
+        if (data != null) m.put("data", data);
+        return m;
+    }
+
+    /** A plain page of the web app; /login?id= signs the member in and hands the app its key. */
+    private String page(HttpExchange ex, String path, Map<String, String> q) {
+        String script = "";
+        if (path.equals("/login") && q.containsKey("id")) {
+            Member m = members.values().stream().filter(x -> x.id.equals(q.get("id"))).findFirst()
+                    .orElseGet(() -> addMember(q.get("id"), q.getOrDefault("name", q.get("id")), q.getOrDefault("gb", "p")));
+            m.authKey = UUID.randomUUID().toString();
+            ex.getResponseHeaders().add("Set-Cookie", "PHPSESSID=" + m.ssid + "; Path=/");
+            script = "sriapp.loginFromWeb('" + gson.toJson(Map.of("ssid", m.ssid, "accessToken", m.authKey,
+                    "memIdx", m.memIdx, "gb", m.gb, "name", URLEncoder.encode(m.name, UTF_8))) + "');\n";
+        }
+        return "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>예시잡</title></head>\n<body><h1>예시잡</h1>\n<p>"
+                + ex.getRequestHeaders().getFirst("Host") + path + "</p>\n<a href=\"/login\">로그인</a>\n<script>\n"
+                + script + "</script>\n</body></html>\n";
+    }
+
+    private static Map<String, String> parse(String s) {
+        Map<String, String> m = new LinkedHashMap<>();
+        if (s != null) {
+            for (String kv : s.split("&")) {
+                int i = kv.indexOf('=');
+                if (!kv.isEmpty()) m.put(URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), UTF_8),
+                        i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), UTF_8));
+            }
+        }
+        return m;
+    }
+
+    private static void send(HttpExchange ex, int code, String type, String body) throws IOException {
+        byte[] b = body.getBytes(UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type + ";charset=UTF-8");
+        ex.sendResponseHeaders(code, b.length);
+        try (OutputStream o = ex.getResponseBody()) {
+            o.write(b);
+        }
+    }
+}
