@@ -20,7 +20,7 @@ import kr.co.talrera.brandapp.models.RecommendResponse
 import kr.co.talrera.brandapp.models.menotring.UserTokenResponseModel
 import kr.co.talrera.brandapp.models.response.messenger.GetRoomListResponse
 import kr.co.talrera.brandapp.models.response.messenger.KeywordModel
-import kr.co.talrera.brandapp.util.DevLog
+import kr.co.talrera.brandapp.libraries.framework.util.DevLog
 import kr.co.talrera.brandapp.util.OsUtil
 
 /**

@@ -3,7 +3,7 @@ package kr.co.talrera.brandapp.network
 import android.webkit.CookieManager
 import kr.co.talrera.brandapp.App
 import kr.co.talrera.brandapp.data.Preferences
-import kr.co.talrera.brandapp.util.DevLog
+import kr.co.talrera.brandapp.libraries.framework.util.DevLog
 import kr.co.talrera.brandapp.util.OsUtil
 
 /**

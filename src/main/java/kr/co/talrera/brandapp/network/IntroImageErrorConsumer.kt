@@ -1,7 +1,7 @@
 package kr.co.talrera.brandapp.network
 
 import io.reactivex.rxjava3.functions.Consumer
-import kr.co.talrera.brandapp.util.DevLog
+import kr.co.talrera.brandapp.libraries.framework.util.DevLog
 import kr.co.talrera.brandapp.util.GAFabricAnalytics
 
 class IntroImageErrorConsumer(private val callback: Service.IntroImageDownloadCallback) :

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 import kr.co.talrera.brandapp.App
-import kr.co.talrera.brandapp.util.DevLog
+import kr.co.talrera.brandapp.libraries.framework.util.DevLog
 import okhttp3.ResponseBody
 import okio.buffer
 import okio.sink

@@ -3,7 +3,7 @@ package kr.co.talrera.brandapp.network
 import kr.co.talrera.brandapp.data.Preferences
 import kr.co.talrera.brandapp.models.LogExtraModel
 import kr.co.talrera.brandapp.util.ActionLog
-import kr.co.talrera.brandapp.util.DevLog
+import kr.co.talrera.brandapp.libraries.framework.util.DevLog
 import okhttp3.Interceptor
 import okhttp3.Response
 

@@ -57,7 +57,7 @@ import kr.co.talrera.brandapp.models.response.SetDeviceInfoResponseModel
 import kr.co.talrera.brandapp.models.response.UpdateResponseModel
 import kr.co.talrera.brandapp.network.repository.NotiCenterRepository
 import kr.co.talrera.brandapp.util.ActionLog
-import kr.co.talrera.brandapp.util.DevLog
+import kr.co.talrera.brandapp.libraries.framework.util.DevLog
 import kr.co.talrera.brandapp.util.GAFabricAnalytics
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody

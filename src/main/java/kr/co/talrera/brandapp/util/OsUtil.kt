@@ -1,5 +1,6 @@
 package kr.co.talrera.brandapp.util
 
+import kr.co.talrera.brandapp.libraries.framework.util.DevLog
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent

@@ -1,5 +1,6 @@
 package kr.co.talrera.brandapp.util
 
+import kr.co.talrera.brandapp.libraries.framework.util.DevLog
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 

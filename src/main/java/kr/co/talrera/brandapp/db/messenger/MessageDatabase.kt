@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import kr.co.talrera.brandapp.models.response.messenger.GetMessageResponse
-import kr.co.talrera.brandapp.util.DevLog
+import kr.co.talrera.brandapp.libraries.framework.util.DevLog
 
 @Database(entities = [GetMessageResponse.Data.Message::class], version = 2, exportSchema = false)
 abstract class MessageDatabase : RoomDatabase() {

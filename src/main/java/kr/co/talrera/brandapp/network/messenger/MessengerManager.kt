@@ -15,7 +15,7 @@ import javax.inject.Inject
 import kr.co.talrera.brandapp.data.Preferences
 import kr.co.talrera.brandapp.models.response.messenger.socketmessage.SubscribingMessage
 import kr.co.talrera.brandapp.network.repository.MessengerCommonRepository
-import kr.co.talrera.brandapp.util.DevLog
+import kr.co.talrera.brandapp.libraries.framework.util.DevLog
 
 /**
  * Registers itself as the socket's only event callback and fans each event out to the registered

@@ -16,7 +16,7 @@ import kr.co.talrera.brandapp.models.response.messenger.socketmessage.Read
 import kr.co.talrera.brandapp.models.response.messenger.socketmessage.ReadAll
 import kr.co.talrera.brandapp.models.response.messenger.socketmessage.RoomUpdate
 import kr.co.talrera.brandapp.models.response.messenger.socketmessage.SubscribingMessage
-import kr.co.talrera.brandapp.util.DevLog
+import kr.co.talrera.brandapp.libraries.framework.util.DevLog
 import kr.co.talrera.brandapp.util.OsUtil
 import org.json.JSONException
 import org.json.JSONObject

@@ -22,7 +22,7 @@ import kr.co.talrera.brandapp.network.repository.NotiCenterRepository
 import kr.co.talrera.brandapp.ui.BaseViewModel
 import kr.co.talrera.brandapp.ui.compose.ErrorDialogModel
 import kr.co.talrera.brandapp.ui.compose.ErrorDialogState
-import kr.co.talrera.brandapp.util.DevLog
+import kr.co.talrera.brandapp.libraries.framework.util.DevLog
 
 /**
  * Cafe 탭 UI 데이터 관리 ViewModel

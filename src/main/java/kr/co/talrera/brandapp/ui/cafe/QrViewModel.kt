@@ -29,7 +29,7 @@ import kr.co.talrera.brandapp.network.repository.CafeRepository
 import kr.co.talrera.brandapp.ui.BaseViewModel
 import kr.co.talrera.brandapp.ui.compose.ErrorDialogModel
 import kr.co.talrera.brandapp.ui.compose.ErrorDialogState
-import kr.co.talrera.brandapp.util.DevLog
+import kr.co.talrera.brandapp.libraries.framework.util.DevLog
 import kr.co.talrera.brandapp.util.OsUtil
 
 @HiltViewModel

@@ -15,6 +15,6 @@ internal class PrefDefaultProvider(private val context: Context) : () -> PrefDef
      * A new value is fetched on each call; the lazy delegate in the dialog calls it once.
      */
     override fun invoke(): PrefDefault {
-        return getPrefDefault(context)
+        return context.getPrefDefault()
     }
 }

@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import kr.co.talrera.brandapp.libraries.components.BaseActivity;
+import kr.co.talrera.brandapp.BaseActivity;
 
 /**
  * Base for TokenActivity that performs its Hilt field injection and supplies Hilt-aware ViewModel

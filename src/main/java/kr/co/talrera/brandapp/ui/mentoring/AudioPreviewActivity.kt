@@ -48,14 +48,14 @@ import kr.co.talrera.brandapp.databinding.ActivityAudioPreviewBinding
 import kr.co.talrera.brandapp.models.menotring.AudioChatRoomInfoResponseModel
 import kr.co.talrera.brandapp.network.repository.MentoringChatStatusType
 import kr.co.talrera.brandapp.network.repository.MentoringMemRoleType
-import kr.co.talrera.brandapp.ui.dialog.Alert
-import kr.co.talrera.brandapp.ui.dialog.CustomAlertDialog
+import kr.co.talrera.brandapp.libraries.components.dialog.Alert
+import kr.co.talrera.brandapp.libraries.components.dialog.CustomAlertDialog
 import kr.co.talrera.brandapp.ui.mentoring.alert.PreNoticeDialogActivity
 import kr.co.talrera.brandapp.ui.mentoring.util.MentoringStatusLogger
 import kr.co.talrera.brandapp.ui.mentoring.util.SoundMeter
-import kr.co.talrera.brandapp.util.addMinuteByDate
-import kr.co.talrera.brandapp.util.dateDiff
-import kr.co.talrera.brandapp.util.DevLog
+import kr.co.talrera.brandapp.libraries.framework.util.addMinuteByDate
+import kr.co.talrera.brandapp.libraries.framework.util.dateDiff
+import kr.co.talrera.brandapp.libraries.framework.util.DevLog
 
 @AndroidEntryPoint
 class AudioPreviewActivity :

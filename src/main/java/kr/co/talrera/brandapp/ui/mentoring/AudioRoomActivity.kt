@@ -49,18 +49,18 @@ import kr.co.talrera.brandapp.models.menotring.RoomJoinInfoResponseModel
 import kr.co.talrera.brandapp.network.repository.MentoringChatStatusType
 import kr.co.talrera.brandapp.network.repository.MentoringMemRoleType
 import kr.co.talrera.brandapp.reactivex.RxEventBusMentoring
-import kr.co.talrera.brandapp.ui.dialog.Alert
+import kr.co.talrera.brandapp.libraries.components.dialog.Alert
 import kr.co.talrera.brandapp.ui.mentoring.alert.MemoDialogActivity
 import kr.co.talrera.brandapp.ui.mentoring.alert.PreQnaDialogActivity
 import kr.co.talrera.brandapp.ui.mentoring.alert.eventbus.MentoringAlertModel
 import kr.co.talrera.brandapp.ui.mentoring.janus.JanusHandle
 import kr.co.talrera.brandapp.ui.mentoring.manager.AppRTCAudioManager
 import kr.co.talrera.brandapp.ui.mentoring.util.MentoringStatusLogger
-import kr.co.talrera.brandapp.util.DevLog
-import kr.co.talrera.brandapp.util.addMinuteByDate
-import kr.co.talrera.brandapp.util.addSecondByDate
-import kr.co.talrera.brandapp.util.dateDiff
-import kr.co.talrera.brandapp.util.getMillisToHms
+import kr.co.talrera.brandapp.libraries.framework.util.DevLog
+import kr.co.talrera.brandapp.libraries.framework.util.addMinuteByDate
+import kr.co.talrera.brandapp.libraries.framework.util.addSecondByDate
+import kr.co.talrera.brandapp.libraries.framework.util.dateDiff
+import kr.co.talrera.brandapp.libraries.framework.util.getMillisToHms
 
 @AndroidEntryPoint
 class AudioRoomActivity : Hilt_AudioRoomActivity<ActivityAudioroomBinding>() {

@@ -10,7 +10,7 @@ import kr.co.talrera.brandapp.base.BaseViewModel
 import kr.co.talrera.brandapp.models.menotring.AudioChatBeakAwayResponseModel
 import kr.co.talrera.brandapp.models.menotring.AudioChatRoomInfoResponseModel
 import kr.co.talrera.brandapp.network.repository.MentoringServiceRepository
-import kr.co.talrera.brandapp.util.DevLog
+import kr.co.talrera.brandapp.libraries.framework.util.DevLog
 
 import retrofit2.Response
 

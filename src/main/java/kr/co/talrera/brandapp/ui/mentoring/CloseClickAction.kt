@@ -6,8 +6,8 @@ import android.content.Intent
 import kr.co.talrera.brandapp.constants.Const
 import kr.co.talrera.brandapp.network.repository.MentoringMemRoleType
 import kr.co.talrera.brandapp.ui.mentoring.util.MentoringStatusLogger
-import kr.co.talrera.brandapp.util.dateDiff
-import kr.co.talrera.brandapp.util.DevLog
+import kr.co.talrera.brandapp.libraries.framework.util.dateDiff
+import kr.co.talrera.brandapp.libraries.framework.util.DevLog
 
 private class CloseClickAction(private val activity: AudioRoomActivity) : Function0<Unit> {
     override fun invoke() {

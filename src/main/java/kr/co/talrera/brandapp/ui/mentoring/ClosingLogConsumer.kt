@@ -2,7 +2,7 @@ package kr.co.talrera.brandapp.ui.mentoring
 
 import io.reactivex.rxjava3.functions.Consumer
 
-import kr.co.talrera.brandapp.util.DevLog
+import kr.co.talrera.brandapp.libraries.framework.util.DevLog
 
 /**
  * Only logs the closing flag.

@@ -22,10 +22,10 @@ import kr.co.talrera.brandapp.network.repository.MessengerRepository
 import kr.co.talrera.brandapp.ui.BaseViewModel
 import kr.co.talrera.brandapp.ui.compose.ErrorDialogModel
 import kr.co.talrera.brandapp.ui.compose.ErrorDialogState
-import kr.co.talrera.brandapp.util.DevLog
+import kr.co.talrera.brandapp.libraries.framework.util.DevLog
 import kr.co.talrera.brandapp.util.RxSyncedTaskQueue
 import kr.co.talrera.brandapp.util.isNot404Error
-import kr.co.talrera.brandapp.util.parseTextDateTimeToCalendar
+import kr.co.talrera.brandapp.libraries.framework.util.parseTextDateTimeToCalendar
 import javax.inject.Inject
 
 @HiltViewModel

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import kr.co.talrera.brandapp.network.repository.CdIsNot99Exception
 import kr.co.talrera.brandapp.ui.messenger.MessengerViewModel.ErrorState
 import kr.co.talrera.brandapp.ui.messenger.MessengerViewModel.ListTask
-import kr.co.talrera.brandapp.util.DevLog
+import kr.co.talrera.brandapp.libraries.framework.util.DevLog
 import kr.co.talrera.brandapp.util.isNot404Error
 
 internal class RoomListErrorConsumer(

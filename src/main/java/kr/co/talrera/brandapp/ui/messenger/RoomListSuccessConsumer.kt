@@ -2,7 +2,7 @@ package kr.co.talrera.brandapp.ui.messenger
 
 import io.reactivex.rxjava3.functions.Consumer
 import kr.co.talrera.brandapp.models.response.messenger.GetRoomListResponse
-import kr.co.talrera.brandapp.util.DevLog
+import kr.co.talrera.brandapp.libraries.framework.util.DevLog
 
 internal class RoomListSuccessConsumer(
     private val model: MessengerViewModel,

@@ -62,7 +62,7 @@ import kr.co.talrera.brandapp.openWebViewActivity
 import kr.co.talrera.brandapp.ui.cafe.CafeActivity
 import kr.co.talrera.brandapp.ui.cafe.CafeViewModel
 import kr.co.talrera.brandapp.ui.cafe.QrActivity
-import kr.co.talrera.brandapp.ui.compose.BaseComposeActivity
+import kr.co.talrera.brandapp.libraries.components.BaseComposeActivity
 import kr.co.talrera.brandapp.ui.compose.ComposableLifecycle
 import kr.co.talrera.brandapp.ui.compose.ErrorDialogState
 import kr.co.talrera.brandapp.ui.compose.LoadingView
@@ -74,7 +74,7 @@ import kr.co.talrera.brandapp.ui.compose.toSp
 import kr.co.talrera.brandapp.ui.login.LoginActivity
 import kr.co.talrera.brandapp.ui.noticenter.NotiCenterActivity
 import kr.co.talrera.brandapp.util.ActivityManagement
-import kr.co.talrera.brandapp.util.DevLog
+import kr.co.talrera.brandapp.libraries.framework.util.DevLog
 import kr.co.talrera.brandapp.util.GAFabricAnalytics
 
 /**

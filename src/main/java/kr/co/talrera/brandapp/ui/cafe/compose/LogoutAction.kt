@@ -1,6 +1,6 @@
 package kr.co.talrera.brandapp.ui.cafe.compose
 
-import kr.co.talrera.brandapp.ui.compose.BaseComposeActivity
+import kr.co.talrera.brandapp.libraries.components.BaseComposeActivity
 import kr.co.talrera.brandapp.util.GAFabricAnalytics
 
 private class LogoutAction(private val activity: BaseComposeActivity?) : () -> Unit {

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import kr.co.talrera.brandapp.R
 import kr.co.talrera.brandapp.constants.Const
 import kr.co.talrera.brandapp.openWebViewActivity
-import kr.co.talrera.brandapp.ui.compose.BaseComposeActivity
+import kr.co.talrera.brandapp.libraries.components.BaseComposeActivity
 import kr.co.talrera.brandapp.ui.compose.RoundedTextButton
 import kr.co.talrera.brandapp.ui.compose.SpaceHorizontally
 import kr.co.talrera.brandapp.ui.compose.SpaceVertically

@@ -27,13 +27,13 @@ import kr.co.talrera.brandapp.constants.Const
 import kr.co.talrera.brandapp.data.Preferences
 import kr.co.talrera.brandapp.ui.cafe.CafeActivity
 import kr.co.talrera.brandapp.ui.cafe.QrViewModel
-import kr.co.talrera.brandapp.ui.compose.BaseComposeActivity
+import kr.co.talrera.brandapp.libraries.components.BaseComposeActivity
 import kr.co.talrera.brandapp.ui.compose.CenterTextAppBar
 import kr.co.talrera.brandapp.ui.compose.ComposableLifecycle
 import kr.co.talrera.brandapp.ui.compose.ErrorDialogState
 import kr.co.talrera.brandapp.ui.compose.LoadingView
 import kr.co.talrera.brandapp.util.ActivityManagement
-import kr.co.talrera.brandapp.util.DevLog
+import kr.co.talrera.brandapp.libraries.framework.util.DevLog
 
 // Dialog asking the user to allow notifications in the system settings
 var appNotificationEnableDialog: AlertDialog? = null

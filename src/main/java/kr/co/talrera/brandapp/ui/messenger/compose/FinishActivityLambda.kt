@@ -1,7 +1,7 @@
 package kr.co.talrera.brandapp.ui.messenger.compose
 
 import android.app.Activity
-import kr.co.talrera.brandapp.ui.compose.BaseComposeActivity
+import kr.co.talrera.brandapp.libraries.components.BaseComposeActivity
 
 /**
  * Finishes the hosting activity; an instance that is not an Activity does nothing.

@@ -39,7 +39,7 @@ import kr.co.talrera.brandapp.data.Preferences
 import kr.co.talrera.brandapp.models.response.messenger.Room
 import kr.co.talrera.brandapp.network.repository.MessengerFilter
 import kr.co.talrera.brandapp.ui.compose.AlertDialogModel
-import kr.co.talrera.brandapp.ui.compose.BaseComposeActivity
+import kr.co.talrera.brandapp.libraries.components.BaseComposeActivity
 import kr.co.talrera.brandapp.ui.compose.ComposableLifecycle
 import kr.co.talrera.brandapp.ui.compose.ComposableOnNewIntent
 import kr.co.talrera.brandapp.ui.compose.CompositeDisposableEffect

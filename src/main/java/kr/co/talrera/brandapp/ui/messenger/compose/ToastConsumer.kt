@@ -2,7 +2,7 @@ package kr.co.talrera.brandapp.ui.messenger.compose
 
 import io.reactivex.rxjava3.functions.Consumer
 import kr.co.talrera.brandapp.common.extension.showToastCenter
-import kr.co.talrera.brandapp.ui.compose.BaseComposeActivity
+import kr.co.talrera.brandapp.libraries.components.BaseComposeActivity
 
 internal class ToastConsumer(
     private val activity: BaseComposeActivity

@@ -1,6 +1,6 @@
 package kr.co.talrera.brandapp.ui.messenger.profile
 
-import kr.co.talrera.brandapp.ui.compose.BaseComposeActivity
+import kr.co.talrera.brandapp.libraries.components.BaseComposeActivity
 import kr.co.talrera.brandapp.util.GAFabricAnalytics
 
 /**

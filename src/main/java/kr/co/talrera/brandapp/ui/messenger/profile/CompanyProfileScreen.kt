@@ -50,7 +50,7 @@ import kr.co.talrera.brandapp.models.response.messenger.Room
 import kr.co.talrera.brandapp.models.response.messenger.SuggestHistoryResponse.SuggestHistoryResponseModel
 import kr.co.talrera.brandapp.openWebViewActivity
 import kr.co.talrera.brandapp.ui.compose.AlertDialogModel
-import kr.co.talrera.brandapp.ui.compose.BaseComposeActivity
+import kr.co.talrera.brandapp.libraries.components.BaseComposeActivity
 import kr.co.talrera.brandapp.ui.compose.ComposableLifecycle
 import kr.co.talrera.brandapp.ui.compose.ErrorDialogState
 import kr.co.talrera.brandapp.ui.compose.LoadingView

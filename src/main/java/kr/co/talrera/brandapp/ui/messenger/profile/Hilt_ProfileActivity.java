@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import kr.co.talrera.brandapp.ui.compose.BaseComposeActivity;
+import kr.co.talrera.brandapp.libraries.components.BaseComposeActivity;
 
 /**
  * Base class for ProfileActivity that wires it into the activity component.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 
 import kr.co.talrera.brandapp.openWebViewActivity
 import kr.co.talrera.brandapp.constants.Const
-import kr.co.talrera.brandapp.ui.compose.BaseComposeActivity
+import kr.co.talrera.brandapp.libraries.components.BaseComposeActivity
 import kr.co.talrera.brandapp.util.GAFabricAnalytics
 
 /**

@@ -2,7 +2,7 @@ package kr.co.talrera.brandapp.ui.messenger.profile
 
 import kr.co.talrera.brandapp.openWebViewActivity
 import kr.co.talrera.brandapp.constants.Const
-import kr.co.talrera.brandapp.ui.compose.BaseComposeActivity
+import kr.co.talrera.brandapp.libraries.components.BaseComposeActivity
 import kr.co.talrera.brandapp.util.GAFabricAnalytics
 
 /**

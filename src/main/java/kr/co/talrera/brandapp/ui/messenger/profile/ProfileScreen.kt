@@ -52,7 +52,7 @@ import kr.co.talrera.brandapp.constants.Const
 import kr.co.talrera.brandapp.models.response.messenger.ProfileResponse
 import kr.co.talrera.brandapp.openWebViewActivity
 import kr.co.talrera.brandapp.ui.compose.AlertDialogModel
-import kr.co.talrera.brandapp.ui.compose.BaseComposeActivity
+import kr.co.talrera.brandapp.libraries.components.BaseComposeActivity
 import kr.co.talrera.brandapp.ui.compose.CenterTextAppBar
 import kr.co.talrera.brandapp.ui.compose.ComposableKeyboardOpenEvent
 import kr.co.talrera.brandapp.ui.compose.ComposableLifecycle

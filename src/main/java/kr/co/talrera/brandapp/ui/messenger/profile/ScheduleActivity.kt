@@ -15,7 +15,7 @@ import kr.co.talrera.brandapp.databinding.ActivityScheduleListBinding
 import kr.co.talrera.brandapp.models.response.messenger.SuggestHistoryResponse.SuggestHistoryResponseModel
 import kr.co.talrera.brandapp.openWebViewActivity
 import kr.co.talrera.brandapp.rx.RxViewWrapper
-import kr.co.talrera.brandapp.util.DevLog
+import kr.co.talrera.brandapp.libraries.framework.util.DevLog
 import kr.co.talrera.brandapp.util.GAFabricAnalytics
 
 @AndroidEntryPoint

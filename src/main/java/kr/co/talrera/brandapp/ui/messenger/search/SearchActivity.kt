@@ -35,7 +35,7 @@ import kr.co.talrera.brandapp.models.response.messenger.socketmessage.AutoMsgTyp
 import kr.co.talrera.brandapp.network.repository.SearchFilter
 import kr.co.talrera.brandapp.rx.RxViewWrapper
 import kr.co.talrera.brandapp.ui.messenger.chatroom.ChatRoomActivity
-import kr.co.talrera.brandapp.util.DevLog
+import kr.co.talrera.brandapp.libraries.framework.util.DevLog
 import kr.co.talrera.brandapp.util.GAFabricAnalytics
 import kr.co.talrera.brandapp.util.StringUtil
 

@@ -15,11 +15,11 @@ import kr.co.talrera.brandapp.models.response.messenger.KeywordModel
 import kr.co.talrera.brandapp.models.response.messenger.Room
 import kr.co.talrera.brandapp.network.repository.MessengerRepository
 import kr.co.talrera.brandapp.network.repository.SearchFilter
-import kr.co.talrera.brandapp.util.DevLog
+import kr.co.talrera.brandapp.libraries.framework.util.DevLog
 import kr.co.talrera.brandapp.util.GAFabricAnalytics
 import kr.co.talrera.brandapp.util.RxSyncedTaskQueue
 import kr.co.talrera.brandapp.util.isNot404Error
-import kr.co.talrera.brandapp.util.parseTextDateTimeToCalendar
+import kr.co.talrera.brandapp.libraries.framework.util.parseTextDateTimeToCalendar
 
 @HiltViewModel
 class SearchViewModel @Inject constructor(

@@ -34,14 +34,14 @@ import kr.co.talrera.brandapp.models.response.BannerResponseModel
 import kr.co.talrera.brandapp.models.response.GetPushAgreeResponse
 import kr.co.talrera.brandapp.openBrowser
 import kr.co.talrera.brandapp.openWebViewActivity
-import kr.co.talrera.brandapp.ui.compose.BaseComposeActivity
+import kr.co.talrera.brandapp.libraries.components.BaseComposeActivity
 import kr.co.talrera.brandapp.ui.compose.ComposableLifecycle
 import kr.co.talrera.brandapp.ui.compose.ErrorDialogState
 import kr.co.talrera.brandapp.ui.compose.LoadingView
 import kr.co.talrera.brandapp.ui.messenger.MessengerActivity
 import kr.co.talrera.brandapp.ui.messenger.compose.MessengerErrorDialog
 import kr.co.talrera.brandapp.ui.noticenter.NotiCenterViewModel
-import kr.co.talrera.brandapp.util.DevLog
+import kr.co.talrera.brandapp.libraries.framework.util.DevLog
 import kr.co.talrera.brandapp.util.GAFabricAnalytics
 
 @Composable

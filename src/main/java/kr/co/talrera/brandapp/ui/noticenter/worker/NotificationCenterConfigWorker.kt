@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import kr.co.talrera.brandapp.R
 import kr.co.talrera.brandapp.common.storage.PrefNotificationCenter
 import kr.co.talrera.brandapp.models.NotificationCenterConfigModel
-import kr.co.talrera.brandapp.util.DevLog
+import kr.co.talrera.brandapp.libraries.framework.util.DevLog
 
 class NotificationCenterConfigWorker(
     private val appContext: Context,

@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import kr.co.talrera.brandapp.libraries.components.BaseActivity;
+import kr.co.talrera.brandapp.BaseActivity;
 
 /**
  * Base for SearchActivity that builds its activity component lazily and injects fields once a

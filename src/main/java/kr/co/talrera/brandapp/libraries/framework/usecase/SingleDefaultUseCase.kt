@@ -1,0 +1,10 @@
+package kr.co.talrera.brandapp.libraries.framework.usecase
+
+import io.reactivex.rxjava3.core.Single
+
+abstract class SingleDefaultUseCase<T> {
+
+    protected abstract fun buildUseCaseSingle(): Single<T>
+
+    fun get(): Single<T> = buildUseCaseSingle()
+}
