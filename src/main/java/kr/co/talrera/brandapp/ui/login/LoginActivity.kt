@@ -410,16 +410,16 @@ class LoginActivity: Hilt_LoginActivity(), LoginView, View.OnClickListener, Comp
                     }
                     R.id.findIdButton -> {
                         if (binding.personTabButton.isChecked) {
-                            openWebView(appConst.url_MOBILE_FIND_ID)
+                            openWebView(appConst.URL_MOBILE_FIND_ID)
                         } else {
-                            openWebView(appConst.url_MOBILE_FIND_COMPANY_ID)
+                            openWebView(appConst.URL_MOBILE_FIND_COMPANY_ID)
                         }
                     }
                     R.id.findPwButton -> {
                         if (binding.personTabButton.isChecked) {
-                            openWebView(appConst.url_MOBILE_FIND_PW)
+                            openWebView(appConst.URL_MOBILE_FIND_PW)
                         } else {
-                            openWebView(appConst.url_MOBILE_FIND_COMPANY_PW)
+                            openWebView(appConst.URL_MOBILE_FIND_COMPANY_PW)
                         }
                     }
                 }
@@ -641,13 +641,13 @@ class LoginActivity: Hilt_LoginActivity(), LoginView, View.OnClickListener, Comp
             R.id.signUpButton -> {
                 val url = if (binding.personTabButton.isChecked) {
                     if (referrer?.length == 0) {
-                        Uri.parse(appConst.url_MOBILE_REGIST_PERSON)
+                        Uri.parse(appConst.URL_MOBILE_REGIST_PERSON)
                     } else {
-                        Uri.parse(appConst.url_MOBILE_REGIST_PERSON).buildUpon()
+                        Uri.parse(appConst.URL_MOBILE_REGIST_PERSON).buildUpon()
                             .appendQueryParameter("referer", referrer).build()
                     }
                 } else {
-                    Uri.parse(appConst.url_MOBILE_REGIST_COMPANY)
+                    Uri.parse(appConst.URL_MOBILE_REGIST_COMPANY)
                 }
                 val data = Intent().apply {
                     putExtra("url", url.toString())
@@ -706,7 +706,7 @@ class LoginActivity: Hilt_LoginActivity(), LoginView, View.OnClickListener, Comp
         } else {
             val isMain = intent.getBooleanExtra("isMain", false)
             if (preferences.isUseIA && isMain && !binding.personTabButton.isChecked) {
-                data.putExtra("url", appConst.url_MOBILE_MAIN_COMPANY)
+                data.putExtra("url", appConst.URL_MOBILE_MAIN_COMPANY)
             } else {
                 val loginType = if (binding.personTabButton.isChecked) "p" else "c"
                 data.putExtra("url", getLoginUrl(loginType))

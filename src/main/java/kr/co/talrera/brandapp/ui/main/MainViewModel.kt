@@ -136,7 +136,7 @@ class MainViewModel @Inject constructor(
                 // Only a value that parses as an Int is stored; a missing or non-numeric value
                 // leaves the previous seconds in place.
                 result.data?.adsShownTime?.toIntOrNull()?.let {
-                    prefVersion.setAdsShownSeconds(it)
+                    prefVersion.adsShownSeconds = it
                 }
             }, { error ->
                 DevLog.i("requestMultiConstValue error = ${error.message}")

@@ -159,7 +159,7 @@ fun TutorialPage(
           ),
       )
 
-      SpaceVertically(height = 14.dp)
+      SpaceVertically(14.dp)
 
       Text(
         text = item.third,

@@ -191,9 +191,9 @@ fun OthersFeedbackChatView(
                 LimitedText(
                     Modifier,
                     feedback?.body ?: "",
-                    onReadMoreClick = onClick,
-                    onFoldClick = {},
-                    onBodyClick = {
+                    onTextClicked = onClick,
+                    onLinkClicked = {},
+                    onMoreViewClicked = {
                         feedback?.body?.let {
                             onBodyClick(it)
                         }
