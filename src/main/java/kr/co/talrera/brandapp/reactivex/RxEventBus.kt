@@ -9,12 +9,12 @@ import java.util.LinkedList
  */
 object RxEventBus {
     private val queue = LinkedList<String>()
-    private val subject = PublishSubject.create<String?>()
+    private val subject = PublishSubject.create<String>()
 
     /**
      * 구독 시 처리 중인 이벤트가 있으면 먼저 받는다.
      */
-    fun getEvents(): Observable<String?> =
+    fun getEvents(): Observable<String> =
         Observable.defer { subject.startWithIterable(synchronized(this) { listOfNotNull(queue.peek()) }) }
 
     fun enqueueEvent(event: String) {

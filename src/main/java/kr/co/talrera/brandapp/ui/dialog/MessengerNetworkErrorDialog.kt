@@ -23,9 +23,9 @@ class MessengerNetworkErrorDialog(context: Context) : Dialog(context) {
         setContentView(R.layout.dialog_messenger_network_error)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         setCancelable(false)
-        messageText = findViewById(R.id.messageText)
-        closeButton = findViewById(R.id.closeButton)
-        refreshButton = findViewById(R.id.refreshButton)
+        messageText = findViewById<TextView>(R.id.messageText)!!
+        closeButton = findViewById<View>(R.id.closeButton)!!
+        refreshButton = findViewById<View>(R.id.refreshButton)!!
     }
 
     /**

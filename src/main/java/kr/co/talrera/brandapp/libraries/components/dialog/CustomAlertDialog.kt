@@ -23,10 +23,10 @@ open class CustomAlertDialog(context: Context) : Dialog(context) {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.dialog_alert)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        titleText = findViewById(R.id.titleText)
-        messageText = findViewById(R.id.messageText)
-        confirmButton = findViewById(R.id.confirmButton)
-        cancelButton = findViewById(R.id.cancelButton)
+        titleText = findViewById<TextView>(R.id.titleText)!!
+        messageText = findViewById<TextView>(R.id.messageText)!!
+        confirmButton = findViewById<TextView>(R.id.confirmButton)!!
+        cancelButton = findViewById<TextView>(R.id.cancelButton)!!
     }
 
     fun setCloseable(closeable: Boolean) = setCancelable(closeable)

@@ -2,7 +2,7 @@ package kr.co.talrera.brandapp.libraries.framework.usecase
 
 import io.reactivex.rxjava3.core.Single
 
-abstract class SingleUseCase<T, Params> {
+abstract class SingleUseCase<T : Any, Params> {
 
     protected abstract fun buildUseCaseSingle(params: Params): Single<T>
 

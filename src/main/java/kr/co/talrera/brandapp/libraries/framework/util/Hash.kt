@@ -35,7 +35,7 @@ object Hash {
 
             } while (two_halfs++ < 1)
         }
-        return buf.toString().toUpperCase(Locale.getDefault())
+        return buf.toString().uppercase(Locale.getDefault())
     }
 
     fun SHA1(text: String): ByteArray = try {
