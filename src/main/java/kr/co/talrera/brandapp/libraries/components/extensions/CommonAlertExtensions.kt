@@ -15,7 +15,7 @@ fun Activity.openBrowser(url: String) {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     } catch (e: ActivityNotFoundException) {
         DevLog.printStackTrace(e)
-        Alert.showCustomAlert(this, message = "사용 가능한 브라우저가 없습니다.", cancelable = false)
+        Alert.showCustomAlert(this, msg = "사용 가능한 브라우저가 없습니다.", cancelable = false)
         e.printStackTrace()
     }
 }

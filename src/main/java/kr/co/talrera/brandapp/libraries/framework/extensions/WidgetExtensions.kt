@@ -10,7 +10,7 @@ import kr.co.talrera.brandapp.libraries.framework.util.DevLog
  */
 fun Context.refreshMessengerWidget() {
     try {
-        val intentProvider = getIntentProvider(this)
+        val intentProvider = getIntentProvider()
         intentProvider.getMessengerWidgetProvider(this).apply {
             action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
             // May be empty when no widget is placed; the broadcast is still sent.

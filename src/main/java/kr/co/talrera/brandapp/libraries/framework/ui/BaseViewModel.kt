@@ -51,7 +51,7 @@ open class BaseViewModel : ViewModel() {
         }
     }
 
-    fun <T> Single<T>.subscribeDefault(
+    fun <T : Any> Single<T>.subscribeDefault(
         consumer: Consumer<T>,
         errorConsumer: (Throwable) -> Unit,
         showProgress: Boolean = true
