@@ -69,7 +69,7 @@ open class ObleRia {
         private val exceptionHandler: Lazy<GlobalExceptionHandler?> = lazy {
             // Evaluated once: if first read before initialize completes, null is kept for the life
             // of the process even after a later successful initialize.
-            if (isInitialized()) GlobalExceptionHandler(obleRiaUserField.baseContext) else null
+            if (isInitialized) GlobalExceptionHandler(obleRiaUserField.baseContext) else null
         }
         /**
          * Exception handler used for errors raised during initialization.
@@ -79,14 +79,15 @@ open class ObleRia {
 
         private fun getDefaultExceptionHandler() = defaultExceptionHandler.value
 
-        internal fun getGlobalExceptionHandler() : GlobalExceptionHandler? = exceptionHandler.value
+        internal val globalExceptionHandler: GlobalExceptionHandler? get() = exceptionHandler.value
         private val initialized = AtomicBoolean(false)
         internal lateinit var obleRiaUserField : ObleRiaUserField
+        @JvmName("userField") internal fun getObleRiaUserField() = obleRiaUserField
 
         /**
          * Returns whether ObleRia has been successfully initialized.
          */
-        internal fun isInitialized() = ::obleRiaUserField.isInitialized && initialized.get()
+        internal val isInitialized get() = ::obleRiaUserField.isInitialized && initialized.get()
         /**
          * Retrieves the current SDK version information.
          *

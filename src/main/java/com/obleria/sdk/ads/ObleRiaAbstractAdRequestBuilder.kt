@@ -131,7 +131,7 @@ abstract class ObleRiaAbstractAdRequestBuilder<T : ObleRiaAbstractAdRequestBuild
     init {
         // Runs when every builder is constructed, so a builder made before initialize keeps
         // "UNKNOWN" even after the SDK is initialized; setCountry overrides it.
-        country = if (ObleRia.isInitialized()) {
+        country = if (ObleRia.isInitialized) {
             CountryCodeConverter.convertToThreeLetterCode(ObleRia.obleRiaUserField.country)
         } else {
             // Fallback when the SDK is not initialized
@@ -140,7 +140,7 @@ abstract class ObleRiaAbstractAdRequestBuilder<T : ObleRiaAbstractAdRequestBuild
 
         // Same rule as country: the value is taken once at construction from the SDK user fields,
         // or "UNKNOWN".
-        language = if (ObleRia.isInitialized()) ObleRia.obleRiaUserField.language else "UNKNOWN"
+        language = if (ObleRia.isInitialized) ObleRia.obleRiaUserField.language else "UNKNOWN"
     }
 
     companion object {

@@ -39,7 +39,7 @@ abstract class ObleRiaBaseAdView @JvmOverloads constructor(
     var adListener: ObleRiaAdListener? = null
 
     var adSize: ObleRiaAdSize? = null
-        private set
+        internal set
 
     /**
      * Passed as currentAttemptCount on every request; nothing shown changes it from 1.
@@ -73,9 +73,9 @@ abstract class ObleRiaBaseAdView @JvmOverloads constructor(
                     NestAdHttpCall.getDataInfoTask(
                         context = context,
                         placementCode = placementCode!!,
-                        contentPlayIds = arrayListOf(),
-                        obleRiaAdRequest = obleRiaAdRequest,
-                        currentAttemptCount = attemptCount.get()
+                        creativeSpecCodes = arrayListOf(),
+                        adRequest = obleRiaAdRequest,
+                        adCount = attemptCount.get()
                     )
                 )
             }

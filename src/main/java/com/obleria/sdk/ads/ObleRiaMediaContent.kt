@@ -4,21 +4,21 @@ interface ObleRiaMediaContent {
     /**
      * Every value is nullable, so callers must handle missing media data for each field.
      */
-    fun getDuration(): Float?
+    val duration: Float?
 
-    fun getVideoController(): ObleRiaVideoController?
+    val videoController: ObleRiaVideoController?
 
-    fun getCurrentTime(): Float?
+    val currentTime: Float?
 
-    fun getAspectRatio(): Float?
+    val aspectRatio: Float?
 
     fun hasVideoContent(): Boolean
 
-    fun getHeight(): Int?
+    val height: Int?
 
-    fun getWidth(): Int?
+    val width: Int?
 
-    fun getSkipOffset(): Float?
+    val skipOffset: Float?
 
-    fun getLandingUrl(): String?
+    val landingUrl: String?
 }

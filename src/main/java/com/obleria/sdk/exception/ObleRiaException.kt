@@ -10,7 +10,7 @@ class ObleRiaException(
     val adError: ObleRiaAdError,
     cause: Throwable? = null
 ) : Exception(adError.toString(), cause) {
-    fun getErrorCode() = adError.code
+    val errorCode get() = adError.code
     override val message: String
         get() = adError.toString()
 }

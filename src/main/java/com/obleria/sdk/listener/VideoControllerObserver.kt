@@ -4,11 +4,11 @@ package com.obleria.sdk.listener
  * Subclasses report player state through isMuted and currentTime and receive playback control
  * callbacks.
  */
-abstract class VideoControllerObserver {
+interface VideoControllerObserver {
 
-    abstract val isMuted: Boolean
+    fun isMuted(): Boolean
 
-    abstract val currentTime: Float
+    fun getCurrentTime(): Float
 
     abstract fun onPlay()
 

@@ -9,7 +9,7 @@ import java.util.EnumMap
  * Base for media ad responses. Tracking URL maps start empty and are filled per instance;
  * actionLog stays null until assigned.
  */
-internal abstract class MediaContentResponse : AdAction {
+abstract class MediaContentResponse : AdAction {
 
     internal abstract val mediaFiles: List<NestMediaFile>?
     internal abstract val videoClicks: VideoClicks?
@@ -47,13 +47,13 @@ internal abstract class MediaContentResponse : AdAction {
      * EnumMap keeps entries in TrackingEventType declaration order and only accepts that enum as a
      * key; each event maps to its list of tracking URLs.
      */
-    internal val trackingUrls: MutableMap<TrackingEventType, List<String>> =
-        EnumMap<TrackingEventType, List<String>>(TrackingEventType::class.java)
+    internal val trackingUrls: MutableMap<TrackingEventType, MutableList<String>> =
+        EnumMap<TrackingEventType, MutableList<String>>(TrackingEventType::class.java)
 
     /**
      * Progress tracking URLs keyed by playback offset
      */
-    internal val progressOffsets = mutableMapOf<Long, List<String>>()
+    internal val progressOffsets = mutableMapOf<Long, MutableList<String>>()
 
     /**
      * Check if ad has video content

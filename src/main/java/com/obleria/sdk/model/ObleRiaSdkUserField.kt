@@ -31,7 +31,7 @@ internal interface ObleRiaSdkUserField {
     /**
      * adid: Advertising ID, or null if unavailable
      */
-    val adid: String?
+    fun getAdid(): String?
 
     /**
      * country info
@@ -46,7 +46,7 @@ internal interface ObleRiaSdkUserField {
     /**
      * network data
      */
-    val network: String
+    fun getNetwork(): String
 
     /**
      * OS name
@@ -71,12 +71,12 @@ internal interface ObleRiaSdkUserField {
     /**
      * device orientation
      */
-    val deviceOrientation: DeviceOrientation
+    fun getDeviceOrientation(): DeviceOrientation
 
     /**
      * carrier info
      */
-    val carrier: String
+    fun getCarrier(): String
 
     /**
      * SDK version statistic data

@@ -89,8 +89,8 @@ data class VastModelResponse(
         }
 
         // Size comes from the first MediaFile only, not the one picked by pickedMediaFileURL.
-        width = getMediaFiles()?.firstOrNull()?.width
-        height = getMediaFiles()?.firstOrNull()?.height
+        width = mediaFiles?.firstOrNull()?.width
+        height = mediaFiles?.firstOrNull()?.height
 
         // Ratio is width over height, e.g. 1280 and 720 give about 1.78. It stays null if either
         // side is missing or zero, which avoids dividing by zero.
@@ -212,7 +212,7 @@ data class VastModelResponse(
     private fun evaluateNodes(path: String): NodeList? =
         xPath.value.evaluate(path, vastsDocument, XPathConstants.NODESET) as NodeList?
 
-    override fun getMediaFiles(): List<NestMediaFile>? {
+    override val mediaFiles: List<NestMediaFile>? get() {
         val mediaFiles = arrayListOf<NestMediaFile>()
         return try {
             evaluateNodes("//MediaFile")?.let { nodeList ->

@@ -56,7 +56,7 @@ internal class NestAdUrlBuilder : UrlBuilder {
         )
         .appendQueryParameter(
             DEVICE_ORIENTATION_QUERY_PARAM,
-            nestAdUserField.deviceOrientation.value
+            nestAdUserField.getDeviceOrientation().value
         )
         .appendQueryParameter(
             DEVICE_BRAND_QUERY_PARAM,
@@ -76,11 +76,11 @@ internal class NestAdUrlBuilder : UrlBuilder {
         )
         .appendQueryParameter(
             CARRIER_QUERY_PARAM,
-            nestAdUserField.carrier
+            nestAdUserField.getCarrier()
         )
         .appendQueryParameter(
             NETWORK_QUERY_PARAM,
-            nestAdUserField.network
+            nestAdUserField.getNetwork()
         )
         .appendQueryParameter(
             OS_QUERY_PARAM,

@@ -7,10 +7,10 @@ import android.os.Build
 import com.obleria.sdk.exception.ObleRiaException
 import com.obleria.sdk.model.error.AdErrorCode
 import com.obleria.sdk.model.error.ObleRiaAdError
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -27,24 +27,28 @@ internal fun Context.getPackageInfo(): PackageInfo {
     }
 }
 
+internal fun getPackageInfo(context: Context) = context.getPackageInfo()
+
 /**
- * Emits upstream values for at most timeout milliseconds (default 500) and then always fails with
- * TIME_OUT, even when the upstream has already finished.
+ * Emits upstream values for at most timeout milliseconds (default 500). Only an upstream that has
+ * not finished by then is cancelled and fails with TIME_OUT; one that finished in time completes
+ * normally.
  */
 internal fun <T> Flow<T>.takeUntilTimeout(timeout: Long = 500L): Flow<T> = channelFlow {
     val job = launch {
         collect { value ->
             send(value)
         }
-        // An upstream that finishes early closes the channel, but the timeout branch below still
-        // runs.
+        // An upstream that finishes early closes the channel, and the wait below ends with it.
         close()
     }
-    delay(timeout)
-    job.cancel()
-    close()
-    // Thrown after close(), so collectors always end with TIME_OUT once the delay passes.
-    throw ObleRiaException(ObleRiaAdError(AdErrorCode.TIME_OUT.code, AdErrorCode.TIME_OUT.message))
+    // withTimeoutOrNull gives null only when the upstream is still running after timeout ms.
+    if (withTimeoutOrNull(timeout) { job.join() } == null) {
+        job.cancel()
+        close()
+        // Thrown after close(), so collectors end with TIME_OUT only when the upstream was late.
+        throw ObleRiaException(ObleRiaAdError(AdErrorCode.TIME_OUT.code, AdErrorCode.TIME_OUT.message))
+    }
 }
 
 /**

@@ -163,12 +163,12 @@ class GlobalExceptionHandler(
             CountryCodeConverter.convertToThreeLetterCode(ObleRia.obleRiaUserField.country)
         val language = ObleRia.obleRiaUserField.language
         val screen = ObleRia.obleRiaUserField.screen
-        val orientation = ObleRia.obleRiaUserField.deviceOrientation.value
+        val orientation = ObleRia.obleRiaUserField.getDeviceOrientation().value
         val device = ObleRia.obleRiaUserField.deviceBrand
         val model = ObleRia.obleRiaUserField.deviceModel
         val screenHeight = ObleRia.obleRiaUserField.screenHeight
         val screenWidth = ObleRia.obleRiaUserField.screenWidth
-        val network = ObleRia.obleRiaUserField.network
+        val network = ObleRia.obleRiaUserField.getNetwork()
         val os = ObleRia.obleRiaUserField.os
         val osVersion = Build.VERSION.RELEASE
         val osAPILevel = Build.VERSION.SDK_INT.toString()

@@ -90,7 +90,7 @@ internal object NestAdHttpCall {
         )
 
         // The response field starts empty and is filled in only after a 200 body has been read.
-        var actionLog = ActionLog(url = url.toString(), response = "")
+        var actionLog = ActionLog(adRequest = url.toString(), adResponse = "")
         var result: NestAdResponseState? = null
 
         try {
@@ -131,7 +131,7 @@ internal object NestAdHttpCall {
                                     // actionLog, so the stored row keeps an empty response.
                                     actionLogDao?.upsert(actionLog)
 
-                                    actionLog = actionLog.copy(response = responseBody)
+                                    actionLog = actionLog.copy(adResponse = responseBody)
                                     responseJson = responseBody
 
                                     val vastResponse = json.decodeFromString<ObleRiaResponse>(responseBody)
@@ -146,7 +146,7 @@ internal object NestAdHttpCall {
                                                     creative.vast?.let { vastXml ->
                                                         XmlTools.stringToDocument(vastXml)
                                                             ?.let { xml ->
-                                                                creative.copy(vastModel = VastModelResponse(xml))
+                                                                creative.copy(vastModelResponse = VastModelResponse(xml))
                                                             }
                                                     } ?: creative
                                                 }

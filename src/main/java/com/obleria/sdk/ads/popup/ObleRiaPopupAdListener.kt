@@ -3,7 +3,7 @@ package com.obleria.sdk.ads.popup
 /**
  * Every callback defaults to doing nothing, so override only the ones needed.
  */
-abstract class ObleRiaPopupAdListener {
+interface ObleRiaPopupAdListener {
     open fun onLeftButtonClicked() {}
     open fun onRightButtonClicked() {}
     open fun onFailedToShow() {}
