@@ -21,7 +21,7 @@ class ObleRiaAdSize {
      * Converts the creative's pixel size to dp by dividing by screen density, truncating; e.g. 300
      * px at density 2.0 gives 150 dp.
      */
-    constructor(context: Context, resource: ObleRiaResponse.Creative.ImageInfo) {
+    internal constructor(context: Context, resource: ObleRiaResponse.Creative.ImageInfo) {
         this.width = (resource.width / context.resources.displayMetrics.density).toInt()
         this.height = (resource.height / context.resources.displayMetrics.density).toInt()
     }

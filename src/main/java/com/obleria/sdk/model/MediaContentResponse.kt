@@ -24,7 +24,7 @@ abstract class MediaContentResponse : AdAction {
     internal abstract val errorUrl: List<String>?
     abstract val duration: String?
     abstract val skipOffset: String?
-    internal abstract val cachedProgressTrackingUrl: Set<String>
+    internal abstract val cachedProgressTrackingUrl: MutableSet<String>
 
     /**
      * Click tracking, landing URL and its type all come from videoClicks, so each is null whenever

@@ -85,7 +85,7 @@ internal class ObleRiaUserField(
         runBlocking { fetchLimitAdTracking(context) }
     }
     private val packageInfo: Lazy<PackageInfo> = lazy {
-        getPackageInfo(context)
+        context.getPackageInfo()
     }
 
     companion object {
@@ -160,7 +160,7 @@ internal class ObleRiaUserField(
 
     override val appVersion: String
         get() {
-            return loadPackageInfo().versionName
+            return loadPackageInfo().versionName!!
         }
 
     override val cuid: String
@@ -194,7 +194,7 @@ internal class ObleRiaUserField(
             // The adid, cuid and user fields are bundled and encrypted, so reading this may block
             // on the advertising ID lookup and may store a new cuid.
             return Secure(
-                loginId = loginId,
+                login_id = loginId,
                 adid = getAdid(),
                 cuid = cuid,
                 gender = gender,

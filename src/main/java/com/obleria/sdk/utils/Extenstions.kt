@@ -27,8 +27,6 @@ internal fun Context.getPackageInfo(): PackageInfo {
     }
 }
 
-internal fun getPackageInfo(context: Context) = context.getPackageInfo()
-
 /**
  * Emits upstream values for at most timeout milliseconds (default 500). Only an upstream that has
  * not finished by then is cancelled and fails with TIME_OUT; one that finished in time completes

@@ -175,7 +175,7 @@ class GlobalExceptionHandler(
         val packageName = context.applicationInfo.packageName
         // A labelRes of 0 has no string resource behind it, so getString throws here.
         val appName = context.getString(context.applicationInfo.labelRes)
-        val appVersionCode = getPackageInfo(context).versionName
+        val appVersionCode = context.getPackageInfo().versionName
         val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val runningAppProcesses = activityManager.runningAppProcesses
         val foreground = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
@@ -261,7 +261,7 @@ class GlobalExceptionHandler(
      * @param exception The exception to be logged.
      * @param actionLog The log entry that caused the exception.
      */
-    fun caughtException(exception: Exception?, actionLog: ActionLog? = null) {
+    internal fun caughtException(exception: Exception?, actionLog: ActionLog? = null) {
         CustomLogger.e(
             name = exceptionHandlerTag,
             message = "caughtException"

@@ -380,7 +380,7 @@ class ObleRiaMediaView @JvmOverloads constructor(context: Context, attrs: Attrib
 
             mediaContentResponse?.mediaFiles?.firstOrNull()?.let { mediaFile ->
                 mLifecycle?.addObserver(lifecycleEventObserver)
-                val playerView = findViewById<PlayerView>(R.id.obleria_player_view)
+                val playerView = findViewById<PlayerView>(R.id.obleria_player_view)!!
                 // Without declared dimensions the player is never created, so no playback or
                 // tracking happens for this content.
                 if (mediaFile.width == null || mediaFile.height == null) {
