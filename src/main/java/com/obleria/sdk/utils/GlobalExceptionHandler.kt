@@ -163,19 +163,19 @@ class GlobalExceptionHandler(
             CountryCodeConverter.convertToThreeLetterCode(ObleRia.obleRiaUserField.country)
         val language = ObleRia.obleRiaUserField.language
         val screen = ObleRia.obleRiaUserField.screen
-        val orientation = ObleRia.obleRiaUserField.deviceOrientation.value
+        val orientation = ObleRia.obleRiaUserField.getDeviceOrientation().value
         val device = ObleRia.obleRiaUserField.deviceBrand
         val model = ObleRia.obleRiaUserField.deviceModel
         val screenHeight = ObleRia.obleRiaUserField.screenHeight
         val screenWidth = ObleRia.obleRiaUserField.screenWidth
-        val network = ObleRia.obleRiaUserField.network
+        val network = ObleRia.obleRiaUserField.getNetwork()
         val os = ObleRia.obleRiaUserField.os
         val osVersion = Build.VERSION.RELEASE
         val osAPILevel = Build.VERSION.SDK_INT.toString()
         val packageName = context.applicationInfo.packageName
         // A labelRes of 0 has no string resource behind it, so getString throws here.
         val appName = context.getString(context.applicationInfo.labelRes)
-        val appVersionCode = getPackageInfo(context).versionName
+        val appVersionCode = context.getPackageInfo().versionName
         val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val runningAppProcesses = activityManager.runningAppProcesses
         val foreground = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
@@ -261,7 +261,7 @@ class GlobalExceptionHandler(
      * @param exception The exception to be logged.
      * @param actionLog The log entry that caused the exception.
      */
-    fun caughtException(exception: Exception?, actionLog: ActionLog? = null) {
+    internal fun caughtException(exception: Exception?, actionLog: ActionLog? = null) {
         CustomLogger.e(
             name = exceptionHandlerTag,
             message = "caughtException"
