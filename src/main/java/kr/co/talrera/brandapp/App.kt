@@ -90,6 +90,10 @@ class App : Hilt_App<BaseAppConfig>(), ServiceChecker {
     companion object {
         lateinit var instance: App
 
+        // Kotlin callers use App.getInstance(); the JVM name keeps clear of the property's getter.
+        @JvmName("getInstanceOf")
+        fun getInstance(): App = instance
+
         //초기화 중인지 저장하는 변수.
         var isInitializing = false
 
@@ -308,8 +312,8 @@ class App : Hilt_App<BaseAppConfig>(), ServiceChecker {
         crashlytics.setCustomKey("appVersion", OsUtil.getVersionName(this))
 
         //기기 정보
-        crashlytics.setCustomKey("deviceModel", OsUtil.deviceModelName)
-        crashlytics.setCustomKey("osVersion", OsUtil.osVersion)
+        crashlytics.setCustomKey("deviceModel", OsUtil.getDeviceModelName())
+        crashlytics.setCustomKey("osVersion", OsUtil.getOsVersion())
 
         //웹뷰 정보
         crashlytics.setCustomKey("webViewName", webViewName)
@@ -662,8 +666,8 @@ class App : Hilt_App<BaseAppConfig>(), ServiceChecker {
             consumerKind = "brand"
             deviceToken = prefDefault.deviceToken
             deviceId = Device.getHashId(this@App, prefDefault)
-            deviceModel = OsUtil.deviceModelName
-            deviceVersion = OsUtil.osVersion
+            deviceModel = OsUtil.getDeviceModelName()
+            deviceVersion = OsUtil.getOsVersion()
             osType = "Android"
             appVersion = OsUtil.getVersionName(this@App)
             provider = prefDefault.loginType
@@ -671,7 +675,7 @@ class App : Hilt_App<BaseAppConfig>(), ServiceChecker {
             accessToken = prefDefault.accessToken
             this.api = apiName
             response = ""
-            actionHistory = actionLog.actionHistory
+            actionHistory = actionLog.getActionHistory()
             this.extra = extra
         }
 

@@ -10,7 +10,6 @@ import kr.co.talrera.brandapp.common.storage.PrefDefault
 import kr.co.talrera.brandapp.common.storage.di.getPrefDefault
 import kr.co.talrera.brandapp.di.entry.getActionLogger
 import kr.co.talrera.brandapp.feature.fostiny.FostinyBaseActivity
-import kr.co.talrera.brandapp.libraries.components.BaseActivity
 import kr.co.talrera.brandapp.libraries.components.BaseComposeActivity
 import kr.co.talrera.brandapp.libraries.framework.constants.AppStatus
 import kr.co.talrera.brandapp.libraries.framework.logger.ActionLogger
@@ -125,7 +124,7 @@ class AppLifecycle(val context: Context) : Application.ActivityLifecycleCallback
     private fun showPinLockIfNeeded(activity: Activity) {
         if (prefDefault.lockSetting) {
             if (!App.mLockScreenShowed) {
-                prefDefault.setKeyPinlockActivityRuned(true)
+                prefDefault.keyPinlockActivityRuned = true
                 val intent = Intent(activity, PinLockActivity::class.java).apply {
                     // NEW_TASK is set because the intent may be started from any activity;
                     // REORDER_TO_FRONT brings an existing PinLockActivity to the front instead of

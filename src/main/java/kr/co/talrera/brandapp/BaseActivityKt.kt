@@ -7,9 +7,9 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import kr.co.talrera.brandapp.ui.dialog.Alert
-import kr.co.talrera.brandapp.util.DevLog
-import kr.co.talrera.brandapp.util.StringUtil
+import kr.co.talrera.brandapp.libraries.components.dialog.Alert
+import kr.co.talrera.brandapp.libraries.framework.util.DevLog
+import kr.co.talrera.brandapp.libraries.framework.util.StringUtil
 import kr.co.talrera.brandapp.webview.WebViewActivity
 
 fun Context.clipboard(it: String) {

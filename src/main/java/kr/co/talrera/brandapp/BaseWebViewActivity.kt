@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 
 import kr.co.talrera.brandapp.di.entry.getAppStatusLogger
-import kr.co.talrera.brandapp.libraries.components.BaseActivity
 import kr.co.talrera.brandapp.libraries.framework.util.DevLog
 import kr.co.talrera.brandapp.util.AppStatusLogger
 import kr.co.talrera.brandapp.webview.WebViewFragment

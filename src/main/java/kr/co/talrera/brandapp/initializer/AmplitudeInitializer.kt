@@ -37,7 +37,7 @@ class AmplitudeInitializer @Inject constructor(
         // result is handled on the main thread.
         fetchAdvertisingIdObservable(application)
             .subscribe{ adid ->
-                prefDefault.setAdid(adid)
+                prefDefault.adid = adid
                 amplitudeWrapper.initAmplitude(application, adid)
             }
 

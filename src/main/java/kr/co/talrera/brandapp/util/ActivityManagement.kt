@@ -89,8 +89,8 @@ object ActivityManagement {
     fun finishAllActivity() {
         // The App flags are reset even when the list is empty, because they are set before the
         // early return.
-        App.initializing = false
-        App.loginProcessing = false
+        App.isInitializing = false
+        App.isLoginProcessing = false
         App.hasInitialized = false
 
         if (activityList.isEmpty()) return

@@ -10,7 +10,6 @@ import kr.co.talrera.brandapp.util.AppStatusLogger
  * Each read looks the entry point up again, so keep it in a local when it is used repeatedly. The
  * !! throws if applicationContext is null.
  */
-inline val Context.appStatusLogger: AppStatusLogger
-    get() = EntryPointAccessors
-        .fromApplication(applicationContext!!, AppStatusLoggerProviderEntryPoint::class.java)
+fun getAppStatusLogger(context: Context): AppStatusLogger = EntryPointAccessors
+        .fromApplication(context.applicationContext!!, AppStatusLoggerProviderEntryPoint::class.java)
         .appStatusLogger

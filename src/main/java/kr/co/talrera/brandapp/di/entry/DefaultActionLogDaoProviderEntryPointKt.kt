@@ -10,7 +10,6 @@ import kr.co.talrera.brandapp.libraries.framework.logger.ActionLogger
  * Resolves through the application context, so an Activity or a View context gets the same
  * instance. The !! throws if applicationContext is still null.
  */
-inline val Context.actionLogger: ActionLogger
-    get() = EntryPointAccessors
-        .fromApplication(applicationContext!!, DefaultActionLogDaoProviderEntryPoint::class.java)
+fun getActionLogger(context: Context): ActionLogger = EntryPointAccessors
+        .fromApplication(context.applicationContext!!, DefaultActionLogDaoProviderEntryPoint::class.java)
         .actionLogger

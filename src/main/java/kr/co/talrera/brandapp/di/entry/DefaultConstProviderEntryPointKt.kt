@@ -10,7 +10,6 @@ import kr.co.talrera.brandapp.constants.Const
  * A fresh entry-point lookup on every access. It throws a NullPointerException if
  * applicationContext is null.
  */
-inline val Context.const: Const
-    get() = EntryPointAccessors
-        .fromApplication(applicationContext!!, DefaultConstProviderEntryPoint::class.java)
+fun getConst(context: Context): Const = EntryPointAccessors
+        .fromApplication(context.applicationContext!!, DefaultConstProviderEntryPoint::class.java)
         .const

@@ -10,7 +10,6 @@ import kr.co.talrera.brandapp.network.LoginSessionController
  * Every access performs a new lookup in the singleton component. The !! turns a null
  * applicationContext into a NullPointerException.
  */
-inline val Context.loginSessionController: LoginSessionController
-    get() = EntryPointAccessors
-        .fromApplication(applicationContext!!, LoginSessionControllerProviderEntryPoint::class.java)
+fun getLoginSessionController(context: Context): LoginSessionController = EntryPointAccessors
+        .fromApplication(context.applicationContext!!, LoginSessionControllerProviderEntryPoint::class.java)
         .loginSessionController

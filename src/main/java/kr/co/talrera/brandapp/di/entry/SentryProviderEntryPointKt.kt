@@ -9,7 +9,6 @@ import kr.co.talrera.brandapp.util.SentryLog
 /**
  * Resolved from the application context on every read. It throws if applicationContext is null.
  */
-inline val Context.sentryLog: SentryLog
-    get() = EntryPointAccessors
-        .fromApplication(applicationContext!!, SentryProviderEntryPoint::class.java)
+fun getSentryLog(context: Context): SentryLog = EntryPointAccessors
+        .fromApplication(context.applicationContext!!, SentryProviderEntryPoint::class.java)
         .sentryLog

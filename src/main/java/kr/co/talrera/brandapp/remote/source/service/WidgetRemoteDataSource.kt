@@ -13,5 +13,5 @@ import okhttp3.ResponseBody
 interface WidgetRemoteDataSource {
     fun getWidgetQuickMenuResponse(): Observable<QuickLinkInfoResponse?>
     fun getWidgetRecommendInfo(requestModel: WidgetRecommendRequestModel): Observable<RecommendResponse?>
-    fun openCalendarResponse(ymd: String?): Observable<ResponseBody?>
+    fun openCalendarResponse(ymd: String?): Observable<ResponseBody>
 }

@@ -1,0 +1,8 @@
+package kr.co.talrera.brandapp.domain.usecase.service.noticenter
+
+import javax.inject.Inject
+import kr.co.talrera.brandapp.domain.repository.service.NotiCenterRepository
+
+class UpdateReadUseCase @Inject constructor(
+    private val notiCenterRepository: NotiCenterRepository
+)
