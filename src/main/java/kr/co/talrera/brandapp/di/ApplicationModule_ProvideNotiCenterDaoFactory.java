@@ -8,9 +8,8 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import kr.co.talrera.brandapp.db.noticenter.NotiCenterDao;
-import kr.co.talrera.brandapp.db.noticenter.NotiCenterDatabase;
-
+import kr.co.talrera.brandapp.local.dao.NotiCenterDao;
+import kr.co.talrera.brandapp.local.db.NotiCenterDatabase;
 /**
  * Factory for NotiCenterDao, taken from NotiCenterDatabase. The DAO shares that database's
  * lifetime, so scoping the database also decides which connection the DAO uses.

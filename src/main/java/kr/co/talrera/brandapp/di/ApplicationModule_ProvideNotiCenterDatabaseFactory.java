@@ -10,8 +10,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import kr.co.talrera.brandapp.db.noticenter.NotiCenterDatabase;
-
+import kr.co.talrera.brandapp.local.db.NotiCenterDatabase;
 /**
  * Factory for NotiCenterDatabase, built from the application Context. That qualifier keeps the
  * database from holding a reference to any Activity.

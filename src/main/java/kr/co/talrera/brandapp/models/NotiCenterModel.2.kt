@@ -1,8 +1,7 @@
 package kr.co.talrera.brandapp.models
 
 import kr.co.talrera.brandapp.R
-import kr.co.talrera.brandapp.util.DevLog
-
+import kr.co.talrera.brandapp.libraries.framework.util.DevLog
 fun getNotiCenterCategories(): List<NotiCenterCategory> = notiCenterCategories
 
 /**

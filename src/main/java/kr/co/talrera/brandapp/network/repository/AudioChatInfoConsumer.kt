@@ -1,7 +1,7 @@
 package kr.co.talrera.brandapp.network.repository
 
 import io.reactivex.rxjava3.functions.Consumer
-import kr.co.talrera.brandapp.models.menotring.AudioChatRoomInfoResponseModel
+import kr.co.talrera.brandapp.models.remote.response.mentoring.AudioChatRoomInfoResponseModel
 import kr.co.talrera.brandapp.util.GAFabricAnalytics
 import retrofit2.Response
 

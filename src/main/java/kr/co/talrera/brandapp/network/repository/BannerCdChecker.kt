@@ -1,8 +1,7 @@
 package kr.co.talrera.brandapp.network.repository
 
 import io.reactivex.rxjava3.functions.Consumer
-import kr.co.talrera.brandapp.models.response.BannerResponseModel
-
+import kr.co.talrera.brandapp.models.remote.response.BannerResponseModel
 // Fails the stream unless the response code is "99"
 class BannerCdChecker : Consumer<BannerResponseModel> {
     override fun accept(it: BannerResponseModel) {

@@ -4,13 +4,13 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import kr.co.talrera.brandapp.models.response.BaseResponseModel
+import kr.co.talrera.brandapp.models.remote.response.BaseResponseModel
 import kr.co.talrera.brandapp.models.response.cafe.CafeMainBannerListResponseModel
 import kr.co.talrera.brandapp.models.response.cafe.CafeMainCafeListResponseModel
 import kr.co.talrera.brandapp.models.response.cafe.CafeMainProfileResponseModel
 import kr.co.talrera.brandapp.models.response.cafe.CafeMainProgramListResponseModel
-import kr.co.talrera.brandapp.models.response.cafe.CafeQrAppConfigResponseModel
-import kr.co.talrera.brandapp.models.response.cafe.CafeQrTextResponseModel
+import kr.co.talrera.brandapp.models.remote.response.cafe.CafeQrAppConfigResponseModel
+import kr.co.talrera.brandapp.models.remote.response.cafe.CafeQrTextResponseModel
 import kr.co.talrera.brandapp.network.api.CafeApis
 
 /**

@@ -6,8 +6,8 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import kr.co.talrera.brandapp.models.response.messenger.GetMessageResponse
-import kr.co.talrera.brandapp.models.response.messenger.PostProfileBookmarkResponse
-import kr.co.talrera.brandapp.models.response.messenger.PostRoomHideResponseModel
+import kr.co.talrera.brandapp.models.remote.response.messenger.PostProfileBookmarkResponse
+import kr.co.talrera.brandapp.models.remote.response.messenger.PostRoomHideResponseModel
 import kr.co.talrera.brandapp.network.api.ChatRoomApis
 import kr.co.talrera.brandapp.network.api.CommonAPIs
 import okhttp3.ResponseBody

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import kr.co.talrera.brandapp.models.response.messenger.PostMessageDeclareResponse
+import kr.co.talrera.brandapp.models.remote.response.messenger.PostMessageDeclareResponse
 import kr.co.talrera.brandapp.network.api.CommonAPIs
 import kr.co.talrera.brandapp.network.api.DeclareApis
 

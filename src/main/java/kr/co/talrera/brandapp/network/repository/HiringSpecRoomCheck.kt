@@ -1,8 +1,7 @@
 package kr.co.talrera.brandapp.network.repository
 
 import io.reactivex.rxjava3.functions.Consumer
-import kr.co.talrera.brandapp.models.response.messenger.GetRoomResponse
-
+import kr.co.talrera.brandapp.models.remote.response.messenger.GetRoomResponse
 /**
  * Rejects a room-by-hiring-spec response unless cd is "99".
  */

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import kr.co.talrera.brandapp.models.menotring.RoomInfoResponseModel
-import kr.co.talrera.brandapp.models.menotring.RoomJoinInfoResponseModel
+import kr.co.talrera.brandapp.models.remote.response.mentoring.RoomJoinInfoResponseModel
 import kr.co.talrera.brandapp.network.api.JanusAPIs
 import kr.co.talrera.brandapp.network.api.MentoringCommonAPIs
 import retrofit2.Response

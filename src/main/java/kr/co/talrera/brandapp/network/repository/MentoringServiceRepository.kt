@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kr.co.talrera.brandapp.models.menotring.AudioChatBeakAwayResponseModel
-import kr.co.talrera.brandapp.models.menotring.AudioChatRoomInfoResponseModel
+import kr.co.talrera.brandapp.models.remote.response.mentoring.AudioChatRoomInfoResponseModel
 import kr.co.talrera.brandapp.network.api.MentoringServiceAPIs
 import kr.co.talrera.brandapp.util.GAFabricAnalytics
 import retrofit2.Response

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kr.co.talrera.brandapp.data.Preferences
 import kr.co.talrera.brandapp.network.api.CommonAPIs
-import kr.co.talrera.brandapp.util.DevLog
+import kr.co.talrera.brandapp.libraries.framework.util.DevLog
 import javax.inject.Inject
 
 open class MessengerCommonRepository @Inject constructor(private val api: CommonAPIs) {

@@ -5,10 +5,10 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import kr.co.talrera.brandapp.data.Preferences
-import kr.co.talrera.brandapp.models.response.BaseResponseModel
+import kr.co.talrera.brandapp.models.remote.response.BaseResponseModel
 import kr.co.talrera.brandapp.models.response.messenger.GetProfileBlacklistResponse
 import kr.co.talrera.brandapp.models.response.messenger.GetRoomListResponse
-import kr.co.talrera.brandapp.models.response.messenger.GetRoomResponse
+import kr.co.talrera.brandapp.models.remote.response.messenger.GetRoomResponse
 import kr.co.talrera.brandapp.network.api.CommonAPIs
 import kr.co.talrera.brandapp.network.api.MessengerAPIs
 

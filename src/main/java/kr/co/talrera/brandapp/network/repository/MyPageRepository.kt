@@ -5,8 +5,8 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import kr.co.talrera.brandapp.models.response.messenger.BlockResponse
-import kr.co.talrera.brandapp.models.response.messenger.ProfileResponse
-import kr.co.talrera.brandapp.models.response.messenger.SuggestHistoryResponse
+import kr.co.talrera.brandapp.models.remote.response.messenger.ProfileResponse
+import kr.co.talrera.brandapp.models.remote.response.messenger.SuggestHistoryResponse
 import kr.co.talrera.brandapp.network.api.ProfileAPIs
 import okhttp3.ResponseBody
 

@@ -1,8 +1,7 @@
 package kr.co.talrera.brandapp.network.repository
 
 import io.reactivex.rxjava3.functions.Consumer
-import kr.co.talrera.brandapp.models.response.messenger.ProfileResponse
-
+import kr.co.talrera.brandapp.models.remote.response.messenger.ProfileResponse
 /**
  * Rejects the user's own profile unless cd is "99".
  */

@@ -5,9 +5,9 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Date
 import javax.inject.Inject
-import kr.co.talrera.brandapp.db.noticenter.NotiCenterDao
+import kr.co.talrera.brandapp.local.dao.NotiCenterDao
 import kr.co.talrera.brandapp.models.NotiCenterModel
-import kr.co.talrera.brandapp.models.response.BannerResponseModel
+import kr.co.talrera.brandapp.models.remote.response.BannerResponseModel
 import kr.co.talrera.brandapp.network.api.NotiCenterApis
 
 /**

@@ -7,7 +7,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import kr.co.talrera.brandapp.db.noticenter.NotiCenterDao;
+import kr.co.talrera.brandapp.local.dao.NotiCenterDao;
 import kr.co.talrera.brandapp.network.api.NotiCenterApis;
 
 /**

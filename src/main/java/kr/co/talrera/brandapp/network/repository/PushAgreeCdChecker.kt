@@ -1,8 +1,7 @@
 package kr.co.talrera.brandapp.network.repository
 
 import io.reactivex.rxjava3.functions.Consumer
-import kr.co.talrera.brandapp.models.response.GetPushAgreeResponse
-
+import kr.co.talrera.brandapp.models.remote.response.GetPushAgreeResponse
 // Fails the stream unless the response code is "99"
 class PushAgreeCdChecker : Consumer<GetPushAgreeResponse> {
     override fun accept(it: GetPushAgreeResponse) {

@@ -1,8 +1,7 @@
 package kr.co.talrera.brandapp.network.repository
 
 import io.reactivex.rxjava3.functions.Consumer
-import kr.co.talrera.brandapp.models.response.BaseResponseModel
-
+import kr.co.talrera.brandapp.models.remote.response.BaseResponseModel
 /**
  * Rejects a room message send unless cd is "99".
  */

@@ -1,8 +1,7 @@
 package kr.co.talrera.brandapp.network.repository
 
 import io.reactivex.rxjava3.functions.Consumer
-import kr.co.talrera.brandapp.models.response.messenger.SuggestHistoryResponse
-
+import kr.co.talrera.brandapp.models.remote.response.messenger.SuggestHistoryResponse
 /**
  * Rejects a suggestion history response unless its cd is "99".
  */

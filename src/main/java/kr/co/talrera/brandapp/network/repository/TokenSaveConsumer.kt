@@ -2,9 +2,9 @@ package kr.co.talrera.brandapp.network.repository
 
 import io.reactivex.rxjava3.functions.Consumer
 import kr.co.talrera.brandapp.data.Preferences
-import kr.co.talrera.brandapp.models.response.messenger.GetTokenResponse
-import kr.co.talrera.brandapp.util.parseTextDateTimeToCalendar
-import kr.co.talrera.brandapp.util.DevLog
+import kr.co.talrera.brandapp.models.remote.response.messenger.GetTokenResponse
+import kr.co.talrera.brandapp.libraries.framework.util.parseTextDateTimeToCalendar
+import kr.co.talrera.brandapp.libraries.framework.util.DevLog
 import retrofit2.Response
 
 internal object TokenSaveConsumer :

@@ -5,8 +5,7 @@ import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
-import kr.co.talrera.brandapp.models.response.messenger.socketmessage.SubscribingMessage
-
+import kr.co.talrera.brandapp.models.remote.response.messenger.socketmessage.SubscribingMessage
 data class GetMessageResponse(
     @Expose @SerializedName("cd")
     var cd: String? = null,

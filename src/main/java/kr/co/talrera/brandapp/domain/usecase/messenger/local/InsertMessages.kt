@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kr.co.talrera.brandapp.domain.repository.messenger.MessageLocalRepository
 import kr.co.talrera.brandapp.libraries.framework.data.DataState
 import kr.co.talrera.brandapp.libraries.framework.usecase.DataStateUseCase
-import kr.co.talrera.brandapp.libraries.framework.util.RegPatternUtil
+import kr.co.talrera.brandapp.util.RegPatternUtil
 import kr.co.talrera.brandapp.libraries.framework.util.TagParser
 import kr.co.talrera.brandapp.models.remote.response.messenger.GetMessageResponse
 import kr.co.talrera.brandapp.models.remote.response.messenger.toLocalEntities

@@ -1,4 +1,4 @@
-package kr.co.talrera.brandapp.models.response.messenger
+package kr.co.talrera.brandapp.models.remote.response.messenger
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
