@@ -49,11 +49,11 @@ class AddCookiesInterceptor @Inject constructor(
         if (!appConfig.isAppInitializing()) {
             // These three keys are rewritten into the stored cookie string on every request, so
             // the header always carries their current values.
-            cookieController.setAPICookieValue("deviceToken", prefDefault.getDeviceToken())
+            cookieController.setAPICookieValue("deviceToken", prefDefault.deviceToken)
             cookieController.setAPICookieValue("consumerKind", "brand")
-            cookieController.setAPICookieValue("PCID", prefDefault.getPcid())
+            cookieController.setAPICookieValue("PCID", prefDefault.pcid)
 
-            val cStr: String = prefDefault.getKeyCookieStore()
+            val cStr: String = prefDefault.keyCookieStore
             val cookieStr = StringBuilder()
             // Each piece is trimmed before the check, so entries with control or non-ASCII
             // characters are dropped rather than sent; an empty piece (e.g. from a trailing ";")

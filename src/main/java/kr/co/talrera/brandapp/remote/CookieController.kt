@@ -28,7 +28,7 @@ class CookieController @Inject constructor(
         DevLog.d("CookieController getAPICookieValue() $key")
         // Only the first match counts; the value keeps any text after "key=", and a leading space
         // before the key is not stripped from the returned piece.
-        val cookies = prefDefault.getKeyCookieStore().split(";")
+        val cookies = prefDefault.keyCookieStore.split(";")
         val value = cookies.filter { it.trim().startsWith("${key}=") }
         return if(value.isNotEmpty()) value.first().replace("${key}=","") else null
     }
@@ -54,7 +54,7 @@ class CookieController @Inject constructor(
     }
     fun removeAPICookieValue(key: String){
         DevLog.d("CookieController removeAPICookieValue() $key")
-        val cookies = prefDefault.getKeyCookieStore().split(";").toMutableList()
+        val cookies = prefDefault.keyCookieStore.split(";").toMutableList()
         var cookieStr = ""
         // The matching entry is blanked and then skipped; every kept entry gets a trailing ";",
         // e.g. "a=1;b=2;" minus b gives "a=1;".
@@ -63,19 +63,19 @@ class CookieController @Inject constructor(
             if(cookies[i].trim().isNotEmpty()) cookieStr += cookies[i] + ";"
         }
 
-        prefDefault.setKeyCookieStore(cookieStr)
+        prefDefault.keyCookieStore = cookieStr
     }
     fun removeAllWebCookies(){
         cookieManager.removeAllCookies { }
     }
     fun removeCookie() {
         DevLog.d("CookieController removeCookie()")
-        prefDefault.setKeyCookieStore("")
+        prefDefault.keyCookieStore = ""
         cookieManager.removeSessionCookies { }
     }
     fun setAPICookieValue(key: String, value: String?){
         DevLog.d("CookieController setAPICookieValue() $key : $value")
-        val cookies = prefDefault.getKeyCookieStore().split(";").toMutableList()
+        val cookies = prefDefault.keyCookieStore.split(";").toMutableList()
         var value_set: Boolean = false
         var cookieStr = ""
         for(i in 0 until cookies.size){
@@ -90,13 +90,13 @@ class CookieController @Inject constructor(
         // A null value is stored as the literal text "key=null".
         if(!value_set) cookieStr = cookieStr + "${key}=${value};"
 
-        prefDefault.setKeyCookieStore(cookieStr)
+        prefDefault.keyCookieStore = cookieStr
     }
     fun setBasicCookies(){
         DevLog.d("CookieController setBasicCookies()")
-        setAPICookieValue("deviceToken", prefDefault.getDeviceToken())
+        setAPICookieValue("deviceToken", prefDefault.deviceToken)
         setAPICookieValue("consumerKind", "brand")
-        setAPICookieValue("PCID", prefDefault.getPcid())
+        setAPICookieValue("PCID", prefDefault.pcid)
         setWEBCookieValue("appPackage", context.packageName)
         setWEBCookieValue("appVersionCode", context.getVersionNoDot().toString())
     }
@@ -123,7 +123,7 @@ class CookieController @Inject constructor(
         cookieManager.setCookie("https://.recruit.example", "${key}=${value};")
     }
     fun syncPrefCookieToWebView(){
-        val cookieLine = prefDefault.getKeyCookieStore()
+        val cookieLine = prefDefault.keyCookieStore
         val cookieStr = StringBuilder()
         cookieLine.split(";").forEach{
             var itS = it
@@ -170,7 +170,7 @@ class CookieController @Inject constructor(
         DevLog.d("CookieController syncWebViewCookieToPref() >> sync : $cookieStr")
         // This replaces the stored string entirely, so API-only keys absent from the web cookie
         // jar are lost.
-        prefDefault.setKeyCookieStore(cookieStr.toString())
+        prefDefault.keyCookieStore = cookieStr.toString()
     }
     fun useSameSiteSecureSession(flag: Boolean){
         DevLog.d("CookieController useSameSiteSecureSession() : $flag")

@@ -56,13 +56,13 @@ class ReceivedCookiesInterceptor @Inject constructor(
                 // The web cookie jar becomes the source for the stored string, which then supplies
                 // the UID and later request Cookie headers.
                 cookieController.syncWebViewCookieToPref()
-                DevLog.i("ReceivedCookiesInterceptor after api cookie : ${prefDefault.getKeyCookieStore()}")
-                prefDefault.setMemIdx(cookieController.getAPICookieValue("UID")?.trim() ?: "")
+                DevLog.i("ReceivedCookiesInterceptor after api cookie : ${prefDefault.keyCookieStore}")
+                prefDefault.memIdx = cookieController.getAPICookieValue("UID")?.trim() ?: ""
 
                 // A mismatch is logged only for a user with both login and auto-login set;
                 // otherwise nothing is done about it.
                 if(!cookieController.isAPIWEBSessionIdMatched()){
-                    if(prefDefault.getLogin() && prefDefault.getAutoLogin()) {
+                    if(prefDefault.login && prefDefault.autoLogin) {
                         DevLog.i("phpsessid_changed")
                         actionLogger.log("phpsessid_mismatch api = ${cookieController.getAPICookieValue("PHPSESSID")} >> ${chain.request().url}")
                         actionLogger.log("phpsessid_mismatch web = ${cookieController.getWebViewCookieValue("PHPSESSID")} >> ${chain.request().url}")
