@@ -56,7 +56,7 @@ class BaseAppConfig(
         }
     }
 
-    override fun getVersionNoDot(): String {
+    override val versionNoDot: String get() {
         // Strips the dots from the fixed version, e.g. "3.7.4" becomes "374"; this does not follow
         // getVersionName(), which reads the installed package.
         return "3.7.4".replace(".", "")
