@@ -252,7 +252,7 @@ class RemoteModule {
 
     @Provides
     @Singleton
-    fun providesServiceCheckAPIs(@Named("Normal") retrofit: Retrofit): ServiceCheckAPIs = retrofit.create(ServiceCheckAPIs::class.java)
+    fun provideServiceCheckAPIs(@Named("Normal") retrofit: Retrofit): ServiceCheckAPIs = retrofit.create(ServiceCheckAPIs::class.java)
 
     @Provides
     @Singleton
@@ -260,7 +260,7 @@ class RemoteModule {
 
     @Provides
     @Singleton
-    fun providesUpDownloadAPIs(@Named("Normal") retrofit: Retrofit): UpDownloadAPIs = retrofit.create(UpDownloadAPIs::class.java)
+    fun provideUpDownloadAPIs(@Named("Normal") retrofit: Retrofit): UpDownloadAPIs = retrofit.create(UpDownloadAPIs::class.java)
 
     @Provides
     @Singleton
