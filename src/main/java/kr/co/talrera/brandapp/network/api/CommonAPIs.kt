@@ -1,7 +1,7 @@
 package kr.co.talrera.brandapp.network.api
 
 import io.reactivex.rxjava3.core.Single
-import kr.co.talrera.brandapp.models.response.messenger.GetTokenResponse
+import kr.co.talrera.brandapp.models.remote.response.messenger.GetTokenResponse
 import retrofit2.Response
 import retrofit2.http.GET
 

@@ -99,21 +99,21 @@ interface ServiceRepository {
 
     /**
      * onForeground defaults to false, so existing callers keep the background behaviour unless
-     * they pass true. The emitted model is nullable.
+     * they pass true.
      */
     fun autoLoginResponse(
         requestModel: AutoLoginRequestModel,
         onForeground: Boolean = false
-    ): Observable<AutoLoginResponseModel?>
+    ): Observable<AutoLoginResponseModel>
 
     fun getConstsValue(parameters: String): Observable<ApiMultiConstValueResponse>
 
     /**
      * The nullable element type lets a missing value flow through instead of forcing an error.
      */
-    fun getSentryConstUserYn(): Observable<ApiConstValueResponse?>
+    fun getSentryConstUserYn(): Observable<ApiConstValueResponse>
 
-    fun getWidgetQuickMenuResponse(): Observable<QuickLinkInfoResponse?>
+    fun getWidgetQuickMenuResponse(): Observable<QuickLinkInfoResponse>
 
     /**
      * Returns the full Retrofit Response, so callers can inspect the status and headers before
@@ -121,7 +121,7 @@ interface ServiceRepository {
      */
     fun introImageDownload(absolutePath: String?, url: String?): Observable<Response<ResponseBody>>
 
-    fun getWidgetRecommendInfo(requestModel: WidgetRecommendRequestModel): Observable<RecommendResponse?>
+    fun getWidgetRecommendInfo(requestModel: WidgetRecommendRequestModel): Observable<RecommendResponse>
 
     /**
      * The base URL is passed per call and may be null, unlike the other calls, which use no
@@ -142,7 +142,7 @@ interface ServiceRepository {
         requestModel: AttachFileUploadRequestModel
     ): Observable<AttachFileUploadResponseModel>
 
-    fun addTestDeviceToken(requestBody: String): Observable<AddTestTokenResponseModel?>
+    fun addTestDeviceToken(requestBody: String): Observable<AddTestTokenResponseModel>
 
     fun sendLogResponse(requestModel: SendLogRequestModel): Observable<ResponseBody>
 
@@ -155,5 +155,5 @@ interface ServiceRepository {
     /**
      * The result is nullable; subscribers must handle an absent init model.
      */
-    fun setAppInitObservable(requestModel: SetDeviceInfoRequestModel): Observable<AppInitResponseModel?>
+    fun setAppInitObservable(requestModel: SetDeviceInfoRequestModel): Observable<AppInitResponseModel>
 }

@@ -143,11 +143,11 @@ class ServiceRepositoryImpl @Inject constructor(
         return multiConstValueSource.getSentryConstUserYn()
     }
 
-    override fun getWidgetQuickMenuResponse(): Observable<QuickLinkInfoResponse?> {
+    override fun getWidgetQuickMenuResponse(): Observable<QuickLinkInfoResponse> {
         return widgetSource.getWidgetQuickMenuResponse()
     }
 
-    override fun getWidgetRecommendInfo(requestModel: WidgetRecommendRequestModel): Observable<RecommendResponse?> {
+    override fun getWidgetRecommendInfo(requestModel: WidgetRecommendRequestModel): Observable<RecommendResponse> {
         return widgetSource.getWidgetRecommendInfo(requestModel)
     }
 

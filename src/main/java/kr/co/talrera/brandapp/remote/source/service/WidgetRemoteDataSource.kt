@@ -7,11 +7,10 @@ import kr.co.talrera.brandapp.models.remote.request.WidgetRecommendRequestModel
 import okhttp3.ResponseBody
 
 /**
- * The nullable return types let implementations emit null bodies. ymd is passed through to the
- * calendar call.
+ * ymd is passed through to the calendar call.
  */
 interface WidgetRemoteDataSource {
-    fun getWidgetQuickMenuResponse(): Observable<QuickLinkInfoResponse?>
-    fun getWidgetRecommendInfo(requestModel: WidgetRecommendRequestModel): Observable<RecommendResponse?>
+    fun getWidgetQuickMenuResponse(): Observable<QuickLinkInfoResponse>
+    fun getWidgetRecommendInfo(requestModel: WidgetRecommendRequestModel): Observable<RecommendResponse>
     fun openCalendarResponse(ymd: String?): Observable<ResponseBody>
 }

@@ -16,14 +16,13 @@ class WidgetRemoteDataSourceImpl @Inject constructor(
     val gaFabricAnalytics: GAFabricAnalytics
 ) : WidgetRemoteDataSource {
 
-    override fun getWidgetQuickMenuResponse(): Observable<QuickLinkInfoResponse?> {
+    override fun getWidgetQuickMenuResponse(): Observable<QuickLinkInfoResponse> {
         return widgetAPI.getWidgetLinkInfo()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map { it }
     }
 
-    override fun getWidgetRecommendInfo(requestModel: WidgetRecommendRequestModel): Observable<RecommendResponse?> {
+    override fun getWidgetRecommendInfo(requestModel: WidgetRecommendRequestModel): Observable<RecommendResponse> {
         return widgetAPI.getWidgetRecommendInfo(
             requestModel.deviceToken,
             requestModel.consumerKind,
@@ -32,7 +31,6 @@ class WidgetRemoteDataSourceImpl @Inject constructor(
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map { it }
     }
 
     override fun openCalendarResponse(ymd: String?): Observable<ResponseBody> {
