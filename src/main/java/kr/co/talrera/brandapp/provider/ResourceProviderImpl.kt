@@ -20,15 +20,15 @@ class ResourceProviderImpl(private val context: Context) : ResourceProvider {
      * These return drawable resource ids, not loaded drawables, so they can be handed to
      * notification builders directly.
      */
-    override fun getNoticenterApply(): Int = R.drawable.ic_noticenter_apply
+    override val noticenterApply: Int get() = R.drawable.ic_noticenter_apply
 
-    override fun getNoticenterChat(): Int = R.drawable.ic_noticenter_chat
+    override val noticenterChat: Int get() = R.drawable.ic_noticenter_chat
 
-    override fun getNoticenterEtc(): Int = R.drawable.ic_noticenter_etc
+    override val noticenterEtc: Int get() = R.drawable.ic_noticenter_etc
 
-    override fun getNoticenterMentor(): Int = R.drawable.ic_noticenter_mentor
+    override val noticenterMentor: Int get() = R.drawable.ic_noticenter_mentor
 
-    override fun getNoticenterSuggest(): Int = R.drawable.ic_noticenter_suggest
+    override val noticenterSuggest: Int get() = R.drawable.ic_noticenter_suggest
 
-    override fun getSmallSLogo(): Int = R.drawable.icon_widget_logo
+    override val smallSLogo: Int get() = R.drawable.icon_widget_logo
 }

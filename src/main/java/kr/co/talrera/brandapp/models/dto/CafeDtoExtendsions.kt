@@ -78,7 +78,7 @@ fun BannerData.CafeTopCard.toCafeTopCard(): BannerDataDto.CafeTopCardDto =
 fun BannerData.CafeTopText.toCafeTopText(): BannerDataDto.CafeTopTextDto =
     BannerDataDto.CafeTopTextDto(
         linkUrl = linkUrl,
-        titleText = title
+        title = title
     )
 
 fun CafeData.toCafeDataDto() : CafeDataDto = CafeDataDto(
@@ -88,15 +88,15 @@ fun CafeData.toCafeDataDto() : CafeDataDto = CafeDataDto(
         attachFilePath = attachFilePath,
         convenientFacility = convenientFacility,
         holidays = holidays,
-        placeAddress = newAddressF1,
+        newAddressF1 = newAddressF1,
         openTime = openTime,
         placeIdx = placeIdx,
         placeNm = placeNm,
-        placeStatus = placeStatusCd,
+        placeStatusCd = placeStatusCd,
         tag = tag,
         tel = tel,
         url = url,
-        zipCode = zipcode,
+        zipcode = zipcode,
     )
 
 fun CafeProgramResponse.toCafeProgramDto() : CafeProgramDto = CafeProgramDto(

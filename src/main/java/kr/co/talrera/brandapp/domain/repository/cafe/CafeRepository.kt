@@ -19,11 +19,11 @@ interface CafeRepository {
      * The properties take no arguments. Each one exposes a Flow that callers collect, not a single
      * value.
      */
-    val cafes: Flow<CafesResponse>
-    val cafeQrConfig: Flow<CafeQrAppConfigResponseModel>
-    val cafeBanner: Flow<CafeBannerResponse>
-    val cafePrograms: Flow<CafeProgramResponse>
-    val cafeProfile: Flow<CafeProfileResponse>
+    fun getCafes(): Flow<CafesResponse>
+    fun getCafeQrConfig(): Flow<CafeQrAppConfigResponseModel>
+    fun getCafeBanner(): Flow<CafeBannerResponse>
+    fun getCafePrograms(): Flow<CafeProgramResponse>
+    fun getCafeProfile(): Flow<CafeProfileResponse>
     /**
      * The request shape comes from the SetNoticePushAgree use case's Params. The result is the
      * plain BaseResponseModel.

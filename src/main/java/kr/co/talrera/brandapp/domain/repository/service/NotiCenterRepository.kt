@@ -24,8 +24,8 @@ interface NotiCenterRepository {
     /**
      * Marks the given ids read; an empty list leaves nothing to update.
      */
-    fun updateReadAll(notiIds: MutableList<Long>): Completable
-    fun searchNotiAll(): Observable<MutableList<NotiCenterEntity>>
+    fun updateReadAll(notiIds: List<Long>): Completable
+    fun searchNotiAll(): Observable<List<NotiCenterEntity>>
     fun queryUnreadCount(): Flow<Int>
     fun queryUnreadCountSingle(): Single<Int>
     /**

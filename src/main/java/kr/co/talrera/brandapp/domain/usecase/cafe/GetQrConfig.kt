@@ -11,7 +11,7 @@ import kr.co.talrera.brandapp.models.remote.response.cafe.CafeQrAppConfigRespons
  */
 class GetQrConfig @Inject constructor(
     private val repository: CafeRepository,
-) : BaseSuspendUseCase<Unit, CafeQrAppConfigResponseModel>() {
+) : BaseSuspendUseCase<Flow<CafeQrAppConfigResponseModel>, Unit>() {
 
     override suspend fun buildUseCase(params: Unit): Flow<CafeQrAppConfigResponseModel> {
         return repository.getCafeQrConfig()

@@ -8,7 +8,7 @@ import kr.co.talrera.brandapp.models.remote.response.cafe.CafeQrTextResponseMode
 
 class GetQrData @Inject constructor(
     private val repository: CafeRepository,
-) : BaseSuspendUseCase<GetQrData.Params, CafeQrTextResponseModel>() {
+) : BaseSuspendUseCase<Flow<CafeQrTextResponseModel>, GetQrData.Params>() {
 
     /**
      * The whole Params object is passed to the repository, so every field travels with the QR data

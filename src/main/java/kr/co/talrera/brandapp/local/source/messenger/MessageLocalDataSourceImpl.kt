@@ -1,6 +1,7 @@
 package kr.co.talrera.brandapp.local.source.messenger
 
 import javax.inject.Inject
+import kotlinx.coroutines.rx3.await
 
 import kr.co.talrera.brandapp.local.dao.MessageDao
 import kr.co.talrera.brandapp.models.local.MessageEntity
@@ -35,5 +36,5 @@ class MessageLocalDataSourceImpl @Inject constructor(
 
     override suspend fun updateCheckRead(chttMsgNo: Long) = messageDao.updateCheckRead(chttMsgNo)
 
-    override suspend fun updateCheckReadAll(readerMemNo: Long) = messageDao.updateCheckReadAll(readerMemNo)
+    override suspend fun updateCheckReadAll(readerMemNo: Long) = messageDao.updateCheckReadAll(readerMemNo).await()
 }

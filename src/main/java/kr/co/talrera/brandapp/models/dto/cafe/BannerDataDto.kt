@@ -6,10 +6,10 @@ import com.google.gson.annotations.SerializedName
 data class BannerDataDto(
     @field:Expose
     @field:SerializedName("cafe_top_card")
-    val cafeTopCard: List<CafeTopCardDto>? = null,
+    val cafeTopCard: List<CafeTopCardDto?>? = null,
     @field:Expose
     @field:SerializedName("cafe_top_text")
-    val cafeTopText: List<CafeTopTextDto>? = null,
+    val cafeTopText: List<CafeTopTextDto?>? = null,
     @field:Expose
     @field:SerializedName("cafe_bottom_image")
     val cafeBottomImage: CafeBottomImageDto? = null

@@ -15,7 +15,7 @@ data class CafeProgramDto(
 
     @Expose
     @SerializedName("data")
-    val programData: List<ProgramDataDto>? = null,
+    val programData: List<ProgramDataDto?>? = null,
 
     @Expose
     @SerializedName("msg")

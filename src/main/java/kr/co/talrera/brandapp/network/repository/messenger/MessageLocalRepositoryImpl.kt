@@ -43,7 +43,7 @@ class MessageLocalRepositoryImpl @Inject constructor(
     }
 
     override suspend fun searchRecentMessages(roomNo: Long, pageSize: Int): List<MessageEntity> {
-        return localDataSource.searchRecentMessages(roomNo, pageSize)
+        return localDataSource.searchRecentMessages(roomNo, pageSize)!!
     }
 
     /**
@@ -51,14 +51,14 @@ class MessageLocalRepositoryImpl @Inject constructor(
      * rule itself lives in the data source.
      */
     override suspend fun searchRecentMessagesOlder(roomNo: Long, chttMsgNo: Long, pageSize: Int): List<MessageEntity> {
-        return localDataSource.searchRecentMessagesOlder(roomNo, chttMsgNo, pageSize)
+        return localDataSource.searchRecentMessagesOlder(roomNo, chttMsgNo, pageSize)!!
     }
 
     override suspend fun searchLastReadMessageNo(roomNo: Long): ChttMsgNoTuple {
-        return localDataSource.searchLastReadMessageNo(roomNo)
+        return localDataSource.searchLastReadMessageNo(roomNo)!!
     }
 
     override suspend fun searchLocalMessagesCount(roomNo: Long): Long {
-        return localDataSource.searchLocalMessagesCount(roomNo)
+        return localDataSource.searchLocalMessagesCount(roomNo)!!
     }
 }

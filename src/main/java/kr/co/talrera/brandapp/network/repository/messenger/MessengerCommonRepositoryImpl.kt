@@ -13,7 +13,7 @@ import kr.co.talrera.brandapp.libraries.framework.util.DevLog
 import kr.co.talrera.brandapp.libraries.framework.util.parseTextDateTimeToCalendar
 import kr.co.talrera.brandapp.remote.api.messenger.CommonAPIs
 
-class MessengerCommonRepositoryImpl @Inject constructor(
+open class MessengerCommonRepositoryImpl @Inject constructor(
     private val api: CommonAPIs,
     private val preferences: PrefDefault
 ) : MessengerCommonRepository {

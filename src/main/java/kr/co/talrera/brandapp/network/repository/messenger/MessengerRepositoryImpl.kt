@@ -55,11 +55,11 @@ class MessengerRepositoryImpl @Inject constructor(
     override fun getMessengerRoom(params: GetMessengerRoom.Params): Single<GetRoomListResponse> {
         return api.getMessengerRoom(
             page = params.page,
-            item = params.pageCount,
-            isScrap = if (params.filter == MessengerFilter.Bookmark) true else null,
-            isUnread = if (params.filter == MessengerFilter.UnRead) true else null,
-            isExpired = if (params.filter == MessengerFilter.Expire) true else null,
-            isExited = if (params.filter == MessengerFilter.Exit) true else null
+            pageCount = params.pageCount,
+            bookmark = if (params.filter == MessengerFilter.Bookmark) true else null,
+            newMsg = if (params.filter == MessengerFilter.UnRead) true else null,
+            expire = if (params.filter == MessengerFilter.Expire) true else null,
+            hide = if (params.filter == MessengerFilter.Exit) true else null
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -82,8 +82,8 @@ class MessengerRepositoryImpl @Inject constructor(
         // bookmarked, unread, expired or exited rooms.
         return api.getMessengerRoom(
             page = params.page,
-            item = params.pageCount,
-            keyword = params.keyword,
+            pageCount = params.pageCount,
+            search = params.keyword,
             searchType = searchType,
         )
             .subscribeOn(Schedulers.io())

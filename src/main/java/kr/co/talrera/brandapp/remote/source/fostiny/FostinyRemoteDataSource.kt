@@ -10,13 +10,13 @@ import kr.co.talrera.brandapp.models.remote.response.fostiny.FostinyAudioChatRoo
  */
 interface FostinyRemoteDataSource {
 
-    suspend fun getAudioChatInfo(conversationRoomNo: Long): Flow<FostinyAudioChatRoomInfoResponseModel?>
+    suspend fun getAudioChatInfo(conversationRoomNo: Long): Flow<FostinyAudioChatRoomInfoResponseModel>
 
     suspend fun setInsertLog(
         conversationRoomNo: Long,
         logType: String,
         memType: String
-    ): Flow<FostinyAudioChatBeakAwayResponseModel?>
+    ): Flow<FostinyAudioChatBeakAwayResponseModel>
 
     /**
      * The countdown variant reports seconds remaining; the PayLater variant below reports seconds
@@ -25,18 +25,18 @@ interface FostinyRemoteDataSource {
     suspend fun setTimeUpdate(
         conversationRoomNo: Long,
         remainTimeSecond: Long
-    ): Flow<FostinyAudioChatBeakAwayResponseModel?>
+    ): Flow<FostinyAudioChatBeakAwayResponseModel>
 
     suspend fun setTimeUpdatePayLater(
         conversationRoomNo: Long,
         progressTimeSecond: Long
-    ): Flow<FostinyAudioChatBeakAwayResponseModel?>
+    ): Flow<FostinyAudioChatBeakAwayResponseModel>
 
     suspend fun setTestChangePayAndMethod(
         room: Long,
         method: String,
         pay: String
-    ): Flow<FostinyAudioChatBeakAwayResponseModel?>
+    ): Flow<FostinyAudioChatBeakAwayResponseModel>
 
     suspend fun setMemberInfo(
         conversationRoomNo: Long,
@@ -44,7 +44,7 @@ interface FostinyRemoteDataSource {
         status: String,
         memType: String,
         historyComment: String
-    ): Flow<FostinyAudioChatBeakAwayResponseModel?>
+    ): Flow<FostinyAudioChatBeakAwayResponseModel>
 
     /**
      * Here progressTimeSecond may be null, unlike the other PayLater calls, which always send a
@@ -57,7 +57,7 @@ interface FostinyRemoteDataSource {
         memType: String,
         progressTimeSecond: Long?,
         historyComment: String
-    ): Flow<FostinyAudioChatBeakAwayResponseModel?>
+    ): Flow<FostinyAudioChatBeakAwayResponseModel>
 
     /**
      * Sends both the leaving member and the member who stays, with remaining seconds and the leave
@@ -72,7 +72,7 @@ interface FostinyRemoteDataSource {
         remainTimeSecond: Long,
         lastLeaveTimeMillis: Long,
         historyComment: String
-    ): Flow<FostinyAudioChatBeakAwayResponseModel?>
+    ): Flow<FostinyAudioChatBeakAwayResponseModel>
 
     suspend fun setAudioBreakAwayPayLater(
         conversationRoomNo: Long,
@@ -83,7 +83,7 @@ interface FostinyRemoteDataSource {
         progressTimeSecond: Long,
         lastLeaveTimeMillis: Long,
         historyComment: String
-    ): Flow<FostinyAudioChatBeakAwayResponseModel?>
+    ): Flow<FostinyAudioChatBeakAwayResponseModel>
 
     /**
      * Unlike the other calls, this one takes no memType; callFrom and event are free strings.
@@ -93,6 +93,6 @@ interface FostinyRemoteDataSource {
         memNo: String,
         callFrom: String,
         event: String
-    ): Flow<FostinyAudioChatBeakAwayResponseModel?>
+    ): Flow<FostinyAudioChatBeakAwayResponseModel>
 
 }

@@ -8,15 +8,14 @@ import kr.co.talrera.brandapp.models.remote.response.mentoring.UserTokenResponse
 
 interface JanusRemoteDataSource {
     /**
-     * Returns the token directly rather than as a Flow; a null result is possible and must be
-     * checked before createRoom or joinRoom.
+     * Returns the token directly rather than as a Flow.
      */
-    suspend fun getUserToken(svcId: String): UserTokenResponseModel?
+    suspend fun getUserToken(svcId: String): UserTokenResponseModel
 
     suspend fun createRoom(
         authorization: String,
         parameters: HashMap<String, Any>
-    ): Flow<RoomInfoResponseModel?>
+    ): Flow<RoomInfoResponseModel>
 
     /**
      * The authorization value is passed as given, and parameters stays an untyped map, so key
@@ -25,5 +24,5 @@ interface JanusRemoteDataSource {
     suspend fun joinRoom(
         authorization: String,
         parameters: HashMap<String, Any>
-    ): Flow<RoomJoinInfoResponseModel?>
+    ): Flow<RoomJoinInfoResponseModel>
 }

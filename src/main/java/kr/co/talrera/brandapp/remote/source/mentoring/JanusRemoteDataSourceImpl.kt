@@ -51,7 +51,7 @@ class JanusRemoteDataSourceImpl @Inject constructor(
                         response = ErrorResponseModel()
                     }
                     throw DefaultNetworkException.ApiCallException(
-                        message = response.message.let {
+                        msg = response.message.let {
                             // A null or blank server message is replaced by a fixed user-facing
                             // text, so the exception message is never empty.
                             if (it.isNullOrBlank()) {
@@ -113,7 +113,7 @@ class JanusRemoteDataSourceImpl @Inject constructor(
                         response = ErrorResponseModel()
                     }
                     throw DefaultNetworkException.ApiCallException(
-                        message = response.message.let {
+                        msg = response.message.let {
                             if (it.isNullOrBlank()) {
                                 "오류가 발생했습니다.\n새로고침 해주세요."
                             } else {

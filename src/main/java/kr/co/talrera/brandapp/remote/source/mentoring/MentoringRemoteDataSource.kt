@@ -9,23 +9,23 @@ interface MentoringRemoteDataSource {
     /**
      * Rooms here are keyed by chatIdx, not the conversationRoomNo used by the fostiny source.
      */
-    suspend fun getAudioChatInfo(chatIdx: Long): Flow<AudioChatRoomInfoResponseModel?>
+    suspend fun getAudioChatInfo(chatIdx: Long): Flow<AudioChatRoomInfoResponseModel>
 
     suspend fun setTimeUpdate(
         chatIdx: Long,
         linkKeyNo: String,
         chatRemainTime: Long
-    ): Flow<AudioChatBeakAwayResponseModel?>
+    ): Flow<AudioChatBeakAwayResponseModel>
 
     suspend fun setPreRoomInfo(
         chatIdx: Long,
         memIdx: String,
         typeCode: String
-    ): Flow<AudioChatBeakAwayResponseModel?>
+    ): Flow<AudioChatBeakAwayResponseModel>
 
     suspend fun setMemberInfo(
         chatIdx: Long, linkKeyNo: String, status: String
-    ): Flow<AudioChatBeakAwayResponseModel?>
+    ): Flow<AudioChatBeakAwayResponseModel>
 
     /**
      * lastLeveDtm is a Long, so it is a numeric timestamp, not a formatted date string.
@@ -35,8 +35,8 @@ interface MentoringRemoteDataSource {
         memIdx: String,
         chatRemainTime: Long,
         lastLeveDtm: Long
-    ): Flow<AudioChatBeakAwayResponseModel?>
+    ): Flow<AudioChatBeakAwayResponseModel>
 
-    suspend fun setMemoInfo(chatIdx: Long, memo: String): Flow<AudioChatBeakAwayResponseModel?>
+    suspend fun setMemoInfo(chatIdx: Long, memo: String): Flow<AudioChatBeakAwayResponseModel>
 
 }

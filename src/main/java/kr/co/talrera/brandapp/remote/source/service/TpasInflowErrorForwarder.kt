@@ -10,11 +10,11 @@ import okhttp3.ResponseBody
  * the original failure.
  */
 internal object TpasInflowErrorForwarder :
-    Function<Throwable, ObservableSource<out ResponseBody?>> {
+    Function<Throwable, ObservableSource<out ResponseBody>> {
     /**
      * Returns the error unchanged and never substitutes a value.
      */
-    override fun apply(it: Throwable): ObservableSource<out ResponseBody?> {
+    override fun apply(it: Throwable): ObservableSource<out ResponseBody> {
         return Observable.error(it)
     }
 }

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * key absent from the payload stays null. The SerializedName strings must match the socket JSON
  * keys. Kotlin properties can be renamed freely.
  */
-internal data class RoomUpdate (
+data class RoomUpdate (
         @Expose
         @SerializedName("msgInfo")
         val msgInfo: MsgInfo? = null,
@@ -39,7 +39,7 @@ internal data class RoomUpdate (
      * Also holds its own unReadCnt, mapped separately from the room-level count. The two values
      * are never reconciled here.
      */
-    internal data class MsgInfo(
+    data class MsgInfo(
             @Expose
             @SerializedName("filters")
             val filters: List<String>? = null,
@@ -64,7 +64,7 @@ internal data class RoomUpdate (
     /**
      * Used for both sender and receiver, so a field added here appears on both sides.
      */
-    internal data class Member(
+    data class Member(
             @Expose
             @SerializedName("career")
             val career: String? = null,

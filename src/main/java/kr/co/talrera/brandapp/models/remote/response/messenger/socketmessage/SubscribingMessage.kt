@@ -3,4 +3,4 @@ package kr.co.talrera.brandapp.models.remote.response.messenger.socketmessage
 /**
  * Has no members; it only gives socket payload types a common supertype.
  */
-internal abstract class SubscribingMessage
+abstract class SubscribingMessage
