@@ -1,5 +1,5 @@
 // The Android part of the Maven build, run by gmavenplus before compiling (see pom.xml):
-//  1. stages the sources (src/main/java and stubs/, less the files named in excluded-sources.txt),
+//  1. stages the sources (src/main/java and stubs/, less the files named in excluded-sources.txt) into one tree,
 //  2. puts each AAR's classes.jar (and libs/*.jar) on the class path in place of the AAR,
 //  3. merges the manifests and links the app's and the AARs' resources with aapt into the
 //     resource APK that Robolectric reads, writing the R classes of the other packages,
@@ -52,8 +52,11 @@ staged.deleteDir()
     if (!rootDir.exists()) return
     rootDir.eachFileRecurse(groovy.io.FileType.FILES) { f ->
         def rel = base.toPath().relativize(f.toPath()).toString()
-        if (!(rel.endsWith('.kt') || rel.endsWith('.java')) || isExcluded(rel)) return
-        def to = new File(staged, root + '/' + rootDir.toPath().relativize(f.toPath()))
+        // stubs/server is the host's server stand-in: compiled with the tests (below), not into the app
+        if (!(rel.endsWith('.kt') || rel.endsWith('.java')) || isExcluded(rel) || rel.startsWith('stubs/server/')) return
+        // one tree, by package: kotlinc finds a Java class by its path under the source root
+        def to = new File(staged, rootDir.toPath().relativize(f.toPath()).toString())
+        if (to.exists()) throw new RuntimeException("two copies of ${to.path}: leave one out")
         to.parentFile.mkdirs()
         Files.createSymbolicLink(to.toPath(), f.toPath().toAbsolutePath())
     }
@@ -262,6 +265,7 @@ new File(rOut, appPackage.replace('.', '/') + '/R.java').delete()
 project.addCompileSourceRoot(rOut.path)
 // the host's launcher (README): run like a test, not one
 project.addTestCompileSourceRoot(new File(base, 'launcher').path)
+project.addTestCompileSourceRoot(new File(base, 'stubs/server').path)
 
 // 4. Robolectric's view of the built app
 def cfg = new File(target, 'test-classes/com/android/tools/test_config.properties')
