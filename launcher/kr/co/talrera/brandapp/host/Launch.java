@@ -18,7 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.junit.runners.model.InitializationError;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,7 +37,7 @@ import java.util.List;
  * launch.out (screenshot folder), launch.seconds (how long the looper runs after each step),
  * launch.server (off: no server stand-in; {json}: its starting state, see StubServer).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Launch.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
     private final File out = new File(System.getProperty("launch.out", "target/launch"));
@@ -158,5 +160,24 @@ public class Launch {
             }
         }
         return null;
+    }
+
+    /** While the manifest's Application isn't built yet, a plain one stands in, so what is built can be started. */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> test) throws InitializationError {
+            super(test);
+        }
+
+        @Override
+        public Config getConfig(java.lang.reflect.Method method) {
+            Config config = super.getConfig(method);
+            try {
+                Class.forName("kr.co.talrera.brandapp.App");
+                return config;
+            } catch (ClassNotFoundException e) {
+                System.out.println("[launch] kr.co.talrera.brandapp.App isn't built yet: a plain Application stands in");
+                return new Config.Builder(config).setApplication(android.app.Application.class).build();
+            }
+        }
     }
 }
