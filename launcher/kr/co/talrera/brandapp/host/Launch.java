@@ -18,9 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.junit.runners.model.InitializationError;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,7 +35,7 @@ import java.util.List;
  * launch.out (screenshot folder), launch.seconds (how long the looper runs after each step),
  * launch.server (off: no server stand-in; {json}: its starting state, see StubServer).
  */
-@RunWith(Launch.Runner.class)
+@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
     private final File out = new File(System.getProperty("launch.out", "target/launch"));
@@ -64,6 +62,7 @@ public class Launch {
             if (eq > 0) intent.putExtra(kv.substring(0, eq), kv.substring(eq + 1));
         }
         start(intent);
+        if (shown.isEmpty()) return;
         for (String step : System.getProperty("launch.steps", "").split(";")) {
             if (step.isBlank()) continue;
             System.out.println("[launch] step " + step);
@@ -86,7 +85,13 @@ public class Launch {
     }
 
     private void start(Intent intent) throws Exception {
-        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            System.out.println("[launch] " + intent.getComponent().getClassName() + " isn't built yet (see excluded-sources.txt)");
+            return;
+        }
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
         shown.add(c);
         try {
@@ -160,24 +165,5 @@ public class Launch {
             }
         }
         return null;
-    }
-
-    /** While the manifest's Application isn't built yet, a plain one stands in, so what is built can be started. */
-    public static class Runner extends RobolectricTestRunner {
-        public Runner(Class<?> test) throws InitializationError {
-            super(test);
-        }
-
-        @Override
-        public Config getConfig(java.lang.reflect.Method method) {
-            Config config = super.getConfig(method);
-            try {
-                Class.forName("kr.co.talrera.brandapp.App");
-                return config;
-            } catch (ClassNotFoundException e) {
-                System.out.println("[launch] kr.co.talrera.brandapp.App isn't built yet: a plain Application stands in");
-                return new Config.Builder(config).setApplication(android.app.Application.class).build();
-            }
-        }
     }
 }
