@@ -130,7 +130,7 @@ class App : Hilt_App<BaseAppConfig>(), ServiceChecker {
             val layout =
                 (LayoutInflater.from(instance.applicationContext)).inflate(R.layout.view_toast_border, null)
             // Find TextView control
-            val tv = layout.findViewById(R.id.tv_toast_message) as TextView
+            val tv = layout.findViewById<View>(R.id.tv_toast_message) as TextView
             // Set the Text to show in TextView
             tv.text = msg
 

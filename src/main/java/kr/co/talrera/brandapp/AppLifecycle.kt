@@ -10,10 +10,6 @@ import kr.co.talrera.brandapp.common.storage.PrefDefault
 import kr.co.talrera.brandapp.common.storage.di.getPrefDefault
 import kr.co.talrera.brandapp.di.entry.getActionLogger
 import kr.co.talrera.brandapp.feature.fostiny.FostinyBaseActivity
-<<<<<<< HEAD
-=======
-import kr.co.talrera.brandapp.BaseActivity
->>>>>>> main
 import kr.co.talrera.brandapp.libraries.components.BaseComposeActivity
 import kr.co.talrera.brandapp.libraries.framework.constants.AppStatus
 import kr.co.talrera.brandapp.libraries.framework.logger.ActionLogger

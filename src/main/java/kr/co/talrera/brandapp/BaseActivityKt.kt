@@ -9,11 +9,7 @@ import android.content.Intent
 import android.net.Uri
 import kr.co.talrera.brandapp.libraries.components.dialog.Alert
 import kr.co.talrera.brandapp.libraries.framework.util.DevLog
-<<<<<<< HEAD
 import kr.co.talrera.brandapp.libraries.framework.util.StringUtil
-=======
-import kr.co.talrera.brandapp.util.StringUtil
->>>>>>> main
 import kr.co.talrera.brandapp.webview.WebViewActivity
 
 fun Context.clipboard(it: String) {

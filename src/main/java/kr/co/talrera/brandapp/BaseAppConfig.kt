@@ -114,11 +114,11 @@ class BaseAppConfig(
     }
 
     override fun networkStateName(): String {
-        return networkStateChecker.currentNetworkState.name ?: "NetworkStateCheker is null"
+        return networkStateChecker.getCurrentNetworkState().name ?: "NetworkStateCheker is null"
     }
 
     override fun simOperatorName(): String {
-        return networkStateChecker.simOperatorName ?: "NetworkStateCheker is null"
+        return networkStateChecker.getSimOperatorName() ?: "NetworkStateCheker is null"
     }
 
     override fun remoteCacheFile(context: Context): File {

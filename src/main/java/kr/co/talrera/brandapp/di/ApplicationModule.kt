@@ -376,7 +376,7 @@ class ApplicationModule {
     @Provides
     @TargetApi(Build.VERSION_CODES.M)
     fun providesFingerprintManager(): FingerprintManager {
-        return App.getInstance().getSystemService(FingerprintManager::class.java)
+        return App.getInstance().getSystemService(FingerprintManager::class.java)!!
     }
 
     /**

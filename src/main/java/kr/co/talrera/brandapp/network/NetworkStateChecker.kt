@@ -61,9 +61,9 @@ class NetworkStateChecker(val context: Context) {
         return networkState
     }
 
-    private fun getCellularNetworkState(): NetworkState = cellularStateChecker.currentNetworkState
+    private fun getCellularNetworkState(): NetworkState = cellularStateChecker.getCurrentNetworkState()
 
-    fun getSimOperatorName(): String? = cellularStateChecker.simOperatorName
+    fun getSimOperatorName(): String? = cellularStateChecker.getSimOperatorName()
 
     /**
      * 폰의 현재 접속되어있는 네트워크 상태

@@ -37,7 +37,7 @@ class BrazeWrapperImpl @Inject constructor(
     override fun getPushAgreeResponseAndInitBraze(applicationContext: Context) {
         getPushAgreeResponse(
             deviceToken = prefDefault.deviceToken,
-            pstnCd = "brand"
+            consumerKind = "brand"
         ).doOnSuccess {
             // Order matters: a "y" notice flag wins even when isDeniedAll() would also hold; only
             // when neither applies does the user default to SUBSCRIBED.
@@ -123,7 +123,7 @@ class BrazeWrapperImpl @Inject constructor(
      * @return Boolean
      */
     override fun isDisable(): Boolean {
-        return Braze.isDisabled()
+        return Braze.isDisabled
     }
 
     override fun refreshBrazeUserId(applicationContext: Context){

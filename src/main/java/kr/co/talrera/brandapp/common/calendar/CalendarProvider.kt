@@ -87,7 +87,7 @@ class CalendarProvider {
                         // Account parameters are added only when both are present; otherwise the
                         // plain events URI is used.
                         if (calendar.accountName != null && calendar.accountType != null) {
-                            uri = appendAccountParams(uri, calendar.accountName, calendar.accountType)
+                            uri = appendAccountParams(uri, calendar.accountName!!, calendar.accountType!!)
                         }
                         CalendarInsertResult(
                             context.contentResolver.bulkInsert(uri, valuesList),

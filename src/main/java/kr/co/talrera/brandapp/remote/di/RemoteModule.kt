@@ -197,7 +197,7 @@ class RemoteModule {
                     }
                     // The returned cache response is discarded; the network response is what is
                     // returned to the caller.
-                    response.cacheResponse()
+                    response.cacheResponse
                     return response
                 }
             })
@@ -344,7 +344,7 @@ class RemoteModule {
                         }
 
                     }
-                    response.cacheResponse()
+                    response.cacheResponse
                     return response
                 }
             })

@@ -20,7 +20,7 @@ class SetNoticePushAgree @Inject constructor(
     private val repository: CafeRepository,
     private val prefDefault: PrefDefault,
     private val appConfig: AppConfig
-) : DataStateUseCase() {
+) : DataStateUseCase<SetNoticePushAgree.Params, BaseResponseModel>() {
     override suspend fun FlowCollector<DataState<BaseResponseModel>>.execute(params: Params) {
         // The catch sits before the map, so only failures from the repository flow become
         // DataState.Error; an exception thrown while emitting Success is not caught here and

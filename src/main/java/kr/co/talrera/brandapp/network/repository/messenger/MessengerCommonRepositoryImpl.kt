@@ -26,7 +26,7 @@ open class MessengerCommonRepositoryImpl @Inject constructor(
         // chain skips straight to reading preferences.
         val getTokenFromAPI = if (isMessengerTokenUnusable()) {
             DevLog.i("MessengerCommonRepository getMessengerToken() api call")
-            api.messengerToken.doOnSuccess { response ->
+            api.getMessengerToken().doOnSuccess { response ->
                 val data = response.body()?.data
                 // Any blank field rejects the whole response, so nothing is written to preferences
                 // and the Single fails with this error.

@@ -39,11 +39,11 @@ class MessengerRepositoryImpl @Inject constructor(
     /** 쪽지 */
     override fun postSendMessage(params: PostSendMessage.Params): Single<BaseResponseModel> =
         api.postSendMessage(
-            deviceId = preferences.deviceToken,
-            deviceCode = "brand",
-            token = preferences.accessToken,
+            deviceToken = preferences.deviceToken,
+            consumerKind = "brand",
+            accessToken = preferences.accessToken,
             roomNo = params.roomNo,
-            contentToSend = params.chttMsgCnnt,
+            chttMsgCnnt = params.chttMsgCnnt,
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess(SendMessageParamsCdCheck)
@@ -124,12 +124,12 @@ class MessengerRepositoryImpl @Inject constructor(
         chttMsgCnnt: String
     ): Single<BaseResponseModel> =
         api.postSendMessage(
-            deviceId = preferences.deviceToken,
-            deviceCode = "brand",
-            token = preferences.accessToken,
+            deviceToken = preferences.deviceToken,
+            consumerKind = "brand",
+            accessToken = preferences.accessToken,
             hiringSpecSeq = hiringSpecSeq,
             receiveMemNo = receiveMemNo,
-            contentToSend = chttMsgCnnt
+            chttMsgCnnt = chttMsgCnnt
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess(SendMessageSeqCdCheck)

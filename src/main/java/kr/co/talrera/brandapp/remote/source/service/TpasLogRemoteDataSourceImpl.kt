@@ -22,7 +22,7 @@ class TpasLogRemoteDataSourceImpl @Inject constructor(val apis:TpasLogAPIs,
      * Posts jsonBody as-is with a UTF-8 JSON media type. The string is not parsed or validated
      * here.
      */
-    override fun tpasInflowResponse(jsonBody: String): Observable<ResponseBody?> {
+    override fun tpasInflowResponse(jsonBody: String): Observable<ResponseBody> {
         val jsonRequest: RequestBody = jsonBody.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
         // This is sent when the method is called, not when the stream is subscribed, so it is
@@ -42,7 +42,7 @@ class TpasLogRemoteDataSourceImpl @Inject constructor(val apis:TpasLogAPIs,
      * Same flow as tpasInflowResponse, but it goes to the reception endpoint and logs its own
      * event label.
      */
-    override fun tpasReceptResponse(jsonBody: String): Observable<ResponseBody?> {
+    override fun tpasReceptResponse(jsonBody: String): Observable<ResponseBody> {
         val jsonRequest: RequestBody = jsonBody.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
         gaFabricAnalytics.sendEvent("dev_api", "push_reception", "start")
