@@ -131,7 +131,7 @@ class FostinyAudioWebSocketChannel (
                     connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS)
                 }
             // In sandbox builds, any system proxy is bypassed and the server is reached directly.
-            if (appConfig.isSandbox) {
+            if (appConfig.isSandbox()) {
                 builder.proxy(Proxy.NO_PROXY)
             }
             okHttpClient = builder.build()

@@ -5,6 +5,6 @@ import org.json.JSONObject
 /**
  * jo is nullable, so the failure may arrive without a payload.
  */
-interface TransactionCallbackError {
+fun interface TransactionCallbackError {
     fun error (jo: JSONObject?)
 }

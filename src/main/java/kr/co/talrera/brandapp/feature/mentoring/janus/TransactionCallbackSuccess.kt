@@ -5,6 +5,6 @@ import org.json.JSONObject
 /**
  * jo is nullable, so success may carry no payload.
  */
-interface TransactionCallbackSuccess {
+fun interface TransactionCallbackSuccess {
     fun success (jo: JSONObject?)
 }

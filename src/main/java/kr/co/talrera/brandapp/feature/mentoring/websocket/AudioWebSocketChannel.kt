@@ -96,7 +96,7 @@ class AudioWebSocketChannel(
         // isInitialized before touching it, so they send nothing if called before initConnection.
         myHandle = JanusHandle().apply {
             this.display = display
-            this.host = true
+            this.isHost = true
         }
         Log.i(TAG, "socket url = $url")
         try {
@@ -109,7 +109,7 @@ class AudioWebSocketChannel(
                 .readTimeout(30, TimeUnit.SECONDS)
 
             // Sandbox builds connect directly, bypassing any system proxy.
-            if (appConfig.isSandbox) {
+            if (appConfig.isSandbox()) {
                 builder.proxy(Proxy.NO_PROXY)
             }
 

@@ -1,4 +1,4 @@
-package kr.co.talrera.brandapp.ui.mentoring.janus
+package kr.co.talrera.brandapp.feature.mentoring.janus
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -13,7 +13,7 @@ import java.util.TimerTask
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
-import kr.co.talrera.brandapp.models.menotring.RoomJoinInfoResponseModel
+import kr.co.talrera.brandapp.models.remote.response.mentoring.RoomJoinInfoResponseModel
 import org.webrtc.AudioSource
 import org.webrtc.AudioTrack
 import org.webrtc.DataChannel
@@ -301,7 +301,7 @@ class AudioPeerConnectionClient {
         connection.handleId = handleId
         connection.audioSdpObserver = sdpObserver
         connection.peerConnection = peerConnection
-        connection.setType(type)
+        connection.type = type
 
         // Replaces any earlier connection with the same handleId without disposing it.
         connections?.put(handleId, connection)
@@ -764,7 +764,7 @@ class AudioPeerConnectionClient {
             this.peerConnection = connection.peerConnection
             this.sdpObserver = connection.audioSdpObserver
             this.handleId = connection.handleId
-            this.isOffer = connection.getType()
+            this.isOffer = connection.type
         }
 
         override fun onCreateSuccess(origSdp: SessionDescription) {
