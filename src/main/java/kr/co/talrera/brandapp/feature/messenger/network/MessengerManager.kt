@@ -44,7 +44,7 @@ class MessengerManager @Inject constructor(private val socketManager: SocketMana
     init {
         // Registers this manager as the only receiver of socket events for the lifetime of the
         // instance.
-        socketManager.setEventCallback(this)
+        socketManager.eventCallback = this
     }
 
     private fun findClientKey(map: HashMap<Long, SocketMessageClient>, value: SocketMessageClient): Long? = map.entries.firstOrNull {
@@ -152,7 +152,7 @@ class MessengerManager @Inject constructor(private val socketManager: SocketMana
         // If no connection has been attempted since the last client left, compositeDisposable is
         // null and the message is dropped with only a logged stack trace.
         compositeDisposable?.apply {
-            add(messengerCommonRepository.messengerToken.subscribe({ token ->
+            add(messengerCommonRepository.getMessengerToken().subscribe({ token ->
                 DevLog.i("MessengerManager getMessengerToken() << onSuccess()")
                 socketManager.sendMessage(token, preferences.memIdx.toLong(), msgType, roomIdx, msg)
             },{ error ->
@@ -168,7 +168,7 @@ class MessengerManager @Inject constructor(private val socketManager: SocketMana
     fun sendRead(key: Long, roomIdx: Long, msgIdx: Long){
         DevLog.i("MessengerManager sendRead()")
         compositeDisposable?.apply { 
-            add(messengerCommonRepository.messengerToken.subscribe({ token ->
+            add(messengerCommonRepository.getMessengerToken().subscribe({ token ->
                 DevLog.i("MessengerManager getMessengerToken() << onSuccess()")
                 socketManager.sendRead(token, preferences.memIdx.toLong(), roomIdx, msgIdx)
             },{ error ->
@@ -182,7 +182,7 @@ class MessengerManager @Inject constructor(private val socketManager: SocketMana
     fun sendReadAll(key: Long, roomIdx: Long){
         DevLog.i("MessengerManager sendReadAll()")
         compositeDisposable?.apply {
-            add(messengerCommonRepository.messengerToken.subscribe({ token ->
+            add(messengerCommonRepository.getMessengerToken().subscribe({ token ->
                 DevLog.i("MessengerManager getMessengerToken() << onSuccess()")
                 socketManager.sendReadAll(token, preferences.memIdx.toLong(), roomIdx)
             },{ error ->
@@ -203,7 +203,7 @@ class MessengerManager @Inject constructor(private val socketManager: SocketMana
         DevLog.i("MessengerManager trySocketConnect()")
         // The state is set to Connecting before the token request, so concurrent connectChatServer
         // calls wait instead of starting a second attempt.
-        socketManager.setSocketConnectionState(SocketManager.SocketConnectionState.Connecting)
+        socketManager.socketConnectionState = SocketManager.SocketConnectionState.Connecting
 
         // The disposable container is recreated lazily because disconnectChatServer disposes it
         // and sets it to null once the last client leaves.
@@ -211,7 +211,7 @@ class MessengerManager @Inject constructor(private val socketManager: SocketMana
             compositeDisposable = CompositeDisposable()
         }
 
-        compositeDisposable!!.add(messengerCommonRepository.messengerToken.subscribe({ token ->
+        compositeDisposable!!.add(messengerCommonRepository.getMessengerToken().subscribe({ token ->
             DevLog.i("MessengerManager getMessengerToken() << onSuccess()")
             socketManager.trySocketConnect(preferences.currentChatServer, token)
         },{
@@ -219,7 +219,7 @@ class MessengerManager @Inject constructor(private val socketManager: SocketMana
             it.printStackTrace()
             // A token failure sets Error, so the next connectChatServer call retries, and it also
             // goes through the onError retry policy.
-            socketManager.setSocketConnectionState(SocketManager.SocketConnectionState.Error)
+            socketManager.socketConnectionState = SocketManager.SocketConnectionState.Error
             onError(it)
         }))
     }

@@ -1,4 +1,4 @@
-package kr.co.talrera.brandapp.network.messenger
+package kr.co.talrera.brandapp.feature.messenger.network
 
 /**
  * Being sealed keeps the topic-path when in subscribeTopic exhaustive without an else branch.

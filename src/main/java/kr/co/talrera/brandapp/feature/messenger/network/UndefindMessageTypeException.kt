@@ -1,4 +1,4 @@
-package kr.co.talrera.brandapp.network.messenger
+package kr.co.talrera.brandapp.feature.messenger.network
 
 /**
  * Unchecked, so it can escape any call that does not catch RuntimeException; the message is the
