@@ -295,7 +295,7 @@ class MessengerViewModel @Inject constructor(
                             ErrorDialogModel(
                                 "오류가 발생하여 페이지를 찾을 수 없습니다.\n새로고침 해 주세요.",
                                 { getBlacklist(error.messengerHomeData) },
-                                { errorDialogState.onNext(ErrorDialogState.Dismiss) }
+                                { errorDialogState.onNext(ErrorDialogState.None) }
                             )
                         )
                     )
@@ -311,7 +311,7 @@ class MessengerViewModel @Inject constructor(
                             ErrorDialogModel(
                                 "오류가 발생하여 페이지를 찾을 수 없습니다.\n새로고침 해 주세요.",
                                 { getChatRoomInfoWithHiringSpecSeq(error.hiringSpecSeq) },
-                                { errorDialogState.onNext(ErrorDialogState.Dismiss) }
+                                { errorDialogState.onNext(ErrorDialogState.None) }
                             )
                         )
                     )
@@ -323,7 +323,7 @@ class MessengerViewModel @Inject constructor(
                             ErrorDialogModel(
                                 "오류가 발생하여 페이지를 찾을 수 없습니다.\n새로고침 해 주세요.",
                                 { getChatRoomInfoWithRoomNo(error.chatRoomNo) },
-                                { errorDialogState.onNext(ErrorDialogState.Dismiss) }
+                                { errorDialogState.onNext(ErrorDialogState.None) }
                             )
                         )
                     )
@@ -335,7 +335,7 @@ class MessengerViewModel @Inject constructor(
                             ErrorDialogModel(
                                 "오류가 발생하여 페이지를 찾을 수 없습니다.\n새로고침 해 주세요.",
                                 { enqueueTask(error.listTask) },
-                                { errorDialogState.onNext(ErrorDialogState.Dismiss) }
+                                { errorDialogState.onNext(ErrorDialogState.None) }
                             )
                         )
                     )
@@ -347,7 +347,7 @@ class MessengerViewModel @Inject constructor(
                             ErrorDialogModel(
                                 "오류가 발생하여 페이지를 찾을 수 없습니다.\n새로고침 해 주세요.",
                                 { hideRoom(error.roomNo, error.hide) },
-                                { errorDialogState.onNext(ErrorDialogState.Dismiss) }
+                                { errorDialogState.onNext(ErrorDialogState.None) }
                             )
                         )
                     )
@@ -359,7 +359,7 @@ class MessengerViewModel @Inject constructor(
                             ErrorDialogModel(
                                 "오류가 발생하여 페이지를 찾을 수 없습니다.\n새로고침 해 주세요.",
                                 { postTerm() },
-                                { errorDialogState.onNext(ErrorDialogState.Dismiss) }
+                                { errorDialogState.onNext(ErrorDialogState.None) }
                             )
                         )
                     )
@@ -806,7 +806,7 @@ class MessengerViewModel @Inject constructor(
                 .get(
                     GetMessengerRoom.Params(
                         pageNo,
-                        messengerFilter = filterSelectedState.value ?: MessengerFilter.All
+                        filter = filterSelectedState.value ?: MessengerFilter.All
                     )
                 )
                 .doOnSubscribe {
@@ -858,7 +858,7 @@ class MessengerViewModel @Inject constructor(
             .get(
                 GetMessengerRoom.Params(
                     pageNo,
-                    messengerFilter = messengerFilter
+                    filter = messengerFilter
                 )
             )
             .doOnSubscribe {
@@ -947,7 +947,7 @@ class MessengerViewModel @Inject constructor(
             .get(
                 GetMessengerRoom.Params(
                     pageNo,
-                    messengerFilter = filterSelectedState.value ?: MessengerFilter.All
+                    filter = filterSelectedState.value ?: MessengerFilter.All
                 )
             )
             .doOnSubscribe {
@@ -1120,7 +1120,7 @@ class MessengerViewModel @Inject constructor(
 
             socketKey = key
 
-            subscribeTopic(Topic.User(memNo))
+            subscribeTopic(Topic.User(memNo.toLong()))
 
             socketStateSubject.onNext(SocketState.Connected)
         }

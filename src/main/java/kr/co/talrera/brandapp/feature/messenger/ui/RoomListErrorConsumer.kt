@@ -24,7 +24,7 @@ internal class RoomListErrorConsumer(
             // Only a CdIsNot99Exception can supply its own message; a null message falls back to
             // the generic network error.
             if (it is CdIsNot99Exception) {
-                val message = it.message ?: viewModel.networkErrorMsg
+                val message = it.message ?: viewModel.getNetworkErrorMsg()
                 viewModel.errorState.onNext(
                     ErrorState.ListTaskFailed(
                         message,
@@ -35,7 +35,7 @@ internal class RoomListErrorConsumer(
                 // Any other failure shows the generic network error text.
                 viewModel.errorState.onNext(
                     ErrorState.ListTaskFailed(
-                        viewModel.networkErrorMsg,
+                        viewModel.getNetworkErrorMsg(),
                         bookmarkSelected
                     )
                 )

@@ -10,6 +10,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.subjects.PublishSubject
+import kr.co.talrera.brandapp.libraries.framework.util.isNot404Error
 
 open class BaseViewModel : ViewModel() {
 
@@ -22,7 +23,7 @@ open class BaseViewModel : ViewModel() {
         _progressDialogVisibilityState.observeOn(AndroidSchedulers.mainThread())
 
     protected val compositeDisposable = CompositeDisposable()
-    protected open val networkErrorMsg: String = "오류가 발생했습니다.\\n새로고침 해주세요."
+    open fun getNetworkErrorMsg(): String = "오류가 발생했습니다.\\n새로고침 해주세요."
 
     fun addDisposable(disposable: Disposable) {
         compositeDisposable.add(disposable)
@@ -50,6 +51,11 @@ open class BaseViewModel : ViewModel() {
             errorConsumer(t)
         }
     }
+
+    fun <T : Any> subscribeDefault(single: Single<T>, success: Consumer<T>, error: (Throwable) -> Unit): Disposable =
+        single.subscribeDefault(success, error)
+
+    fun isNot404Error(t: Throwable): Boolean = t.isNot404Error()
 
     fun <T : Any> Single<T>.subscribeDefault(
         consumer: Consumer<T>,

@@ -153,7 +153,7 @@ class ChatRoomViewModel @Inject constructor(
                 val room = room
                 room?.chttRoomNo?.let { roomNo ->
                     subscribeRoomTopic(Topic.ChatRoom(roomNo))
-                    socketKey?.let { messengerManager.sendReadAll(it, roomNo = roomNo) }
+                    socketKey?.let { messengerManager.sendReadAll(it, roomNo) }
                 }
             } else {
                 enqueueTask(ListTask.RefreshMessages)
@@ -368,12 +368,7 @@ class ChatRoomViewModel @Inject constructor(
         socketKey?.let { socketKey ->
             roomState.value?.let { room ->
                 room.chttRoomNo?.let { roomNo ->
-                    messengerManager.sendMessage(
-                        socketKey = socketKey,
-                        roomNo = roomNo,
-                        type = "normal",
-                        msgText = text
-                    )
+                    messengerManager.sendMessage(socketKey, roomNo, "normal", text)
                 }
             }
         }
@@ -423,7 +418,7 @@ class ChatRoomViewModel @Inject constructor(
             messageList.add(
                 0,
                 GetMessageResponse.Data.Message(
-                    content = it,
+                    chttMsgCnnt = it,
                     createDateTime = Calendar.getInstance().parseCalendarToTextDateTime()
                 )
             )
@@ -468,7 +463,7 @@ class ChatRoomViewModel @Inject constructor(
                     val data = response.data ?: BlockResponse.BlockResponseModel()
                     room?.let {
                         it.copy(
-                            blockedMemStatus = data.blockedMemStatus
+                            block = data.blockedMemStatus
                         )
                     }?.let {
                         setRoomState(it)
@@ -479,7 +474,7 @@ class ChatRoomViewModel @Inject constructor(
                     DevLog.printStackTrace(it)
                     if (it.isNot404Error()) {
                         errorState.onNext(
-                            ErrorState.BlockMemberFailed(it.message ?: networkErrorMsg)
+                            ErrorState.BlockMemberFailed(it.message ?: getNetworkErrorMsg())
                         )
                     }
                 }
@@ -497,7 +492,7 @@ class ChatRoomViewModel @Inject constructor(
             room?.let { room ->
                 room.chttRoomNo?.let { roomNo ->
                     subscribeRoomTopic(Topic.ChatRoom(roomNo))
-                    socketKey?.let { messengerManager.sendReadAll(it, roomNo = roomNo) }
+                    socketKey?.let { messengerManager.sendReadAll(it, roomNo) }
                 }
             }
         } else {
@@ -553,7 +548,7 @@ class ChatRoomViewModel @Inject constructor(
                         DevLog.i("ChatRoomViewModel hideRoom() << onError()")
                         DevLog.printStackTrace(it)
                         if (it.isNot404Error()) {
-                            errorState.onNext(ErrorState.PostRoomHideFailed(it.message ?: networkErrorMsg, hide))
+                            errorState.onNext(ErrorState.PostRoomHideFailed(it.message ?: getNetworkErrorMsg(), hide))
                         }
                     }
                 )
@@ -589,7 +584,7 @@ class ChatRoomViewModel @Inject constructor(
                     DevLog.printStackTrace(it)
                     if (it.isNot404Error()) {
                         errorState.onNext(
-                            ErrorState.GetProfileBookmarkFailed(it.message ?: networkErrorMsg)
+                            ErrorState.GetProfileBookmarkFailed(it.message ?: getNetworkErrorMsg())
                         )
                     }
                 }
@@ -618,7 +613,7 @@ class ChatRoomViewModel @Inject constructor(
 
                         room?.let {
                             it.copy(
-                                blockedMemStatus = response.data?.block
+                                block = response.data?.block
                             )
                         }?.let {
                             roomState.onNext(it)
@@ -629,7 +624,7 @@ class ChatRoomViewModel @Inject constructor(
                         DevLog.printStackTrace(it)
                         if (it.isNot404Error()) {
                             errorState.onNext(
-                                ErrorState.GetMessgerRoomInfoFailed(it.message ?: networkErrorMsg)
+                                ErrorState.GetMessgerRoomInfoFailed(it.message ?: getNetworkErrorMsg())
                             )
                         }
                     }
@@ -656,16 +651,7 @@ class ChatRoomViewModel @Inject constructor(
                 targetMemNo = targetMemNo,
                 roomNo = roomNo
             )
-        ).map { suggestHistory ->
-            when (suggestHistory.action) {
-                "suggest" -> SuggestionState.Suggest
-                "accept" -> SuggestionState.Accept
-                "refuse" -> SuggestionState.Refuse
-                "expired" -> SuggestionState.Expired
-                "result" -> SuggestionState.Result
-                else -> SuggestionState.None
-            }
-        }.let { single ->
+        ).map(SuggestionMapper).let { single ->
             compositeDisposable += subscribeDefault(
                 single,
                 {
@@ -899,13 +885,13 @@ class ChatRoomViewModel @Inject constructor(
                                 if (lastMsg.messageType == "normal") {
                                     newMessages.add(
                                         GetMessageResponse.Data.Message(
-                                            content = "즐거운 대화가 되시기를 바라요!:)",
+                                            chttMsgCnnt = "즐거운 대화가 되시기를 바라요!:)",
                                             createDateTime = lastMsg.createDateTime
                                         )
                                     )
                                     newMessages.add(
                                         GetMessageResponse.Data.Message(
-                                            content = "메시지를 시작하였습니다.",
+                                            chttMsgCnnt = "메시지를 시작하였습니다.",
                                             createDateTime = lastMsg.createDateTime
                                         )
                                     )
@@ -928,7 +914,7 @@ class ChatRoomViewModel @Inject constructor(
                     {
                         DevLog.printStackTrace(it)
                         if (it.isNot404Error()) {
-                            errorState.onNext(ErrorState.ScrollFlowFailed(it.message ?: networkErrorMsg))
+                            errorState.onNext(ErrorState.ScrollFlowFailed(it.message ?: getNetworkErrorMsg()))
                         }
 
                         // On failure the messages gathered so far are still shown, and the task is
@@ -1031,8 +1017,8 @@ class ChatRoomViewModel @Inject constructor(
                         ErrorDialogState.Error(
                             ErrorDialogModel(
                                 message = state.message,
-                                positiveAction = { hideRoom(state.hide) },
-                                cancelAction = {}
+                                onRetry = { hideRoom(state.hide) },
+                                onClose = {}
                             )
                         )
                     )
@@ -1042,8 +1028,8 @@ class ChatRoomViewModel @Inject constructor(
                         ErrorDialogState.Error(
                             ErrorDialogModel(
                                 message = state.message,
-                                positiveAction = { blockMember() },
-                                cancelAction = {}
+                                onRetry = { blockMember() },
+                                onClose = {}
                             )
                         )
                     )
@@ -1053,8 +1039,8 @@ class ChatRoomViewModel @Inject constructor(
                         ErrorDialogState.Error(
                             ErrorDialogModel(
                                 message = state.message,
-                                positiveAction = {},
-                                cancelAction = {}
+                                onRetry = {},
+                                onClose = {}
                             )
                         )
                     )
@@ -1064,8 +1050,8 @@ class ChatRoomViewModel @Inject constructor(
                         ErrorDialogState.Error(
                             ErrorDialogModel(
                                 message = state.message,
-                                positiveAction = { getMessengerRoomInfo() },
-                                cancelAction = {}
+                                onRetry = { getMessengerRoomInfo() },
+                                onClose = {}
                             )
                         )
                     )
@@ -1075,8 +1061,8 @@ class ChatRoomViewModel @Inject constructor(
                         ErrorDialogState.Error(
                             ErrorDialogModel(
                                 message = state.message,
-                                positiveAction = { loadSuggestHistory() },
-                                cancelAction = {}
+                                onRetry = { loadSuggestHistory() },
+                                onClose = {}
                             )
                         )
                     )
@@ -1128,13 +1114,13 @@ class ChatRoomViewModel @Inject constructor(
                         if (lastMsg.messageType == "normal") {
                             newMessageList.add(
                                 GetMessageResponse.Data.Message(
-                                    content = "즐거운 대화가 되시기를 바라요!:)",
+                                    chttMsgCnnt = "즐거운 대화가 되시기를 바라요!:)",
                                     createDateTime = lastMsg.createDateTime
                                 )
                             )
                             newMessageList.add(
                                 GetMessageResponse.Data.Message(
-                                    content = "메시지를 시작하였습니다.",
+                                    chttMsgCnnt = "메시지를 시작하였습니다.",
                                     createDateTime = lastMsg.createDateTime
                                 )
                             )
@@ -1467,7 +1453,7 @@ class ChatRoomViewModel @Inject constructor(
 
         compositeDisposable.clear()
 
-        prefMessenger.setOpenedChatRoomNo(0L)
+        prefMessenger.openedChatRoomNo = 0L
     }
 
     fun setRoomState(room: Room) {
@@ -1490,7 +1476,7 @@ class ChatRoomViewModel @Inject constructor(
         room.chttRoomNo?.let {
             // Records the open room so other parts can tell which room is on screen. onDestroy
             // resets it to 0.
-            prefMessenger.setOpenedChatRoomNo(it)
+            prefMessenger.openedChatRoomNo = it
         }
     }
 

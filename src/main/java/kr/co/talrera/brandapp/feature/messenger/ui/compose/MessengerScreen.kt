@@ -220,7 +220,7 @@ fun MessengerScreen(
     lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current,
 ) {
     val context = LocalContext.current
-    val analytics = getGAFabricAnalytics(context)
+    val analytics = context.getGAFabricAnalytics()
 
     Box(modifier) {
         val activity = LocalContext.current as BaseComposeActivity
@@ -339,7 +339,7 @@ fun MessengerScreen(
                 with(state.model) {
                     // Closing the error dialog runs the model's own close action first and then
                     // finishes the activity, but only when it is a MessengerActivity.
-                    MessengerErrorDialog(message, onRetry, onClose = {
+                    MessengerErrorDialog(message, onRetry, retryButtonAction = {
                         onClose()
                         (activity as? MessengerActivity)?.finish()
                     })

@@ -72,7 +72,7 @@ class CompanyProfileViewModel @Inject constructor(
         val roomValue: Room = roomStateSubject.value ?: return
         // Only blockedMemStatus changes. Every other room field is kept from the current value, so
         // roomState subscribers see the same room with the new block status.
-        roomStateSubject.onNext(roomValue.copy(blockedMemStatus = res.blockedMemStatus))
+        roomStateSubject.onNext(roomValue.copy(block = res.blockedMemStatus))
     }
 
     private fun onProfileResponse(response: ProfileResponse) {
@@ -162,7 +162,7 @@ class CompanyProfileViewModel @Inject constructor(
                         ErrorDialogState.Error(
                             ErrorDialogModel(
                                 message = errorState.message,
-                                positiveButtonAction = {
+                                onRetry = {
                                     blockMember(
                                         errorState.targetMemNo,
                                         errorState.roomNo,
@@ -170,7 +170,7 @@ class CompanyProfileViewModel @Inject constructor(
                                     )
                                     errorDialogSubject.onNext(ErrorDialogState.None)
                                 },
-                                negativeButtonAction = {
+                                onClose = {
                                     errorDialogSubject.onNext(ErrorDialogState.None)
                                 }
                             )
@@ -183,14 +183,14 @@ class CompanyProfileViewModel @Inject constructor(
                         ErrorDialogState.Error(
                             ErrorDialogModel(
                                 message = errorState.message,
-                                positiveButtonAction = {
+                                onRetry = {
                                     getMemberProfileInfo(
                                         errorState.roomNo,
                                         errorState.companyMemNo
                                     )
                                     errorDialogSubject.onNext(ErrorDialogState.None)
                                 },
-                                negativeButtonAction = {
+                                onClose = {
                                     errorDialogSubject.onNext(ErrorDialogState.None)
                                 }
                             )
@@ -203,14 +203,14 @@ class CompanyProfileViewModel @Inject constructor(
                         ErrorDialogState.Error(
                             ErrorDialogModel(
                                 message = errorState.message,
-                                positiveButtonAction = {
+                                onRetry = {
                                     getSuggestHistory(
                                         errorState.companyMemNo,
                                         errorState.roomNo
                                     )
                                     errorDialogSubject.onNext(ErrorDialogState.None)
                                 },
-                                negativeButtonAction = {
+                                onClose = {
                                     errorDialogSubject.onNext(ErrorDialogState.None)
                                 }
                             )

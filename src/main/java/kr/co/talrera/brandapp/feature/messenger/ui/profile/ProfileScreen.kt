@@ -87,8 +87,8 @@ fun ProfileContent(
     baseUrl: String = "",
 ) {
     val context = LocalContext.current
-    val gaFabricAnalytics = getGAFabricAnalytics(LocalContext.current)
-    val intent = getIntentProvider(LocalContext.current).getWebviewActivityIntent(LocalContext.current)
+    val gaFabricAnalytics = LocalContext.current.getGAFabricAnalytics()
+    val intent = LocalContext.current.getIntentProvider().getWebviewActivityIntent(LocalContext.current)
     var menuExpand by remember { mutableStateOf(false) }
 
     Column(
@@ -128,8 +128,7 @@ fun ProfileContent(
                 } else "$baseUrl/resume?appmode=need_login"
 
                 ((context as? Activity)?.let {
-                    openWebViewActivity(
-                        it,
+                    it.openWebViewActivity(
                         intent,
                         url,
                         "slide"
@@ -156,8 +155,7 @@ fun ProfileContent(
                 } else "$baseUrl/resume?appmode=need_login"
 
                 ((context as? Activity)?.let {
-                    openWebViewActivity(
-                        it,
+                    it.openWebViewActivity(
                         intent,
                         url,
                         "slide"
@@ -408,7 +406,7 @@ fun ProfileContent(
 
         ProfileInputArea(
             text = introduce,
-            onValueChange = { onIntroduceChange.invoke(EmojiUtils.removeEmojis(it)) },
+            onTextChange = { onIntroduceChange.invoke(EmojiUtils.removeEmojis(it)) },
             modifier = Modifier
                 .fillMaxWidth()
                 .height(172.dp)
@@ -547,8 +545,8 @@ fun ProfileContentPreview() {
 
 @Composable
 fun ProfileScreen(viewModel: ProfileViewModel, modifier: Modifier = Modifier, baseUrl: String = "") {
-    val gaFabricAnalytics = getGAFabricAnalytics(LocalContext.current)
-    val intent = getIntentProvider(LocalContext.current)
+    val gaFabricAnalytics = LocalContext.current.getGAFabricAnalytics()
+    val intent = LocalContext.current.getIntentProvider()
         .getWebviewActivityIntent(LocalContext.current)
 
     Box(modifier = modifier) {
@@ -639,16 +637,16 @@ fun ProfileScreen(viewModel: ProfileViewModel, modifier: Modifier = Modifier, ba
                     val url = if (profileState.value.resIdx != null) {
                         "$baseUrl/member/resume/edit?res_idx=${profileState.value.resIdx}"
                     } else "$baseUrl/resume?appmode=need_login"
-                    openWebViewActivity(context, intent, url, "slide")
+                    context.openWebViewActivity(intent, url, "slide")
                 },
                 onJobCategoryButtonClick = {
                     gaFabricAnalytics.sendEventMessenger("msg_profile_job_btn")
-                    openWebViewActivity(context, intent, "$baseUrl/resume?appmode=need_login", "slide")
+                    context.openWebViewActivity(intent, "$baseUrl/resume?appmode=need_login", "slide")
                 },
                 onResumePublicModifyButtonClick = {
                     gaFabricAnalytics.sendEventMessenger("msg_profile_proposal_btn")
                     val url = "$baseUrl/resume?appmode=need_login"
-                    openWebViewActivity(context, intent, url, "slide")
+                    context.openWebViewActivity(intent, url, "slide")
                 },
                 startTime = startTime,
                 onStartTimeSelect = {
@@ -670,10 +668,10 @@ fun ProfileScreen(viewModel: ProfileViewModel, modifier: Modifier = Modifier, ba
                         gaFabricAnalytics.sendEventMessenger("msg_profile_modify_btn")
                         // The save sends the values currently held in the state streams, not the
                         // values loaded with the profile.
-                        viewModel.getSetProfileInfo(
+                        viewModel.setProfileInfo(
                             startTime = startTime,
                             endTime = endTime,
-                            introduce = introduce
+                            content = introduce
                         )
                         // Any dialog still showing is cleared when a save starts. The save result
                         // can then set a new one through setProfileResponse.
@@ -705,8 +703,8 @@ fun ProfileScreen(viewModel: ProfileViewModel, modifier: Modifier = Modifier, ba
             is ErrorDialogState.Error -> {
                 MessengerErrorDialog(
                     message = state.model.message,
-                    onRetry = state.model.onRetry,
-                    onClose = {
+                    buttonAction = state.model.onRetry,
+                    retryButtonAction = {
                         state.model.onClose()
                         if (context is ProfileActivity) {
                             context.finish()

@@ -110,11 +110,11 @@ class ProfileViewModel @Inject constructor(
               ErrorDialogState.Error(
                 ErrorDialogModel(
                   message = state.message,
-                  onPositiveClick = {
+                  onRetry = {
                     getMyProfileInfo()
                     errorDialogState.onNext(ErrorDialogState.None)
                   },
-                  onNeutralClick = {
+                  onClose = {
                     errorDialogState.onNext(ErrorDialogState.None)
                   }
                 )
@@ -129,7 +129,7 @@ class ProfileViewModel @Inject constructor(
               ErrorDialogState.Error(
                 ErrorDialogModel(
                   message = state.message,
-                  onPositiveClick = {
+                  onRetry = {
                     setProfileInfo(
                       startTime = state.startTime,
                       endTime = state.endTime,
@@ -137,7 +137,7 @@ class ProfileViewModel @Inject constructor(
                     )
                     errorDialogState.onNext(ErrorDialogState.None)
                   },
-                  onNeutralClick = {
+                  onClose = {
                     errorDialogState.onNext(ErrorDialogState.None)
                   }
                 )
@@ -156,7 +156,7 @@ class ProfileViewModel @Inject constructor(
   }
 
   fun setProfileInfo(startTime: Int, endTime: Int, content: String) {
-    val params = SetProfile.Params(startTime = startTime, endTime = endTime, content = content)
+    val params = SetProfile.Params(chttStartTime = startTime, chttEndTime = endTime, content = content)
     compositeDisposable += subscribeDefault(
       setProfileUseCase.get(params),
       { data ->

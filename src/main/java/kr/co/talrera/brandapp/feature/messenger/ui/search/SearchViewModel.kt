@@ -85,7 +85,7 @@ class SearchViewModel @Inject constructor(
         loadRecentKeywords()
     }
     private fun loadRecentKeywords() {
-        val keywordList = preferences.getKeywordListData()
+        val keywordList = preferences.keywordListData
         if (keywordList.isNotEmpty()) {
             recentKeywords.onNext(keywordList)
         } else {

@@ -207,7 +207,7 @@ fun ChatListContainer(
 ) {
     val scope = rememberCoroutineScope()
     val listState = rememberLazyListState()
-    val analytics = getGAFabricAnalytics(LocalContext.current)
+    val analytics = LocalContext.current.getGAFabricAnalytics()
     var showScrollAction by remember { mutableStateOf(true) }
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         ChatList(

@@ -77,8 +77,8 @@ fun ChatRoomScreen(
         val coroutineScope = rememberCoroutineScope()
         val activity = LocalContext.current as BaseComposeActivity
         val prefMessenger = getPrefMessenger(context)
-        val analytics = getGAFabricAnalytics(context)
-        val webviewActivityIntent = getIntentProvider(context).getWebviewActivityIntent(context)
+        val analytics = context.getGAFabricAnalytics()
+        val webviewActivityIntent = context.getIntentProvider().getWebviewActivityIntent(context)
         val intent = activity.intent
         var dialogState by remember { mutableStateOf<ChatRoomDialogState>(ChatRoomDialogState.None) }
 
@@ -186,9 +186,9 @@ fun ChatRoomScreen(
                     // activity when it is a ChatRoomActivity, so closing the error leaves the chat
                     // room.
                     MessengerErrorDialog(
-                        text = state.model.message,
-                        onConfirm = state.model.onRetry,
-                        onDismiss = {
+                        message = state.model.message,
+                        buttonAction = state.model.onRetry,
+                        retryButtonAction = {
                             state.model.onClose()
                             (activity as? ChatRoomActivity)?.finish()
                         }

@@ -114,19 +114,18 @@ fun DeclareScreen(
             },
             containerColor = Color(0xFFFFFFFF)
         ) { paddingValues ->
-            val selectedCode by viewModel.selectedCodeState.subscribeAsState(initial = -1)
+            val selectedCodeState = viewModel.selectedCodeState.subscribeAsState(initial = -1)
+            val selectedCode by selectedCodeState
             // The reason text is kept when the user switches away from 109. It is sent with
             // whatever code is selected.
             val etReason = rememberSaveable { mutableStateOf("") }
 
             DeclareContent(
                 selectedCode = selectedCode,
-                onSelectedChange = { viewModel.selectedCodeState.onNext(it) },
+                onSelectedChange = { viewModel.setSelectedState(it) },
                 declareText = etReason.value,
                 onDeclareTextChange = { etReason.value = it },
-                onDeclareButtonClick = {
-                    viewModel.postMessageDeclare(message.value, selectedCode, etReason.value)
-                },
+                onDeclareButtonClick = SubmitDeclareAction(analytics, viewModel, activity, preferences, webviewIntent, alertDialogState, etReason, message, selectedCodeState),
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(paddingValues)
@@ -155,8 +154,8 @@ fun DeclareScreen(
                 val model = state.model
                 MessengerErrorDialog(
                     message = model.message,
-                    onRetry = model.onRetry,
-                    onClose = {
+                    buttonAction = model.onRetry,
+                    retryButtonAction = {
                         model.onClose.invoke()
                         if (activity is DeclareActivity) {
                             activity.finish()

@@ -12,7 +12,7 @@ import kr.co.talrera.brandapp.libraries.framework.extensions.openWebViewActivity
 import kr.co.talrera.brandapp.libraries.framework.extensions.showToastCenter
 import kr.co.talrera.brandapp.libraries.framework.util.GAFabricAnalytics
 import kr.co.talrera.brandapp.models.ui.AlertDialogModel
-import kr.co.talrera.brandapp.models.ui.ChatMessage
+import kr.co.talrera.brandapp.models.remote.response.messenger.GetMessageResponse
 
 /**
  * Submits a report based on the selected option: -1 shows an alert, 109 needs a typed reason, 108
@@ -26,7 +26,7 @@ internal class SubmitDeclareAction(
     private val intent: Intent,
     private val dialogState: MutableState<DeclareDialogState>,
     private val reasonState: MutableState<String>,
-    private val messageState: MutableState<ChatMessage>,
+    private val messageState: MutableState<GetMessageResponse.Data.Message>,
     private val indexState: State<Number>
 ) : () -> Unit {
     override fun invoke() {
