@@ -559,7 +559,8 @@ fun ProfileScreen(viewModel: ProfileViewModel, modifier: Modifier = Modifier, ba
         val profileState = viewModel.profileState.subscribeAsState(
             initial = ProfileResponse.ProfileResponseModel()
         )
-        var dialogState by remember { mutableStateOf<ProfileDialogState>(ProfileDialogState.None) }
+        val dialogStateHolder = remember { mutableStateOf<ProfileDialogState>(ProfileDialogState.None) }
+        var dialogState by dialogStateHolder
 
         // Screen tracking, view model setup and the first profile load run once, on ON_CREATE.
         // Teardown runs on ON_DESTROY. Other lifecycle events are ignored.
@@ -582,7 +583,7 @@ fun ProfileScreen(viewModel: ProfileViewModel, modifier: Modifier = Modifier, ba
         CompositeDisposableEffect {
             // Results of the save request replace the dialog state. The subscription is disposed
             // with this composition.
-            it += viewModel.setProfileResponse.subscribe { state -> dialogState = state }
+            it += viewModel.setProfileResponse.subscribe(SaveResultConsumer(dialogStateHolder))
         }
 
         val scrollState = rememberScrollState()

@@ -11,7 +11,7 @@ class SaveResultConsumer(private val dialogState: MutableState<ProfileDialogStat
     /**
      * The value is ignored, so false or null still shows the same confirmation.
      */
-    override fun accept(saved: Boolean?) {
+    override fun accept(saved: Boolean) {
         dialogState.value = ProfileDialogState.Alert(
             AlertDialogModel(
                 "잡포털",

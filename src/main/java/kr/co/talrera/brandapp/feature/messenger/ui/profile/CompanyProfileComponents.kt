@@ -1,4 +1,4 @@
-package kr.co.talrera.brandapp.ui.messenger.profile
+package kr.co.talrera.brandapp.feature.messenger.ui.profile
 
 import android.app.Activity
 import androidx.compose.foundation.Image
@@ -31,17 +31,18 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import kr.co.talrera.brandapp.R
-import kr.co.talrera.brandapp.openWebViewActivity
-import kr.co.talrera.brandapp.constants.Const
-import kr.co.talrera.brandapp.models.response.messenger.ProfileResponse
-import kr.co.talrera.brandapp.models.response.messenger.SuggestHistoryResponse
-import kr.co.talrera.brandapp.ui.compose.RoundedImage
-import kr.co.talrera.brandapp.ui.compose.RoundedText
-import kr.co.talrera.brandapp.ui.compose.SpaceHorizontally
-import kr.co.talrera.brandapp.ui.compose.SpaceVertically
-import kr.co.talrera.brandapp.ui.compose.notoSansFamily
-import kr.co.talrera.brandapp.ui.compose.toSp
-import kr.co.talrera.brandapp.util.GAFabricAnalytics
+import kr.co.talrera.brandapp.libraries.framework.extensions.openWebViewActivity
+import kr.co.talrera.brandapp.libraries.framework.di.getIntentProvider
+import kr.co.talrera.brandapp.di.entry.getConst
+import kr.co.talrera.brandapp.models.remote.response.messenger.ProfileResponse
+import kr.co.talrera.brandapp.models.remote.response.messenger.SuggestHistoryResponse
+import kr.co.talrera.brandapp.libraries.components.RoundedImage
+import kr.co.talrera.brandapp.libraries.components.RoundedText
+import kr.co.talrera.brandapp.libraries.components.SpaceHorizontally
+import kr.co.talrera.brandapp.libraries.components.SpaceVertically
+import kr.co.talrera.brandapp.libraries.components.pretendardFamily
+import kr.co.talrera.brandapp.libraries.components.toSp
+import kr.co.talrera.brandapp.libraries.framework.di.getGAFabricAnalytics
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -81,7 +82,7 @@ fun CompanyProfileAppBar(title: String, onBackClick: () -> Unit = {}) {
                     color = Color(0xFF373F57),
                     fontSize = 17.dp.toSp(),
                     fontWeight = FontWeight.Bold,
-                    fontFamily = notoSansFamily
+                    fontFamily = pretendardFamily
                 ),
                 maxLines = 1
             )
@@ -156,7 +157,7 @@ fun CompanyInfoView(noInfo: Boolean, profile: ProfileResponse.ProfileResponseMod
                         color = if (noInfo) { Color(0xFF878E9B) } else { Color(0xFF373F57) },
                         fontSize = 14.dp.toSp(),
                         fontWeight = FontWeight.Bold,
-                        fontFamily = notoSansFamily,
+                        fontFamily = pretendardFamily,
                         letterSpacing = -(0.5.dp.toSp())
                     ),
                     overflow = TextOverflow.Ellipsis,
@@ -173,7 +174,7 @@ fun CompanyInfoView(noInfo: Boolean, profile: ProfileResponse.ProfileResponseMod
                             color = Color(0xFF6086FB),
                             fontSize = 14.dp.toSp(),
                             fontWeight = FontWeight.Normal,
-                            fontFamily = notoSansFamily,
+                            fontFamily = pretendardFamily,
                             letterSpacing = -(0.5.dp.toSp())
                         ),
                         fillColor = Color(0xFFEFF5FF),
@@ -194,7 +195,7 @@ fun CompanyInfoView(noInfo: Boolean, profile: ProfileResponse.ProfileResponseMod
                             color = Color(0xFF5C667B),
                             fontSize = 13.dp.toSp(),
                             fontWeight = FontWeight.Normal,
-                            fontFamily = notoSansFamily,
+                            fontFamily = pretendardFamily,
                             letterSpacing = -(0.5.dp.toSp())
                         ),
                         modifier = Modifier.fillMaxWidth(),
@@ -233,7 +234,7 @@ fun CompanyInfoView(noInfo: Boolean, profile: ProfileResponse.ProfileResponseMod
                             color = Color(0xFF5C667B),
                             fontSize = 13.dp.toSp(),
                             fontWeight = FontWeight.Normal,
-                            fontFamily = notoSansFamily,
+                            fontFamily = pretendardFamily,
                             letterSpacing = -(0.5.dp.toSp())
                         ),
                         modifier = Modifier.fillMaxWidth(),
@@ -257,7 +258,7 @@ fun BlockCompanyButton(isBlocked: Boolean, modifier: Modifier = Modifier, onClic
             color = Color(0xFF373F57),
             fontSize = 16.dp.toSp(),
             fontWeight = FontWeight.Normal,
-            fontFamily = notoSansFamily,
+            fontFamily = pretendardFamily,
             letterSpacing = -(0.5.dp.toSp())
         ),
         borderColor = Color(0xFFD7DCE5),
@@ -284,14 +285,14 @@ fun FirstSuggestView(suggest: SuggestHistoryResponse.SuggestHistoryResponseModel
             .clickable(interactionSource = remember { MutableInteractionSource() },
                 indication = null,
                 onClick = {
-                    GAFabricAnalytics.sendEventMessenger("msg_profile_com_schedule_latest_btn")
+                    context.getGAFabricAnalytics().sendEventMessenger("msg_profile_com_schedule_latest_btn")
                     val url = when (suggest?.action ?: "") {
-                        "interview" -> { Const.WEB_BASE_URL + "/member/suggest/interview-view?hiringSpecResRSeq=" + suggest?.hiringSpecResRSeq }
-                        "offer" -> { Const.WEB_BASE_URL + "/member/suggest/offer-view?hiringSpecResRSeq=" + suggest?.hiringSpecResRSeq }
-                        "announcement" -> { Const.WEB_BASE_URL + "/member/suggest/announcement-view?hiringSpecSeq=" + suggest?.hiringSpecSeq + "&hiringSpecResRSeq=" + suggest?.hiringSpecResRSeq }
+                        "interview" -> { getConst(context).WEB_BASE_URL + "/member/suggest/interview-view?hiringSpecResRSeq=" + suggest?.hiringSpecResRSeq }
+                        "offer" -> { getConst(context).WEB_BASE_URL + "/member/suggest/offer-view?hiringSpecResRSeq=" + suggest?.hiringSpecResRSeq }
+                        "announcement" -> { getConst(context).WEB_BASE_URL + "/member/suggest/announcement-view?hiringSpecSeq=" + suggest?.hiringSpecSeq + "&hiringSpecResRSeq=" + suggest?.hiringSpecResRSeq }
                         else -> { "" }
                     }
-                    (context as? Activity)?.openWebViewActivity(url, "slide")
+                    (context as? Activity)?.openWebViewActivity(context.getIntentProvider().getWebviewActivityIntent(context), url, "slide")
                 }
             ),
     ) {
@@ -331,7 +332,7 @@ fun FirstSuggestView(suggest: SuggestHistoryResponse.SuggestHistoryResponseModel
                     color = if (reject) Color(0xFF8491A7) else Color(0xFF5C667B),
                     fontSize = 13.dp.toSp(),
                     fontWeight = FontWeight.Normal,
-                    fontFamily = notoSansFamily,
+                    fontFamily = pretendardFamily,
                     letterSpacing = -(0.5.dp.toSp())
                 )
             )
@@ -341,7 +342,7 @@ fun FirstSuggestView(suggest: SuggestHistoryResponse.SuggestHistoryResponseModel
                     color = if (reject) Color(0xFF8491A7) else Color(0xFF4876EF),
                     fontSize = 13.dp.toSp(),
                     fontWeight = FontWeight.Bold,
-                    fontFamily = notoSansFamily,
+                    fontFamily = pretendardFamily,
                     letterSpacing = -(0.5.dp.toSp())
                 )
             )
@@ -355,7 +356,7 @@ fun FirstSuggestView(suggest: SuggestHistoryResponse.SuggestHistoryResponseModel
                 color = if (reject) Color(0xFF8491A7) else Color(0xFF373F57),
                 fontSize = 15.dp.toSp(),
                 fontWeight = FontWeight.Normal,
-                fontFamily = notoSansFamily,
+                fontFamily = pretendardFamily,
                 letterSpacing = -(0.5.dp.toSp())
             )
         )

@@ -1,4 +1,4 @@
-package kr.co.talrera.brandapp.ui.messenger.profile
+package kr.co.talrera.brandapp.feature.messenger.ui.profile
 
 import android.app.Activity
 import android.content.Intent
@@ -44,25 +44,26 @@ import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kr.co.talrera.brandapp.R
-import kr.co.talrera.brandapp.constants.Const
-import kr.co.talrera.brandapp.models.response.messenger.ProfileResponse.ProfileResponseModel
-import kr.co.talrera.brandapp.models.response.messenger.Room
-import kr.co.talrera.brandapp.models.response.messenger.SuggestHistoryResponse.SuggestHistoryResponseModel
-import kr.co.talrera.brandapp.openWebViewActivity
-import kr.co.talrera.brandapp.ui.compose.AlertDialogModel
+import kr.co.talrera.brandapp.di.entry.getConst
+import kr.co.talrera.brandapp.models.remote.response.messenger.ProfileResponse.ProfileResponseModel
+import kr.co.talrera.brandapp.models.remote.response.messenger.Room
+import kr.co.talrera.brandapp.models.remote.response.messenger.SuggestHistoryResponse.SuggestHistoryResponseModel
+import kr.co.talrera.brandapp.libraries.framework.extensions.openWebViewActivity
+import kr.co.talrera.brandapp.libraries.framework.di.getIntentProvider
+import kr.co.talrera.brandapp.models.ui.AlertDialogModel
 import kr.co.talrera.brandapp.libraries.components.BaseComposeActivity
-import kr.co.talrera.brandapp.ui.compose.ComposableLifecycle
-import kr.co.talrera.brandapp.ui.compose.ErrorDialogState
-import kr.co.talrera.brandapp.ui.compose.LoadingView
-import kr.co.talrera.brandapp.ui.compose.RoundedText
-import kr.co.talrera.brandapp.ui.compose.SpaceHorizontally
-import kr.co.talrera.brandapp.ui.compose.SpaceVertically
-import kr.co.talrera.brandapp.ui.compose.notoSansFamily
-import kr.co.talrera.brandapp.ui.compose.toSp
-import kr.co.talrera.brandapp.ui.messenger.compose.MessengerAlertDialog
-import kr.co.talrera.brandapp.ui.messenger.compose.MessengerErrorDialog
-import kr.co.talrera.brandapp.util.GAFabricAnalytics
-import kr.co.talrera.brandapp.util.StringUtil
+import kr.co.talrera.brandapp.libraries.components.ComposableLifecycle
+import kr.co.talrera.brandapp.models.ui.ErrorDialogState
+import kr.co.talrera.brandapp.libraries.components.LoadingView
+import kr.co.talrera.brandapp.libraries.components.RoundedText
+import kr.co.talrera.brandapp.libraries.components.SpaceHorizontally
+import kr.co.talrera.brandapp.libraries.components.SpaceVertically
+import kr.co.talrera.brandapp.libraries.components.pretendardFamily
+import kr.co.talrera.brandapp.libraries.components.toSp
+import kr.co.talrera.brandapp.feature.messenger.ui.compose.MessengerAlertDialog
+import kr.co.talrera.brandapp.libraries.components.compose.MessengerErrorDialog
+import kr.co.talrera.brandapp.libraries.framework.di.getGAFabricAnalytics
+import kr.co.talrera.brandapp.libraries.framework.util.StringUtil
 
 @Composable
 fun CompanyProfileContent(
@@ -94,7 +95,7 @@ fun CompanyProfileContent(
                 color = Color(0xFF373F57),
                 fontSize = 18.dp.toSp(),
                 fontWeight = FontWeight.Bold,
-                fontFamily = notoSansFamily,
+                fontFamily = pretendardFamily,
                 letterSpacing = -0.5.dp.toSp()
             )
         )
@@ -106,7 +107,7 @@ fun CompanyProfileContent(
                 color = Color(0xFF373F57),
                 fontSize = 15.dp.toSp(),
                 fontWeight = FontWeight.Bold,
-                fontFamily = notoSansFamily,
+                fontFamily = pretendardFamily,
                 letterSpacing = -0.5.dp.toSp()
             )
         )
@@ -117,7 +118,7 @@ fun CompanyProfileContent(
                 color = Color(0xFF373F57),
                 fontSize = 14.dp.toSp(),
                 fontWeight = FontWeight.Normal,
-                fontFamily = notoSansFamily,
+                fontFamily = pretendardFamily,
                 letterSpacing = -0.5.dp.toSp()
             )
         )
@@ -131,7 +132,7 @@ fun CompanyProfileContent(
                     color = Color(0xFF5C667B),
                     fontSize = 13.dp.toSp(),
                     fontWeight = FontWeight.Normal,
-                    fontFamily = notoSansFamily,
+                    fontFamily = pretendardFamily,
                     letterSpacing = -0.5.dp.toSp()
                 ),
                 backgroundColor = Color(0xFFD7DCE5),
@@ -154,7 +155,7 @@ fun CompanyProfileContent(
                     color = Color(0xFF373F57),
                     fontSize = 15.dp.toSp(),
                     fontWeight = FontWeight.Bold,
-                    fontFamily = notoSansFamily,
+                    fontFamily = pretendardFamily,
                     letterSpacing = -0.5.dp.toSp()
                 )
             )
@@ -173,7 +174,7 @@ fun CompanyProfileContent(
                     color = Color(0xFF373F57),
                     fontSize = 14.dp.toSp(),
                     fontWeight = FontWeight.Normal,
-                    fontFamily = notoSansFamily,
+                    fontFamily = pretendardFamily,
                     letterSpacing = -0.5.dp.toSp()
                 )
             )
@@ -194,7 +195,7 @@ fun CompanyProfileContent(
                     color = Color(0xFF373F57),
                     fontSize = 15.dp.toSp(),
                     fontWeight = FontWeight.Bold,
-                    fontFamily = notoSansFamily,
+                    fontFamily = pretendardFamily,
                     letterSpacing = -0.5.dp.toSp()
                 )
             )
@@ -221,7 +222,7 @@ fun CompanyProfileContent(
                     color = Color(0xFF373F57),
                     fontSize = 14.dp.toSp(),
                     fontWeight = FontWeight.Normal,
-                    fontFamily = notoSansFamily,
+                    fontFamily = pretendardFamily,
                     letterSpacing = -0.5.dp.toSp()
                 )
             )
@@ -264,7 +265,7 @@ fun CompanyProfileContent(
                     color = Color(0xFF373F57),
                     fontSize = 16.dp.toSp(),
                     fontWeight = FontWeight.Normal,
-                    fontFamily = notoSansFamily,
+                    fontFamily = pretendardFamily,
                     letterSpacing = -0.5.dp.toSp()
                 )
             )
@@ -279,7 +280,7 @@ fun CompanyProfileContent(
                     color = Color(0xFF373F57),
                     fontSize = 16.dp.toSp(),
                     fontWeight = FontWeight.Normal,
-                    fontFamily = notoSansFamily,
+                    fontFamily = pretendardFamily,
                     letterSpacing = -0.5.dp.toSp()
                 )
             )
@@ -302,7 +303,7 @@ fun CompanyProfileContent(
                         color = Color(0xFF373F57),
                         fontSize = 15.dp.toSp(),
                         fontWeight = FontWeight.Bold,
-                        fontFamily = notoSansFamily,
+                        fontFamily = pretendardFamily,
                         letterSpacing = -0.5.dp.toSp()
                     )
                 )
@@ -313,7 +314,7 @@ fun CompanyProfileContent(
                         color = Color(0xFF4876EF),
                         fontSize = 15.dp.toSp(),
                         fontWeight = FontWeight.Bold,
-                        fontFamily = notoSansFamily,
+                        fontFamily = pretendardFamily,
                         letterSpacing = -0.5.dp.toSp()
                     )
                 )
@@ -328,7 +329,7 @@ fun CompanyProfileContent(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null
                         ) {
-                            GAFabricAnalytics.sendEventMessenger("msg_profile_com_schedule_more_btn")
+                            context.getGAFabricAnalytics().sendEventMessenger("msg_profile_com_schedule_more_btn")
                             val intent = Intent(context, ScheduleActivity::class.java).apply {
                                 // The list is sent through the Intent as Serializable, so its
                                 // runtime type and its elements must be serializable or
@@ -374,11 +375,12 @@ fun CompanyProfileContent(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null
                 ) {
-                    GAFabricAnalytics.sendEventMessenger("msg_profile_com_cominfo_btn")
+                    context.getGAFabricAnalytics().sendEventMessenger("msg_profile_com_cominfo_btn")
                     // Taps do nothing when csn is null, or when the context is not an Activity.
                     profile.csn?.let { csn ->
                         (context as? Activity)?.openWebViewActivity(
-                            "${Const.WEB_BASE_URL}/job-search/company-info-view?csn=$csn"
+                            context.getIntentProvider().getWebviewActivityIntent(context),
+                            "${getConst(context).WEB_BASE_URL}/job-search/company-info-view?csn=$csn"
                         )
                     }
                 }
@@ -452,7 +454,7 @@ fun CompanyProfileScreen(
         ComposableLifecycle { _, event ->
             when (event) {
                 Lifecycle.Event.ON_CREATE -> {
-                    GAFabricAnalytics.sendEventMessenger("msg_profile_com")
+                    context.getGAFabricAnalytics().sendEventMessenger("msg_profile_com")
                     // This cast throws if the launching Intent has no "roomInfo" extra of type
                     // Room.
                     val extra = context.intent.getSerializableExtra("roomInfo") as Room
@@ -496,7 +498,7 @@ fun CompanyProfileScreen(
                     if (!blocked.value) {
                         // Blocking asks for confirmation through a dialog first. Unblocking, in
                         // the else branch, happens immediately with no dialog.
-                        GAFabricAnalytics.sendEventMessenger("msg_profile_com_block_btn")
+                        context.getGAFabricAnalytics().sendEventMessenger("msg_profile_com_block_btn")
                         val profileValue = profile.value
                         dialogState = CompanyProfileDialogState.Alert(
                             AlertDialogModel(
@@ -518,7 +520,7 @@ fun CompanyProfileScreen(
                             )
                         )
                     } else {
-                        GAFabricAnalytics.sendEventMessenger("msg_profile_com_block_off_btn")
+                        context.getGAFabricAnalytics().sendEventMessenger("msg_profile_com_block_off_btn")
                         val receiveMemNo = room.value.receiveMemNo
                         val chttRoomNo = room.value.chttRoomNo
                         if (receiveMemNo != null && chttRoomNo != null) {
@@ -553,8 +555,8 @@ fun CompanyProfileScreen(
                 val model = state.model
                 MessengerErrorDialog(
                     message = model.message,
-                    onRetry = model.onRetry,
-                    onClose = {
+                    buttonAction = model.onRetry,
+                    retryButtonAction = {
                         model.onClose()
                         (context as? CompanyProfileActivity)?.finish()
                     }
