@@ -4,6 +4,8 @@ import android.content.Context
 import com.google.gson.Gson
 import kr.co.talrera.brandapp.libraries.framework.common.storage.Storage
 import kr.co.talrera.brandapp.libraries.framework.common.storage.StorageChannel
+import kr.co.talrera.brandapp.libraries.framework.common.storage.getValue
+import kr.co.talrera.brandapp.libraries.framework.common.storage.setValue
 import kr.co.talrera.brandapp.libraries.framework.extensions.toStorage
 import kr.co.talrera.brandapp.models.remote.NotificationCenterConfigModel
 

@@ -1,6 +1,9 @@
 package kr.co.talrera.brandapp.feature.notice
 
-private object NoOpAction : () -> Unit {
+/**
+ * Zero-argument callback that does nothing, used where a plain action listener is required.
+ */
+internal object NoOpAction : () -> Unit {
     override fun invoke() {
         // no-op
     }

@@ -78,12 +78,13 @@ fun NotiCenterList(
         var scrollTopVisible by remember { mutableStateOf(value = false) }
         val scope = rememberCoroutineScope()
         val state = rememberLazyListState()
-        val analytics = getGAFabricAnalytics(LocalContext.current)
+        val analytics = LocalContext.current.getGAFabricAnalytics()
 
         // The listener reports true while the list is at the top, so the scroll-to-top button
         // shows only after the user has scrolled away from it.
-        state.scrollStateListener(
-            onScrollTopReached = { scrollTopVisible = it.not() },
+        scrollStateListener(
+            listState = state,
+            onTopChanged = { scrollTopVisible = it.not() },
         )
 
         LazyColumn(
@@ -189,7 +190,7 @@ fun NotiCenterListItem(
         horizontalAlignment = Alignment.Start,
     ) {
         var moreMenuShown by remember { mutableStateOf(value = false) }
-        val analytics = getGAFabricAnalytics(LocalContext.current)
+        val analytics = LocalContext.current.getGAFabricAnalytics()
 
         Row(
             verticalAlignment = Alignment.CenterVertically,
@@ -324,7 +325,7 @@ fun NotiCenterBanner(
             "https://images.example/$it"
         }
     }
-    val analytics = getGAFabricAnalytics(LocalContext.current)
+    val analytics = LocalContext.current.getGAFabricAnalytics()
 
     Row(
         modifier = Modifier
@@ -711,8 +712,8 @@ fun NotiCenterListPreview() {
     // separator and the older items together.
     NotiCenterList(
         modifier = Modifier,
-        notiListToday = testNotiCenterListItemModels,
-        notiListNotToday = testNotiCenterListItemModels,
+        notiListToday = getTestNotiCenterListItemModels(),
+        notiListNotToday = getTestNotiCenterListItemModels(),
     )
 }
 

@@ -96,12 +96,12 @@ fun NotiCenterScreen(
             containerColor = Color.White,
             topBar = {
                 NotiCenterAppbar(
-                    title = filterSelected.readSelectedCategory(),
-                    onClose = {
+                    filter = filterSelected.readSelectedCategory(),
+                    onBackClick = {
                         gaFabricAnalytics.sendEventMessenger("notification_header_back")
                         activity?.finish()
                     },
-                    onFilterSelected = {
+                    onCategorySelect = {
                         gaFabricAnalytics.sendEventMessenger(
                             when (it) {
                                 // This is an exhaustive when, so adding a NotiCenterCategory
@@ -113,14 +113,14 @@ fun NotiCenterScreen(
                         )
                         viewModel.setFilter(it)
                     },
-                    onReadAllClick = {
+                    onReadAll = {
                         gaFabricAnalytics.sendEventMessenger("notification_tab_read_all")
                         val readAllItems = mutableListOf<NotiCenterListItemModel>()
                         readAllItems.addAll(notiListToday.readTodayList())
                         readAllItems.addAll(notiListNotToday.readNotTodayList())
                         viewModel.updateReadAll(readAllItems)
                     },
-                    onSetting = {
+                    onSettingClick = {
                         gaFabricAnalytics.sendEventMessenger("notification_header_setting")
                         onSetting.readSettingClick().invoke()
                     }
@@ -245,8 +245,8 @@ fun NotiCenterScreen(
                     is ErrorDialogState.Error -> {
                         MessengerErrorDialog(
                             message = state.model.message,
-                            onRetry = state.model.onRetry,
-                            onClose = {
+                            retryButtonAction = state.model.onRetry,
+                            buttonAction = {
                                 state.model.onClose.invoke()
                                 activity?.finish()
                             }
@@ -312,7 +312,7 @@ fun NotiCenterContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(92.dp),
-                    onNotiSettingClick = onNotiSettingClick
+                    onClick = onNotiSettingClick
                 )
                 Divider(
                     thickness = 8.dp,
@@ -333,7 +333,7 @@ fun NotiCenterContent(
             notiListToday = notiListToday,
             notiListNotToday = notiListNotToday,
             onItemClick = onItemClick,
-            onItemDelete = onItemDelete,
+            onDeleteClick = onItemDelete,
             banner = banner,
             onBannerClick = onBannerClick
         )
@@ -417,55 +417,55 @@ private fun State<Boolean>.isProgressVisible() =
 private val testModels = listOf(
     NotiCenterListItemModel(
         title = "입사지원 완료",
-        body = "(주)예시물류에 입사지원을 완료하셨습니다. (주)예시물류에 입사지원을 완료하셨습니다. (주)예시물류에 입사지원을 완료하셨습니다.",
-        date = "08:08",
+        msg = "(주)예시물류에 입사지원을 완료하셨습니다. (주)예시물류에 입사지원을 완료하셨습니다. (주)예시물류에 입사지원을 완료하셨습니다.",
+        dateTimeString = "08:08",
         dateTime = Date().apply {
             // This sets the day of the current month, so the preview items fall on the 7th to the
             // 3rd, not relative to today.
             date = 7
         },
-        isRead = false,
-        categoryIcon = R.drawable.ic_noticenter_etc
+        read = false,
+        icon = R.drawable.ic_noticenter_etc
     ),
     NotiCenterListItemModel(
         title = "입사지원 완료",
-        body = "(주)예시물류에 입사지원을 완료하셨습니다. (주)예시물류에 입사지원을 완료하셨습니다. (주)예시물류에 입사지원을 완료하셨습니다.",
-        date = "09:09",
+        msg = "(주)예시물류에 입사지원을 완료하셨습니다. (주)예시물류에 입사지원을 완료하셨습니다. (주)예시물류에 입사지원을 완료하셨습니다.",
+        dateTimeString = "09:09",
         dateTime = Date().apply {
             date = 6
         },
-        isRead = false,
-        categoryIcon = R.drawable.ic_noticenter_etc
+        read = false,
+        icon = R.drawable.ic_noticenter_etc
     ),
     NotiCenterListItemModel(
         title = "입사지원 완료",
-        body = "(주)예시물류에 입사지원을 완료하셨습니다. (주)예시물류에 입사지원을 완료하셨습니다. (주)예시물류에 입사지원을 완료하셨습니다.",
-        date = "10:10",
+        msg = "(주)예시물류에 입사지원을 완료하셨습니다. (주)예시물류에 입사지원을 완료하셨습니다. (주)예시물류에 입사지원을 완료하셨습니다.",
+        dateTimeString = "10:10",
         dateTime = Date().apply {
             date = 5
         },
-        isRead = false,
-        categoryIcon = R.drawable.ic_noticenter_etc
+        read = false,
+        icon = R.drawable.ic_noticenter_etc
     ),
     NotiCenterListItemModel(
         title = "입사지원 완료",
-        body = "(주)예시물류에 입사지원을 완료하셨습니다. (주)예시물류에 입사지원을 완료하셨습니다. (주)예시물류에 입사지원을 완료하셨습니다.",
-        date = "11:11",
+        msg = "(주)예시물류에 입사지원을 완료하셨습니다. (주)예시물류에 입사지원을 완료하셨습니다. (주)예시물류에 입사지원을 완료하셨습니다.",
+        dateTimeString = "11:11",
         dateTime = Date().apply {
             date = 4
         },
-        isRead = false,
-        categoryIcon = R.drawable.ic_noticenter_etc
+        read = false,
+        icon = R.drawable.ic_noticenter_etc
     ),
     NotiCenterListItemModel(
         title = "입사지원 완료",
-        body = "(주)예시물류에 입사지원을 완료하셨습니다. (주)예시물류에 입사지원을 완료하셨습니다. (주)예시물류에 입사지원을 완료하셨습니다.",
-        date = "12:12",
+        msg = "(주)예시물류에 입사지원을 완료하셨습니다. (주)예시물류에 입사지원을 완료하셨습니다. (주)예시물류에 입사지원을 완료하셨습니다.",
+        dateTimeString = "12:12",
         dateTime = Date().apply {
             date = 3
         },
-        isRead = false,
-        categoryIcon = R.drawable.ic_noticenter_etc
+        read = false,
+        icon = R.drawable.ic_noticenter_etc
     ),
 )
 

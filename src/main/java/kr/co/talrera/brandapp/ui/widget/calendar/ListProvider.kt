@@ -20,7 +20,7 @@ import kr.co.talrera.brandapp.ui.widget.R
 class ListProvider(private val context: Context) : RemoteViewsService.RemoteViewsFactory {
 
     private lateinit var widgetList: ArrayList<RecruitCountDummy>
-    val preferences: PrefDefault by lazy { getPrefDefault(context) }
+    val preferences: PrefDefault by lazy { context.getPrefDefault() }
 
     init {
         DevLog.d("ListProvider created")
@@ -33,7 +33,7 @@ class ListProvider(private val context: Context) : RemoteViewsService.RemoteView
         val data = preferences.calendarRecentData
 
         val dataFactory = WidgetDataFactory(context)
-        dataFactory.jsonData = data
+        dataFactory.setJsonData(data)
         widgetList = dataFactory.widgetData
     }
 
@@ -97,7 +97,7 @@ class ListProvider(private val context: Context) : RemoteViewsService.RemoteView
                 rv.setViewVisibility(R.id.widget_list_item, View.VISIBLE)
 
                 val params = RequestParams()
-                params.put("rec_idx", viewItem.idx)
+                params.put("rec_idx", viewItem.idx!!)
 
                 val url = preferences.URL_MOBILE_MAIN + FrameworkConst.URL_W_VIEW + params.toString(true)
 

@@ -35,7 +35,7 @@ class RemoteFetchService(private val context: Context,
         fun onServiceCheck()
     }
 
-    val preferences: PrefDefault by lazy { getPrefDefault(context) }
+    val preferences: PrefDefault by lazy { context.getPrefDefault() }
 
     private val RESULT_SUCCESS = 100
     private val RESULT_NETWORK_FAILED = 101
@@ -81,7 +81,7 @@ class RemoteFetchService(private val context: Context,
                     preferences.calendarRecentData = data
 
                     val dataFactory = WidgetDataFactory(context)
-                    dataFactory.jsonData = data
+                    dataFactory.setJsonData(data)
                     hashData = dataFactory.hashData
 
                     populateWidget(appWidgetId, RESULT_SUCCESS)
@@ -134,7 +134,7 @@ class RemoteFetchService(private val context: Context,
         } else {
             if (preferences.calendarRecentData.isNotEmpty()) preferences.calendarRecentData else ""
         }
-        dataFactory.jsonData = data
+        dataFactory.setJsonData(data)
         hashData = dataFactory.hashData
     }
 

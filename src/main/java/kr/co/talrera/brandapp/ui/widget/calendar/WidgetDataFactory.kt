@@ -43,7 +43,7 @@ class WidgetDataFactory(val context: Context) {
             // 달력 데이터 파싱
             parseCalendarData(jsonData)
         } catch (e: JSONException) {
-            hashData = RecruitCountModel.getData()
+            hashData = RecruitCountModel.data
             DevLog.printStackTrace(e)
         }
 
@@ -103,7 +103,7 @@ class WidgetDataFactory(val context: Context) {
         DevLog.d("WidgetDataFactory.parseCalendarData()")
         // Parsing starts from RecruitCountModel.getData() each time, and on failure hashData keeps
         // whatever was added before the throw.
-        hashData = RecruitCountModel.getData()
+        hashData = RecruitCountModel.data
         val jsonArr = JSONObject(response).getJSONObject("data")
         val iterator = jsonArr.keys()
         while (iterator.hasNext()) {

@@ -36,7 +36,7 @@ import kr.co.talrera.brandapp.ui.widget.R
  */
 
 @AndroidEntryPoint
-class WidgetProvider : AppWidgetProvider() {
+class WidgetProvider : Hilt_WidgetProvider() {
 
     @Inject
     lateinit var widgetRemoteDataSource: WidgetRemoteDataSource

@@ -23,7 +23,7 @@ class ListProvider(private val context: Context, private val intent: Intent) : R
     private var appWidgetId: Int
 
     private val preferencesLazy =
-        lazy { getPrefDefault(context) }
+        lazy { context.getPrefDefault() }
     val preferences: PrefDefault by preferencesLazy
     override fun onCreate() {}
 

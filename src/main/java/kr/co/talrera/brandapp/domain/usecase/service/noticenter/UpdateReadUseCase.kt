@@ -5,4 +5,6 @@ import kr.co.talrera.brandapp.domain.repository.service.NotiCenterRepository
 
 class UpdateReadUseCase @Inject constructor(
     private val notiCenterRepository: NotiCenterRepository
-)
+) {
+    operator fun invoke(id: Long) = notiCenterRepository.updateRead(id)
+}
