@@ -9,6 +9,11 @@
 // replaced) or -Dlaunch.server={json} at start; GET /_stub/state shows the state and what was kept.
 // Web pages: any GET that isn't an API path gets a plain page; /login?id=ID[&name=&gb=] signs a member in on the
 // web and its script calls the bridge like the web app does, one call a line: sriapp.loginFromWeb('{json}');
+// The ObleRia ad server (deapi.obleria.com) and its logging server (delog.sdkvendor.example): GET /api/v2/recommend
+// answers with an ad built from the request for a placement State.ads gives a type (SPLASH, POPUP), else with none; its
+// image (/api/v2/image, a plain PNG) and tracking URLs (/api/v2/track, counted) are served here too.
+// PUT /api/v1/error-log keeps the SDK's error log. Both carry values the SDK encrypts with the app's obleria_aes_key
+// (AES/CBC, IV + cipher text, URL-safe Base64; the log gzipped first): kept decoded.
 package kr.co.talrera.brandapp.host.server;
 
 import com.google.gson.Gson;
@@ -19,8 +24,15 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -36,6 +48,7 @@ import java.security.KeyStore;
 import java.security.cert.X509Certificate;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -47,13 +60,19 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.GZIPInputStream;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 public final class StubServer {
+    /** The ObleRia SDK's ad server. */
+    public static final String AD_HOST = "deapi.obleria.com";
     /** The host names the app calls (PrefDefault's server names), each mapped to the loopback. */
     public static final List<String> HOSTS = List.of("sapp2.jobboard.example", "brandapp-m.jobboard.example",
-            "fostiny.jobboard.example", "mentor-match.jobboard.example", "brandapp-m.company.example");
+            "fostiny.jobboard.example", "mentor-match.jobboard.example", "brandapp-m.company.example", AD_HOST,
+            "delog.sdkvendor.example");
     private static final char[] PASSWORD = "changeit".toCharArray();
     private static StubServer instance;
 
@@ -74,6 +93,10 @@ public final class StubServer {
                 "TALRERA_SENTRY_USE_YN", "n"));
         /** Paths that answer 500 (the app's network-error path). */
         public Set<String> failing = new HashSet<>();
+        /** The ad type (SPLASH, POPUP) each placement has an ad of: the app's splash and exit popup placements. */
+        public Map<String, String> ads = new HashMap<>(Map.of("BRANDAPP_SPLASH", "SPLASH", "YOUR_PLACEMENT_CODE", "POPUP"));
+        /** Every connection waits this long before it is taken up (the ad SDK gives up after 1000 ms). */
+        public int delayMs;
     }
 
     public static class Member {
@@ -93,8 +116,11 @@ public final class StubServer {
         return t;
     });
 
+    /** The port's holder, kept JVM-wide: each class loader (Robolectric's sandboxes, the plain tests) has its own StubServer. */
+    private static final String HOLDER = "kr.co.talrera.brandapp.host.server.holder";
+
     public static synchronized StubServer start() {
-        if (instance == null) {
+        if (instance == null || System.getProperties().get(HOLDER) != instance.server) {
             try {
                 instance = new StubServer();
             } catch (Exception e) {
@@ -128,10 +154,20 @@ public final class StubServer {
         System.setProperty("javax.net.ssl.trustStore", store.getPath());
         System.setProperty("javax.net.ssl.trustStorePassword", new String(PASSWORD));
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        Object holder = System.getProperties().get(HOLDER);
+        if (holder instanceof HttpsServer) ((HttpsServer) holder).stop(0);
         server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
+        System.getProperties().put(HOLDER, server);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/", this::handle);
-        server.setExecutor(executor);
+        server.setExecutor(r -> executor.execute(() -> {
+            try {
+                Thread.sleep(state.delayMs);
+            } catch (InterruptedException e) {
+                return;
+            }
+            r.run();
+        }));
         server.start();
     }
 
@@ -195,6 +231,17 @@ public final class StubServer {
         return this;
     }
 
+    /** Gives the placement an ad of this type (SPLASH, POPUP), or withdraws its ad with null. */
+    public synchronized StubServer ad(String placement, String type) {
+        if (type != null) state.ads.put(placement, type); else state.ads.remove(placement);
+        return this;
+    }
+
+    public synchronized StubServer delay(int ms) {
+        state.delayMs = ms;
+        return this;
+    }
+
     /** A member as if signed in on the web: memIdx and authKey are what the web page gives the app's persist call. */
     public synchronized Member addMember(String id, String name, String gb) {
         Member m = new Member();
@@ -223,6 +270,12 @@ public final class StubServer {
         return new ArrayList<>(received.getOrDefault(path, List.of()));
     }
 
+    /** How often the ad's tracking URL of this event (impression, click) was called for the placement. */
+    public synchronized int tracked(String event, String placement) {
+        return (int) received("/api/v2/track").stream().filter(q -> event.equals(q.get("event"))
+                && placement.equals(q.get("placement"))).count();
+    }
+
     private synchronized void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath(), method = ex.getRequestMethod();
@@ -234,6 +287,12 @@ public final class StubServer {
                 return;
             }
             Map<String, String> form = parse(method.equals("POST") ? body : ex.getRequestURI().getRawQuery());
+            if (path.equals("/api/v1/error-log")) {
+                String data = JsonParser.parseString(body).getAsJsonObject().get("data").getAsString();
+                form = Map.of("log", new String(new GZIPInputStream(new ByteArrayInputStream(decrypt(data))).readAllBytes(), UTF_8));
+            } else if (path.equals("/api/v2/recommend") && form.containsKey("secure")) {
+                form.put("secure", new String(decrypt(form.get("secure")), UTF_8));
+            }
             received.computeIfAbsent(path, k -> new ArrayList<>()).add(form);
             if (state.failing.contains(path)) {
                 send(ex, 500, "text/plain", "error");
@@ -241,7 +300,8 @@ public final class StubServer {
                 send(ex, 404, "text/plain", "점검 중");
             } else {
                 Object reply = api(method + " " + path, form);
-                if (reply != null) send(ex, 200, "application/json", gson.toJson(reply));
+                if (path.equals("/api/v2/image")) send(ex, 200, "image/png", png(form));
+                else if (reply != null) send(ex, 200, "application/json", gson.toJson(reply));
                 else if (method.equals("GET")) send(ex, 200, "text/html", page(ex, path, form));
                 else send(ex, 404, "text/plain", "not found");
             }
@@ -305,6 +365,11 @@ public final class StubServer {
             case "GET /service-check/":
                 return Map.of("down_fl", state.maintenance != null ? "y" : "n",
                         "message", Objects.toString(state.maintenance, ""), "period", state.period);
+            case "GET /api/v2/recommend":
+                return recommend(f);
+            case "GET /api/v2/track":
+            case "PUT /api/v1/error-log":
+                return Map.of("status", "200");
             case "POST /noti/settings/push":
                 push.put(f.get("device_token"), f.get("push_all_yn"));
                 return Map.of("result", Map.of("code", 200, "message", "push_all_yn=" + f.get("push_all_yn")));
@@ -314,6 +379,64 @@ public final class StubServer {
             default:
                 return null;
         }
+    }
+
+    /** The placement's ad, built from the request: one creative of its type with an image, a badge and tracking URLs. */
+    private Map<String, Object> recommend(Map<String, String> q) {
+        String placement = q.getOrDefault("placement-code", ""), type = state.ads.get(placement);
+        if (type == null) return Map.of("type", "NONE", "exist", false, "creatives", List.of());
+        String spec = q.getOrDefault("creative-spec-codes", "").split(",")[0], base = "https://" + AD_HOST + "/api/v2/",
+                p = URLEncoder.encode(placement, UTF_8);
+        long id = Math.abs((long) placement.hashCode());
+        boolean popup = type.equals("POPUP");
+        int w = popup ? 640 : 720, h = popup ? 960 : 540;
+        Map<String, Object> image = new LinkedHashMap<>();
+        image.put("code", "image");
+        image.put("resource_url", base + "image?placement=" + p + "&width=" + w + "&height=" + h);
+        image.put("background_color", "#5B6BD5");
+        image.put("width", w);
+        image.put("height", h);
+        image.put("landing_url_type", "EXTERNAL");
+        image.put("landing_url", "https://" + AD_HOST + "/landing/" + p);
+        image.put("click_urls", List.of(base + "track?event=click&placement=" + p));
+        Map<String, Object> creative = new LinkedHashMap<>();
+        creative.put("type", type);
+        creative.put("ad_product_id", id);
+        creative.put("campaign_id", id + 1);
+        creative.put("ad_group_id", id + 2);
+        creative.put("ad_id", id + 3);
+        creative.put("layout", Map.of("popup_position", "CENTER", "corner_style", "ROUNDED", "button_style", "BUTTON",
+                "button_position", "IMAGE_BOTTOM", "left_button_text", "닫기", "right_button_text", "종료",
+                "indicator_position", "BOTTOM"));
+        creative.put("creative_spec_code", spec.isEmpty() ? (popup ? 2 : 1) : Long.parseLong(spec));
+        creative.put("impression_urls", List.of(base + "track?event=impression&placement=" + p));
+        creative.put("images", List.of(image));
+        creative.put("adbadges", List.of(Map.of("code", "badge", "value", "AD")));
+        return Map.of("creative_spec_code", creative.get("creative_spec_code"), "ad_title", placement, "type", type,
+                "exist", true, "creatives", List.of(creative));
+    }
+
+    /** A plain placeholder image of the asked size. */
+    private static byte[] png(Map<String, String> q) throws IOException {
+        BufferedImage image = new BufferedImage(Integer.parseInt(q.getOrDefault("width", "100")),
+                Integer.parseInt(q.getOrDefault("height", "100")), BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = image.getGraphics();
+        g.setColor(new java.awt.Color(0x5B6BD5));
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    /** The SDK's encoding read back: URL-safe Base64 of the IV and the AES/CBC cipher text under the app's key. */
+    private static byte[] decrypt(String value) throws Exception {
+        Matcher key = Pattern.compile("name=\"obleria_aes_key\"[^>]*>([^<]+)<")
+                .matcher(Files.readString(new File("src/main/res/values/obleria_settings.xml").toPath()));
+        if (!key.find()) throw new IOException("no obleria_aes_key");
+        byte[] all = Base64.getUrlDecoder().decode(value);
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.group(1).getBytes(UTF_8), "AES"), new IvParameterSpec(all, 0, 16));
+        return cipher.doFinal(all, 16, all.length - 16);
     }
 
     private Map<String, Object> update(String appVersion) {
@@ -364,8 +487,11 @@ public final class StubServer {
     }
 
     private static void send(HttpExchange ex, int code, String type, String body) throws IOException {
-        byte[] b = body.getBytes(UTF_8);
-        ex.getResponseHeaders().set("Content-Type", type + ";charset=UTF-8");
+        send(ex, code, type + ";charset=UTF-8", body.getBytes(UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] b) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, b.length);
         try (OutputStream o = ex.getResponseBody()) {
             o.write(b);

@@ -112,30 +112,18 @@ class ObleRiaExitPopupImpl @Inject constructor(
         popupAdView?.show()
     }
 
-    override fun isNoAds(): Boolean {
-        return noAds
-    }
+    override var isNoAds: Boolean
+        get() = noAds
+        set(value) { noAds = value }
 
-    override fun isError(): Boolean {
-        return error
-    }
-
-    override fun isComplete(): Boolean {
-        return complete
-    }
+    override var isError: Boolean
+        get() = error
+        set(value) { error = value }
 
     /**
      * The flags are only set true by load callbacks; these setters let callers reset them.
      */
-    override fun setNoAds(noAds: Boolean) {
-        this.noAds = noAds
-    }
-
-    override fun setError(error: Boolean) {
-        this.error = error
-    }
-
-    override fun setComplete(complete: Boolean) {
-        this.complete = complete
-    }
+    override var isComplete: Boolean
+        get() = complete
+        set(value) { complete = value }
 }
