@@ -34,7 +34,7 @@ class AppLifecycle(val context: Context) : Application.ActivityLifecycleCallback
     val prefDefault: PrefDefault by lazy { context.getPrefDefault() }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        if (activity is BaseActivity || activity is BaseComposeActivity || activity is FostinyBaseActivity) {
+        if (activity is BaseActivity || activity is BaseComposeActivity || activity is FostinyBaseActivity<*>) {
             ActivityManagement.addActivity(activity)
         }
 
@@ -44,7 +44,7 @@ class AppLifecycle(val context: Context) : Application.ActivityLifecycleCallback
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        if (activity is BaseActivity || activity is BaseComposeActivity || activity is FostinyBaseActivity) {
+        if (activity is BaseActivity || activity is BaseComposeActivity || activity is FostinyBaseActivity<*>) {
             ActivityManagement.removeActivity(activity)
         }
 
