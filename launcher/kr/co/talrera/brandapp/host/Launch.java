@@ -76,7 +76,7 @@ public class Launch {
                 if (v instanceof EditText) ((EditText) v).setText(step.substring(eq + 1));
                 else System.out.println("[launch] no text field " + step);
             } else if (step.startsWith("wait:")) {
-                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(step.substring(5))));
+                run(Long.parseLong(step.substring(5)));
             } else if (step.equals("back")) {
                 top.onBackPressed();
             }
@@ -105,13 +105,21 @@ public class Launch {
 
     /** Runs the looper, shows the top activity, and follows what it starts. */
     private void settle() throws Exception {
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        run(seconds * 1000L);
         show(top());
         Intent next = Shadows.shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
         if (next == null) next = Shadows.shadowOf(top()).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
             System.out.println("[launch] started " + next.getComponent().getClassName());
             start(next);
+        }
+    }
+
+    /** Lets the looper's clock keep pace with real time, so that answers from the network come in time. */
+    private void run(long ms) throws Exception {
+        for (long t = 0; t < ms; t += 50) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
 
