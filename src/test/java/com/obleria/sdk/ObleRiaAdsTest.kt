@@ -87,7 +87,7 @@ class ObleRiaAdsTest {
     private fun popupShown(): View {
         val popup = ObleRiaExitPopupImpl(activity)
         popup.initializePopupAd()
-        waitFor { popup.isComplete }
+        waitFor { popup.isComplete() }
         popup.showPopup()
         return ShadowDialog.getLatestDialog().window!!.decorView
     }

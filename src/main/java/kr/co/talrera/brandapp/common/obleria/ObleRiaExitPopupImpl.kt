@@ -112,18 +112,30 @@ class ObleRiaExitPopupImpl @Inject constructor(
         popupAdView?.show()
     }
 
-    override var isNoAds: Boolean
-        get() = noAds
-        set(value) { noAds = value }
+    override fun isNoAds(): Boolean {
+        return noAds
+    }
 
-    override var isError: Boolean
-        get() = error
-        set(value) { error = value }
+    override fun isError(): Boolean {
+        return error
+    }
+
+    override fun isComplete(): Boolean {
+        return complete
+    }
 
     /**
      * The flags are only set true by load callbacks; these setters let callers reset them.
      */
-    override var isComplete: Boolean
-        get() = complete
-        set(value) { complete = value }
+    override fun setNoAds(noAds: Boolean) {
+        this.noAds = noAds
+    }
+
+    override fun setError(error: Boolean) {
+        this.error = error
+    }
+
+    override fun setComplete(complete: Boolean) {
+        this.complete = complete
+    }
 }
