@@ -150,9 +150,10 @@ class ObleRiaAdsTest {
         val logs = server.received("/api/v1/error-log").size
         server.delay(1500)
         loadSplash(3000)
+        waitFor { "failed 5001" in events }
+        assertEquals(1, background { dao.getActionLogsByState(ActionLogState.NOT_SENT) }.size)
         waitFor { "closed" in events }
         assertEquals(listOf("failed 5001", "closed"), events)
-        assertEquals(1, background { dao.getActionLogsByState(ActionLogState.NOT_SENT) }.size)
 
         waitFor { server.received("/api/v1/error-log").size > logs }
         val log = JsonParser.parseString(server.received("/api/v1/error-log").last()["log"]).asJsonObject
