@@ -4,10 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 
 import kr.co.talrera.brandapp.di.entry.getAppStatusLogger
-<<<<<<< HEAD
-=======
-import kr.co.talrera.brandapp.BaseActivity
->>>>>>> main
 import kr.co.talrera.brandapp.libraries.framework.util.DevLog
 import kr.co.talrera.brandapp.util.AppStatusLogger
 import kr.co.talrera.brandapp.webview.WebViewFragment

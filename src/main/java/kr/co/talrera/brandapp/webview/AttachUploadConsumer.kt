@@ -19,8 +19,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * fragment for upload.
  */
 class AttachUploadConsumer (private val model: AttachFileUploadRequestModel, private val fragment: WebViewFragment) :
-    Consumer<Array<File>> {
-    override fun accept(files: Array<File>) {
+    Consumer<Array<File?>> {
+    override fun accept(files: Array<File?>) {
         try {
             // Throws NoSuchElementException on an empty array, which the catch turns into a
             // failure toast.

@@ -103,7 +103,7 @@ class CustomWebViewClient(
     /**
      * Collaborators are resolved lazily from the context on first use, not at construction.
      */
-    private val actionLoggerLazy = lazy { context.getActionLogger() }
+    private val actionLoggerLazy = lazy { getActionLogger(context) }
     private val actionLogger: ActionLogger by actionLoggerLazy
     private val urlAnalyzer = URLAnalyzer(
         context, object : URLAnalyzer.URLAnalyzerListener {
@@ -176,7 +176,7 @@ class CustomWebViewClient(
         listener.onShouldOverrideUrlLoading(url)
         // While the app is initializing every navigation is swallowed (true); otherwise
         // URLAnalyzer decides whether the load is handled natively.
-        return if (App.isInitializing()) true else urlAnalyzer.URLHooking(view, url)
+        return if (App.isInitializing) true else urlAnalyzer.URLHooking(view, url)
     }
 
     /**
@@ -195,7 +195,7 @@ class CustomWebViewClient(
         }
 
         listener.onShouldOverrideUrlLoading(url)
-        return if (App.isInitializing()) true else urlAnalyzer.URLHooking(view, url)
+        return if (App.isInitializing) true else urlAnalyzer.URLHooking(view, url)
     }
 
     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
@@ -221,7 +221,7 @@ class CustomWebViewClient(
 
             val pcid = it.getWebViewCookieValue("PCID")
             if (!pcid.isNullOrEmpty()) {
-                preferences.setPcid(pcid)
+                preferences.pcid = pcid
             }
         }
         listener.onLoadFinish(url)

@@ -21,8 +21,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
  */
 class PhotoUploadRequestConsumer(private val path: WebViewFragment.PhotoUploadPath,
                                  private val requestText: String,
-                                 private val fragment: WebViewFragment) : Consumer<Array<File>> {
-    override fun accept(files: Array<File>) {
+                                 private val fragment: WebViewFragment) : Consumer<Array<File?>> {
+    override fun accept(files: Array<File?>) {
         try {
             // Throws NoSuchElementException on an empty array, which the catch turns into a
             // failure toast.

@@ -51,7 +51,7 @@ class URLAnalyzer(private val context: Context, private val listener: URLAnalyze
     }
 
     val appConst: Const by lazy { getConst(context) }
-    val preferences: PrefDefault by lazy { getPrefDefault(context) }
+    val preferences: PrefDefault by lazy { context.getPrefDefault() }
 
 
     private fun handleUrlScheme(url: String): Boolean {

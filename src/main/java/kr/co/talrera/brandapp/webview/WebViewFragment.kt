@@ -425,7 +425,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
             binding.tvDebugInfo.setOnClickListener {
                 binding.frameDebugInfoView.visibility = View.GONE
             }
-            binding.btnVersion.setOnClickListener {
+            binding.btnInfo.setOnClickListener {
                 startActivity(Intent(context, DevActivity::class.java))
             }
         }
@@ -546,7 +546,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
             showSessionReconnectDialog()
         }
         listener?.showWait()
-        App.loginProcessing = true
+        App.isLoginProcessing = true
         DevLog.v("WebViewFragment requestAutoLogin()")
         sentryLog.setBreadCrumbScene("auto-login")
         val model = getAutoLoginRequestModel()
@@ -569,14 +569,14 @@ class WebViewFragment : Hilt_WebViewFragment() {
                         if (response.cd == "99") {
                             DevLog.i("auto login success")
                             loginSessionController.autoLoginProcess(response)
-                            App.loginProcessing = false
+                            App.isLoginProcessing = false
                             if (refresh) {
                                 currentWebView?.reload()
                             }
                         } else {
                             loginSessionController.removeUserData()
                             App.toast("세션이 만료되었습니다. 다시 로그인 해 주세요.")
-                            App.loginProcessing = false
+                            App.isLoginProcessing = false
                             App.instance.sendLog("autoLoginError", "/app/auto-login")
                         }
 
@@ -589,7 +589,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
                     if (isRemoveWait.not()) {
                         listener?.removeWait()
 
-                        App.instance.setSriNetworkExceptionCauseCache(
+                        App.instance.sriNetworkExceptionCauseCache = (
                             SriNetworkExceptionCauseWrapper(
                                 "auto-login",
                                 RuntimeException("requestAutoLogin cd : null")
@@ -648,16 +648,16 @@ class WebViewFragment : Hilt_WebViewFragment() {
                 if (response.cd == "99") {// Login Success
                     val persistId = response.data?.id ?: ""
                     preferences.apply {
-                        setMemIdx(memIdx)
-                        setAutoLogin(true)
-                        setLogin(true)
-                        setLoginAccount(persistId)
-                        setLoginProvider("talrera")
-                        setLastLoginProvider("")
+                        this.memIdx = memIdx
+                        autoLogin = true
+                        login = true
+                        loginAccount = persistId
+                        loginProvider = "talrera"
+                        lastLoginProvider = ""
                         response.data?.name?.let { userName ->
-                            setUserName(userName)
+                            this.userName = userName
                             response.data?.accessToken?.let { accessToken ->
-                                setAccessToken(accessToken)
+                                this.accessToken = accessToken
                             }
                         }
                     }
@@ -820,7 +820,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
         Single.fromCallable { arrayOf(getFile(activity, localFileUri)) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(PhotoUploadConsumer(uploadPath, orgFilePath, this))
+            .subscribe(PhotoUploadRequestConsumer(uploadPath, orgFilePath, this))
     }
 
     internal fun uploadProfilePhoto(requestModel: ProfilePhotoUploadRequestModel) {
@@ -862,7 +862,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
     @SuppressLint("CheckResult")
     private fun requestCalendarPermissions(json: String?) {
         try {
-            permissionLauncher.setResult(object : CalendarPermissionResult {
+            permissionLauncher.result = object : CalendarPermissionResult {
                 override fun onPermittedAll() {
                     saveCalendarEvents(json)
                 }
@@ -874,15 +874,15 @@ class WebViewFragment : Hilt_WebViewFragment() {
                 override fun onDenied() {
                     permissionLauncher.safeLaunch()
                 }
-            })
+            }
 
-            permissionLauncher.setChecker(object : PermissionChecker {
+            permissionLauncher.checker = object : PermissionChecker {
                 override fun showPermissionRationale(permission: String): Boolean? {
                     return runCatching {
                         shouldShowRequestPermissionRationale(permission)
                     }.getOrNull()
                 }
-            })
+            }
 
             permissionLauncher.safeLaunch()
         } catch (e: Exception) {

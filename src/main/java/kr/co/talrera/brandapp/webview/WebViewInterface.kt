@@ -20,7 +20,18 @@ import androidx.core.app.NotificationManagerCompat
 import com.amplitude.api.Identify
 import com.braze.Braze
 import com.braze.models.outgoing.BrazeProperties
-import com.braze.support.JsonUtils
+import com.braze.support.convertStringJsonArrayToList
+import com.braze.support.getOptionalString
+import co.ab180.airbridge.Airbridge
+import co.ab180.airbridge.AirbridgeCallback
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.share.Sharer
+import com.gun0912.tedpermission.TedPermissionResult
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kr.co.talrera.brandapp.feature.fostiny.FostinyAudioPreviewActivity
+import kr.co.talrera.brandapp.feature.fostiny.FostinyCounsellerReceiveCallActivity
 import com.facebook.CallbackManager
 import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.ShareDialog
@@ -60,8 +71,8 @@ import org.json.JSONObject
 
 class WebViewInterface(internal val activity: Activity, internal val webView: WebView, private val jsListener: JSInterfaceListener) {
 
-    private val prefDefault by lazy {  getPrefDefault(activity)  }
-    private val cookieController by lazy {  getCookieController(activity)  }
+    private val prefDefault by lazy {  activity.getPrefDefault()  }
+    private val cookieController by lazy {  activity.getCookieController()  }
     private val const by lazy {  getConst(activity)  }
 
     val callbackManager: CallbackManager = CallbackManager.Factory.create()
@@ -234,7 +245,7 @@ class WebViewInterface(internal val activity: Activity, internal val webView: We
         try {
             val json = JSONObject(jsonStr)
             val key = json.getString("key")
-            val stringArray = JsonUtils.convertStringJsonArrayToList(json.getJSONArray("value")).toTypedArray()
+            val stringArray = json.getJSONArray("value").convertStringJsonArrayToList().toTypedArray<String?>()
 
             Braze.getInstance(activity.applicationContext).currentUser
                 ?.apply {
@@ -966,7 +977,7 @@ class WebViewInterface(internal val activity: Activity, internal val webView: We
         var type: String? = null;
         try {
             val json = JSONObject(jsonStr)
-            type = JsonUtils.getOptionalString(json, "type")
+            type = json.getOptionalString("type")
         } catch (e: Exception) {
         }
         DevLog.d("WebViewInterface openCafeMain << $type")
@@ -986,8 +997,8 @@ class WebViewInterface(internal val activity: Activity, internal val webView: We
         val json = JSONObject(jsonStr)
         try {
             conversationRoomNo =
-                JsonUtils.getOptionalString(json, "conversationRoomNo")?.toLong()
-            type = JsonUtils.getOptionalString(json, "type")
+                json.getOptionalString("conversationRoomNo")?.toLong()
+            type = json.getOptionalString("type")
         } catch (e: Exception) {
         }
         DevLog.d("WebViewInterface openFostiny : $conversationRoomNo")
@@ -1035,7 +1046,7 @@ class WebViewInterface(internal val activity: Activity, internal val webView: We
         var chatNo: Long? = null
         try {
             val json = JSONObject(jsonStr)
-            chatNo = JsonUtils.getOptionalString(json, "chatNo")?.toLong()
+            chatNo = json.getOptionalString("chatNo")?.toLong()
         } catch (e: Exception) {
         }
         DevLog.d("WebViewInterface openMentoring : $chatNo")
@@ -1101,7 +1112,7 @@ class WebViewInterface(internal val activity: Activity, internal val webView: We
 
         try {
             val json = JSONObject(jsonStr)
-            hiringSpecSeq = JsonUtils.getOptionalString(json, "hiring_spec_seq")
+            hiringSpecSeq = json.getOptionalString("hiring_spec_seq")
         } catch (e: Exception) {}
 
         DevLog.d("WebViewInterface openMessenger : $hiringSpecSeq")
@@ -1430,4 +1441,38 @@ class WebViewInterface(internal val activity: Activity, internal val webView: We
     }
 
     //endregion
+}
+
+/** 권한 허용 시 웹이 준 script 를 실행한다. */
+private fun permissionSuccessConsumer(script: String, wi: WebViewInterface) = Consumer<TedPermissionResult> { result ->
+    if (result.isGranted) wi.webView.post { wi.webView.loadUrl("javascript:$script") }
+}
+
+private fun permissionErrorConsumer(script: String, wi: WebViewInterface) = Consumer<Throwable> { DevLog.printStackTrace(it) }
+
+private val permissionNoopSuccessConsumer = Consumer<TedPermissionResult> {}
+
+private val permissionNoopErrorConsumer = Consumer<Throwable> {}
+
+/** 마이크 권한을 받으면 포스티니 대화방(상담자 client / 상담사)으로 들어간다 (171). */
+private fun fostinyPermissionConsumer(type: String?, wi: WebViewInterface, conversationRoomNo: Long) = Consumer<TedPermissionResult> { result ->
+    if (result.isGranted) {
+        val target = if (type == "client") FostinyAudioPreviewActivity::class.java else FostinyCounsellerReceiveCallActivity::class.java
+        wi.activity.startActivityForResult(Intent(wi.activity, target).putExtra("conversationRoomNo", conversationRoomNo), 171)
+    } else {
+        Toast.makeText(wi.activity, wi.activity.getString(R.string.camera_mic_permission_failed), Toast.LENGTH_SHORT).show()
+    }
+}
+
+private suspend fun airbridgeUuid(): String? = suspendCoroutine { cont ->
+    Airbridge.getDeviceInfo().getUUID(object : AirbridgeCallback.SimpleCallback<String>() {
+        override fun onSuccess(result: String) = cont.resume(result)
+        override fun onFailure(throwable: Throwable) = cont.resume(null)
+    })
+}
+
+private fun shareFacebookCallback() = object : FacebookCallback<Sharer.Result> {
+    override fun onSuccess(result: Sharer.Result) = DevLog.d("shareFacebook onSuccess")
+    override fun onCancel() = DevLog.d("shareFacebook onCancel")
+    override fun onError(error: FacebookException) = DevLog.d("shareFacebook onError $error")
 }

@@ -169,7 +169,7 @@ class DevActivity : AppCompatActivity(), View.OnClickListener {
                 sendTestDeviceToken()
             }
             R.id.sendLogView -> {
-                shareLog(actionLog.actionHistory)
+                shareLog(actionLog.getActionHistory())
             }
             R.id.testCommonPushView -> {
                 notifyTestPush(JSONObject(commonPushPayload))

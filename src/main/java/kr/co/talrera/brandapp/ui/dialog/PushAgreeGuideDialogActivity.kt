@@ -59,7 +59,7 @@ class PushAgreeGuideDialogActivity : Hilt_PushAgreeGuideDialogActivity() {
     private fun buildPushAgreeRequest(isAgreed: String): PushAgreeRequestModel {
         val requestModel = PushAgreeRequestModel()
         requestModel.consumer_kind = "brand"
-        requestModel.device_token = preferences.getDeviceToken()
+        requestModel.device_token = preferences.deviceToken
         requestModel.push_all_yn = isAgreed
         return requestModel
     }
@@ -73,12 +73,12 @@ class PushAgreeGuideDialogActivity : Hilt_PushAgreeGuideDialogActivity() {
         sendPushAgree(true)
         // Both answers record that the question was answered, not whether push was accepted; the
         // choice itself goes only to the server as "y" or "n".
-        preferences.setHasAgreedPush(true)
+        preferences.hasAgreedPush = true
     }
 
     private fun onNoClick(view: View) {
         sendPushAgree(false)
-        preferences.setHasAgreedPush(true)
+        preferences.hasAgreedPush = true
     }
 
     private fun sendPushAgree(isAgreed: Boolean) {

@@ -46,7 +46,7 @@ class AppleLoginFragment(
 
     private var resultCallback: ((AppleLoginResult) -> Unit)? = null
     val preferences: PrefDefault by lazy {
-        getPrefDefault(appContext)
+        appContext.getPrefDefault()
     }
 	
 	var gb = "p"

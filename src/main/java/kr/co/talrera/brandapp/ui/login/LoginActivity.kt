@@ -858,7 +858,7 @@ class LoginActivity: Hilt_LoginActivity(), LoginView, View.OnClickListener, Comp
      * reflect the new login state.
      */
     override fun onDestroy() {
-        preferences.loginActivityCreated = false
+        preferences.isLoginActivityCreated = false
         snsModule.onDestroy()
         LogExtraModel.loginViewCurrentCount--
         presenter.onDestroy()

@@ -161,7 +161,7 @@ class MainActivity : Hilt_MainActivity(), MainView {
     private var loadFinished: Boolean = false
     private var afterColdStartIntent: AfterColdStartIntent? = null
 
-    private var networkErrorDialog: NetworkErrorDialog? = null
+    private var mNetworkErrorDialog: NetworkErrorDialog? = null
 
     companion object {
         const val HANDLER_MESSAGE_NOT_AVAILABLE_NETWORK_STATE = 10011
@@ -193,15 +193,15 @@ class MainActivity : Hilt_MainActivity(), MainView {
         // before any subscription or initViews call uses mPresenter.
         mPresenter = MainPresenter(this, this@MainActivity, mainViewModel)
         applicationContext.resources.displayMetrics.apply {
-            mPresenter.mScreenWidth = widthPixels
-            mPresenter.mScreenHeight = heightPixels
+            mPresenter.setMScreenWidth(widthPixels)
+            mPresenter.setMScreenHeight(heightPixels)
         }
 
         // The exit popup ad is initialized here and handed to the presenter, and onDestroy()
         // releases it with cleanup().
         exitAdsPopup.initializePopupAd()
 
-        mPresenter.adsExitPopup = exitAdsPopup
+        mPresenter.setAdsExitPopup(exitAdsPopup)
         // WebView 없거나 너무 낮은버전은 오류팝업 띄운다
         val currentWebViewPackage = WebViewCompat.getCurrentWebViewPackage(this)
         // Both WebView checks return before any subscription, fragment or update flow is set up.
@@ -267,12 +267,12 @@ class MainActivity : Hilt_MainActivity(), MainView {
     }
 
     private fun startUpdate() {
-        playStoreUpdater.completeListener = object : GooglePlayStoreUpdater.CompleteListener {
+        playStoreUpdater.setCompleteListener(object : GooglePlayStoreUpdater.CompleteListener {
             override fun updateComplete() {
                 // 다운로드가 완료되면 재시작 안내 스낵바를 띄운다
                 binding.root.post { showUpdateSnackbar() }
             }
-        }
+        })
         playStoreUpdater.startUpdateFlow(updateLauncher)
     }
 
@@ -377,7 +377,7 @@ class MainActivity : Hilt_MainActivity(), MainView {
 
         // webview Fragment
         makeWebViewFragment(forceMakeNewFragmentInstance).also {
-            it.setListener(mPresenter.webViewFragmentListener())
+            it.listener = mPresenter.webViewFragmentListener()
             supportFragmentManager
                 .beginTransaction()
                 .replace(R.id.webviewLayout, it)
@@ -402,12 +402,12 @@ class MainActivity : Hilt_MainActivity(), MainView {
         val obleRiaAdSize = ObleRiaAdSize(width, height)
 
         adsSplashLayout?.let(fun (binding: ViewAdsSplashBinding) {
-            binding.obleriaSplashAd.setPlacementCode(placementCode)
+            binding.obleriaSplashAd.placementCode = placementCode
             // adsShownSeconds is in seconds and the ad view's duration is in milliseconds. For
             // example, 3 becomes 3000.
             binding.obleriaSplashAd.duration = prefVersion.adsShownSeconds * 1000L
             binding.obleriaSplashAd.setAdSize(obleRiaAdSize)
-            binding.obleriaSplashAd.setAdListener(object : ObleRiaAdListener() {
+            binding.obleriaSplashAd.adListener = object : ObleRiaAdListener() {
 
                 override fun onAdClosed() {
                     // The ad splash is removed both on normal close and on load failure, so a
@@ -421,7 +421,7 @@ class MainActivity : Hilt_MainActivity(), MainView {
                     super.onAdFailedToLoad(error)
                 }
 
-            })
+            }
         })
     }
 
@@ -521,7 +521,7 @@ class MainActivity : Hilt_MainActivity(), MainView {
                 } else {
                     Toast.makeText(this, "전송에 실패했습니다.", Toast.LENGTH_SHORT).show()
                 }
-                networkErrorDialog?.dismiss()
+                mNetworkErrorDialog?.dismiss()
                 ActivityManagement.finishAllActivity()
             }
 
@@ -655,7 +655,7 @@ class MainActivity : Hilt_MainActivity(), MainView {
         if (!::webViewFragment.isInitialized) {
             return ""
         }
-        return webViewFragment.webView?.url ?: ""
+        return webViewFragment.getWebView()?.url ?: ""
     }
 
     override fun firstWebLoad(url: String) {
@@ -737,7 +737,7 @@ class MainActivity : Hilt_MainActivity(), MainView {
 
         // webView is set only when the fragment already has a WebView. The same instance is handed
         // to the presenter and gets cookies, third-party cookies and the context menu.
-        webView = webViewFragment.webView?.apply {
+        webView = webViewFragment.getWebView()?.apply {
             mPresenter.setWebView(this)
             CookieManager.getInstance().setAcceptCookie(true)
             CookieManager.getInstance().setAcceptThirdPartyCookies(this, true)
@@ -838,12 +838,12 @@ class MainActivity : Hilt_MainActivity(), MainView {
     }
 
     private fun focusSearchInput(activity: MainActivity) {
-        activity.webViewFragment.webView?.requestFocus(View.FOCUS_DOWN)
+        activity.webViewFragment.getWebView()?.requestFocus(View.FOCUS_DOWN)
         // The page's #q element is clicked through jQuery and then the soft keyboard is requested
         // for the WebView.
         activity.webViewFragment.loadUrl("javascript:(function(){\$(\'#q\').click(); })();")
         val imm = activity.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.showSoftInput(activity.webViewFragment.webView, InputMethodManager.SHOW_IMPLICIT)
+        imm.showSoftInput(activity.webViewFragment.getWebView(), InputMethodManager.SHOW_IMPLICIT)
     }
 
     override fun readyToSearch(){
@@ -896,7 +896,7 @@ class MainActivity : Hilt_MainActivity(), MainView {
 
     override fun requestFocusLoadUrl(url: String) {
         DevLog.v("MainActivity requestFocusLoadUrl()")
-        webViewFragment.webView?.requestFocus(View.FOCUS_DOWN)
+        webViewFragment.getWebView()?.requestFocus(View.FOCUS_DOWN)
         webViewFragment.loadUrl(url)
     }
 
@@ -1183,8 +1183,8 @@ class MainActivity : Hilt_MainActivity(), MainView {
                 }
             }
 
-            networkErrorDialog = NetworkErrorDialog(it, isNetworkConnected, listener)
-            networkErrorDialog?.show()
+            mNetworkErrorDialog = NetworkErrorDialog(it, isNetworkConnected, listener)
+            mNetworkErrorDialog?.show()
         }
 
         // The event is marked finished even when no foreground activity was available to show the
@@ -1299,7 +1299,7 @@ class MainActivity : Hilt_MainActivity(), MainView {
             // reason string in place of the placeholder.
             val scriptFail = jsonObject.getString("scriptFail").replace("%@", "'failed location'")
             val scriptDenied = jsonObject.getString("scriptFail").replace("%@", "'denied'")
-            val systemService: Any = getSystemService(Context.LOCATION_SERVICE)
+            val systemService: Any? = getSystemService(Context.LOCATION_SERVICE)
             var lastKnownLocation: Location?
             val locationManager = systemService as LocationManager
             val isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)

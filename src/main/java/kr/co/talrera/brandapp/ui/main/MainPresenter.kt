@@ -20,6 +20,7 @@ import java.net.MalformedURLException
 import java.net.URL
 import java.net.URLDecoder
 import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 import kr.co.talrera.brandapp.App
 import kr.co.talrera.brandapp.R
 import kr.co.talrera.brandapp.common.OnBackPressedHold
@@ -71,16 +72,16 @@ class MainPresenter(
     private val viewModel: MainViewModel
 ) {
 
-    private val prefDefault by lazy { providePrefDefault(context) }
+    private val prefDefault by lazy { context.providePrefDefault() }
     private val constant by lazy { provideConst(context) }
-    private val cookieController by lazy { provideCookieController(context) }
+    private val cookieController by lazy { context.provideCookieController() }
     private val loginSessionController by lazy { provideLoginSessionController(context) }
     private val sentryLog by lazy { provideSentryLog(context) }
     private val appStatusLogger by lazy { provideAppStatusLogger(context) }
-    private val gaFabricAnalytics by lazy { provideGAFabricAnalytics(context) }
+    private val gaFabricAnalytics by lazy { context.provideGAFabricAnalytics() }
     private val actionLogger by lazy { provideActionLogger(context) }
-    private val updateUseCase by lazy { provideUpdateUseCase(context) }
-    private val autoLoginUseCase by lazy { provideAutoLoginUseCase(context) }
+    private val updateUseCase by lazy { context.provideUpdateUseCase() }
+    private val autoLoginUseCase by lazy { context.provideAutoLoginUseCase() }
     private val disposables: CompositeDisposable = CompositeDisposable()
 
     private var targetUrl: String = prefDefault.URL_MOBILE_MAIN
@@ -92,7 +93,7 @@ class MainPresenter(
     private var isFirstLoaded = false
     private var lastBackPressTime: Long = 0
     private var pendingJavascript = ""
-    private val backPressedHold = OnBackPressedHold.instance
+    private val backPressedHold = OnBackPressedHold.getInstance()
     private var gson: Gson = GsonBuilder().disableHtmlEscaping().create()
 
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
@@ -517,7 +518,7 @@ class MainPresenter(
             requestUri.getQueryParameter("chatIdx")?.let {
                 intent.putExtra("chatIdx", it.toLong())
             }
-            view.afterColdStartIntent = AfterColdStartIntent(intent, AfterColdStartIntent.NeedLogin.MENTORING)
+            view.setAfterColdStartIntent(AfterColdStartIntent(intent, AfterColdStartIntent.NeedLogin.MENTORING))
             targetUrl = constant.URL_MOBILE_MAIN
         }
     }
@@ -547,7 +548,7 @@ class MainPresenter(
                         putExtra("conversationRoomNo", conversationRoomNo.toLong())
                     }
                 }
-                view.afterColdStartIntent = AfterColdStartIntent(intent, AfterColdStartIntent.NeedLogin.FOSTINY)
+                view.setAfterColdStartIntent(AfterColdStartIntent(intent, AfterColdStartIntent.NeedLogin.FOSTINY))
                 targetUrl = constant.URL_MOBILE_MAIN
             }
         }
@@ -575,7 +576,7 @@ class MainPresenter(
                 val roomNo = requestUri.getQueryParameter("room_no")
                 roomNo?.let { intent.putExtra("room_no", it) }
 
-                view.afterColdStartIntent = AfterColdStartIntent(intent, AfterColdStartIntent.NeedLogin.P)
+                view.setAfterColdStartIntent(AfterColdStartIntent(intent, AfterColdStartIntent.NeedLogin.P))
                 targetUrl = constant.URL_MOBILE_MAIN
             }
             requestUri?.path?.startsWith("/app-link/go-cafe-home") == true -> {
@@ -586,7 +587,7 @@ class MainPresenter(
             }
             requestUri?.path?.startsWith("/app-link/go-noti-center") == true -> {
                 val intent = Intent(context, NotiCenterActivity::class.java)
-                view.afterColdStartIntent = AfterColdStartIntent(intent, AfterColdStartIntent.NeedLogin.P)
+                view.setAfterColdStartIntent(AfterColdStartIntent(intent, AfterColdStartIntent.NeedLogin.P))
                 targetUrl = constant.URL_MOBILE_MAIN
             }
         }
@@ -610,7 +611,7 @@ class MainPresenter(
         /*************************
          * 관심기업 등록
          *********************************/
-        cancelNotification(context, intentExtras.getInt("id"))
+        context.cancelNotification(intentExtras.getInt("id"))
 
         if (intentExtras.getString("csn") != null) {
             DevLog.d("MainPresenter checkPushButtonField() >> csn is not null")
@@ -644,7 +645,7 @@ class MainPresenter(
             val intent = Intent(context, MessengerActivity::class.java)
             intent.putExtra("hiring_spec_seq", hiringSpecSeq)
 
-            view.afterColdStartIntent = AfterColdStartIntent(intent, AfterColdStartIntent.NeedLogin.P)
+            view.setAfterColdStartIntent(AfterColdStartIntent(intent, AfterColdStartIntent.NeedLogin.P))
 
         } else if (intentExtras.getString("push_set_val") != null) {
             DevLog.d("MainPresenter checkPushButtonField() >> recIdx is not null")
@@ -665,7 +666,7 @@ class MainPresenter(
                 DevLog.d("MainPresenter checkPushButtonField() >> push_button_type is go_messenger")
                 val intent = Intent(context, MessengerActivity::class.java)
                 intent.putExtra("filter", MessengerFilter.UnRead)
-                view.afterColdStartIntent = AfterColdStartIntent(intent, AfterColdStartIntent.NeedLogin.P)
+                view.setAfterColdStartIntent(AfterColdStartIntent(intent, AfterColdStartIntent.NeedLogin.P))
                 return
             }
             "msg_talentpool_rt" -> {
@@ -679,7 +680,7 @@ class MainPresenter(
                 } catch (e: Exception) { }
                 val intent = Intent(context, MessengerActivity::class.java)
                 intent.putExtra("room_no", chatRoomNo)
-                view.afterColdStartIntent = AfterColdStartIntent(intent, AfterColdStartIntent.NeedLogin.P)
+                view.setAfterColdStartIntent(AfterColdStartIntent(intent, AfterColdStartIntent.NeedLogin.P))
                 return
             }
         }
@@ -779,11 +780,11 @@ class MainPresenter(
                 if (roomNo != -1L) {
                     intent.putExtra("room_no", roomNo)
                 }
-                view.afterColdStartIntent = AfterColdStartIntent(intent, AfterColdStartIntent.NeedLogin.P)
+                view.setAfterColdStartIntent(AfterColdStartIntent(intent, AfterColdStartIntent.NeedLogin.P))
             }
             "widgetM_more" -> { // 더보기클릭 -> 리스트
                 val intent = Intent(context, MessengerActivity::class.java)
-                view.afterColdStartIntent = AfterColdStartIntent(intent, AfterColdStartIntent.NeedLogin.P)
+                view.setAfterColdStartIntent(AfterColdStartIntent(intent, AfterColdStartIntent.NeedLogin.P))
             }
         }
     }
@@ -1051,7 +1052,7 @@ class MainPresenter(
             return
         }
 
-        if(adsExitPopup?.isNoAds() == true || adsExitPopup?.isError() == true) {
+        if(adsExitPopup?.isNoAds == true || adsExitPopup?.isError == true) {
             if (lastBackPressTime + TimeUnit.SECONDS.toMillis(2) > System.currentTimeMillis()) {
                 view.activityFinish()
                 return
@@ -1072,7 +1073,7 @@ class MainPresenter(
             return
         }
 
-        if( adsExitPopup?.isNoAds() == true || adsExitPopup?.isError() == true) {
+        if( adsExitPopup?.isNoAds == true || adsExitPopup?.isError == true) {
             App.toast(R.string.exit_app)
             lastBackPressTime = System.currentTimeMillis()
             return
@@ -1380,14 +1381,14 @@ class MainPresenter(
                                                     if (donAskVersion.toInt() >= latestVersion!!.toInt()) {
                                                         checkFCMAndUpdateSuccess()
                                                     } else {
-                                                        view.showUpdateDialog(updateResponseModel) { checkFCMAndUpdateSuccess() }
+                                                        view.showUpdateDialog(updateResponseModel, UpdateStartAppDialogListener(this))
                                                     }
                                                 } catch (e: Exception) {
-                                                    view.showUpdateDialog(updateResponseModel) { checkFCMAndUpdateSuccess() }
+                                                    view.showUpdateDialog(updateResponseModel, UpdateStartAppDialogListener(this))
                                                 }
                                             }
                                             else -> {
-                                                view.showUpdateDialog(updateResponseModel) { checkFCMAndUpdateSuccess() }
+                                                view.showUpdateDialog(updateResponseModel, UpdateStartAppDialogListener(this))
                                             }
                                         }
                                     }
@@ -1477,8 +1478,8 @@ class MainPresenter(
 
     private fun requestUpdateAndFCMTokenForWarmStart() {
         DevLog.i("MainPresenter requestUpdateAndFCMTokenForWarmStart()")
-        var isUpdateSuccessForWarmStart = false
-        var isWaitFCMIDFinishedForWarmStart = false
+        val isUpdateSuccessForWarmStart = Ref.BooleanRef()
+        val isWaitFCMIDFinishedForWarmStart = Ref.BooleanRef()
 
         if (prefDefault.autoLogin.not() || prefDefault.accessToken.trim().isEmpty()) loginSessionController.removeUserData()
         cookieController.apply {
@@ -1500,11 +1501,11 @@ class MainPresenter(
                             when (updateResponseModel.cd) {
                                 null -> {}
                                 "99" -> {
-                                    isUpdateSuccessForWarmStart = true
+                                    isUpdateSuccessForWarmStart.element = true
                                     val updateType: String? = updateResponseModel.data.updateType
 
                                     if (updateType.isNullOrEmpty()) {
-                                        checkFCMAndUpdateSuccessForWarmStart(isUpdateSuccessForWarmStart, isWaitFCMIDFinishedForWarmStart)
+                                        checkFCMAndUpdateSuccessForWarmStart(isUpdateSuccessForWarmStart.element, isWaitFCMIDFinishedForWarmStart.element)
                                     }
                                     else if (updateType == "basic") {
                                         try {
@@ -1513,18 +1514,18 @@ class MainPresenter(
                                             donAskVersion.let { if (it.trim().isNotEmpty()) {} else { throw Exception() } }
 
                                             if (donAskVersion.toInt() >= latestVersion!!.toInt()) {
-                                                checkFCMAndUpdateSuccessForWarmStart(isUpdateSuccessForWarmStart, isWaitFCMIDFinishedForWarmStart)
+                                                checkFCMAndUpdateSuccessForWarmStart(isUpdateSuccessForWarmStart.element, isWaitFCMIDFinishedForWarmStart.element)
                                             }
                                             else {
-                                                view.showUpdateDialog(updateResponseModel) { checkFCMAndUpdateSuccessForWarmStart(isUpdateSuccessForWarmStart, isWaitFCMIDFinishedForWarmStart) }
+                                                view.showUpdateDialog(updateResponseModel, WarmStartUpdateDialogListener(this, isUpdateSuccessForWarmStart, isWaitFCMIDFinishedForWarmStart))
                                             }
                                         }
                                         catch (e: Exception) {
-                                            view.showUpdateDialog(updateResponseModel) { checkFCMAndUpdateSuccessForWarmStart(isUpdateSuccessForWarmStart, isWaitFCMIDFinishedForWarmStart) }
+                                            view.showUpdateDialog(updateResponseModel, WarmStartUpdateDialogListener(this, isUpdateSuccessForWarmStart, isWaitFCMIDFinishedForWarmStart))
                                         }
                                     }
                                     else {
-                                        view.showUpdateDialog(updateResponseModel) { checkFCMAndUpdateSuccessForWarmStart(isUpdateSuccessForWarmStart, isWaitFCMIDFinishedForWarmStart) }
+                                        view.showUpdateDialog(updateResponseModel, WarmStartUpdateDialogListener(this, isUpdateSuccessForWarmStart, isWaitFCMIDFinishedForWarmStart))
                                     }
                                 }
                                 else -> {
@@ -1550,8 +1551,8 @@ class MainPresenter(
                 disposables
         )
         fcmTokenRequestService.waitFCMInstanceID {
-            isWaitFCMIDFinishedForWarmStart = true
-            checkFCMAndUpdateSuccessForWarmStart(isUpdateSuccessForWarmStart, isWaitFCMIDFinishedForWarmStart)
+            isWaitFCMIDFinishedForWarmStart.element = true
+            checkFCMAndUpdateSuccessForWarmStart(isUpdateSuccessForWarmStart.element, isWaitFCMIDFinishedForWarmStart.element)
         }
     }
 

@@ -166,9 +166,9 @@ class MainViewModel @Inject constructor(
             it.data?.run {
                 val sriSlackToken = sriSlackToken ?: ""
                 val talreraSentryUseYn = talreraSentryUseYn
-                prefDefault.setSriSlackToken(sriSlackToken)
-                prefDefault.setSentryUserYn(talreraSentryUseYn?.lowercase(Locale.ROOT) == "y")
-                DevLog.d("prefDefault.sentryUserYn  = ${prefDefault.getSentryUserYn()}")
+                prefDefault.sriSlackToken = sriSlackToken
+                prefDefault.sentryUserYn = talreraSentryUseYn?.lowercase(Locale.ROOT) == "y"
+                DevLog.d("prefDefault.sentryUserYn  = ${prefDefault.sentryUserYn}")
             }
         }, {
             DevLog.i("requestMultiConstValue error = ${it.message}")
@@ -184,8 +184,8 @@ class MainViewModel @Inject constructor(
                 // which sets it to false.
                 val strData = this ?: ""
                 if (strData.isNotEmpty()) {
-                    prefDefault.setSentryUserYn(strData.lowercase(Locale.ROOT)=="y")
-                    DevLog.d("requestGetSentryConstValue Preferences.sentryUserYn = ${prefDefault.getSentryUserYn()}")
+                    prefDefault.sentryUserYn = strData.lowercase(Locale.ROOT)=="y"
+                    DevLog.d("requestGetSentryConstValue Preferences.sentryUserYn = ${prefDefault.sentryUserYn}")
                 }
             }
         }, {
@@ -212,7 +212,7 @@ class MainViewModel @Inject constructor(
                 gaFabricAnalytics.sendEvent("dev_api", "intro_image", "success")
                 DevLog.d("introImageDownload File downloaded to " + file.absolutePath)
                 DevLog.v("MainPresenter introImageDownload() Success >> " + file.absolutePath)
-                prefDefault.setIntroImageUrl(introImageUrl ?: "")
+                prefDefault.introImageUrl = introImageUrl ?: ""
             }, { throwable: Throwable ->
                 DevLog.d("introImageDownload Error " + throwable.message)
                 gaFabricAnalytics.sendAPIErrorEvent("intro_image")
@@ -278,7 +278,7 @@ class MainViewModel @Inject constructor(
     fun setAppInitObservable(requestModel: SetDeviceInfoRequestModel, warmStart: Boolean = false) {
         val disposable = setAppInitUseCase(requestModel)
             .doOnError {
-                App.instance.setSriNetworkExceptionCauseCache(
+                App.instance.sriNetworkExceptionCauseCache = (
                     SriNetworkExceptionCauseWrapper(
                         "init",
                         it
@@ -300,7 +300,7 @@ class MainViewModel @Inject constructor(
                 // as success here.
                 when (responseModel.cd) {
                     null -> {
-                        App.instance.setSriNetworkExceptionCauseCache(
+                        App.instance.sriNetworkExceptionCauseCache = (
                             SriNetworkExceptionCauseWrapper(
                                 "init",
                                 RuntimeException("requestSetDeviceInfo cd : null")
@@ -320,14 +320,14 @@ class MainViewModel @Inject constructor(
                         // The stored cookie string is reset to empty on every successful init,
                         // after the SameSite mode is chosen from the server flag ("y" turns it
                         // on).
-                        prefDefault.setKeyCookieStore("")
+                        prefDefault.keyCookieStore = ""
 
-                        prefDefault.setUpdateVersion(update?.latestVersion ?: "")
+                        prefDefault.updateVersion = update?.latestVersion ?: ""
 
                         // The first screen is only chosen when the user has neither agreed to push
                         // nor uses auto login: cold start gets Tutorial, warm start gets
                         // PushAgree. Later steps in this branch may still emit further states.
-                        if (!prefDefault.getHasAgreedPush() && !prefDefault.getAutoLogin()) {
+                        if (!prefDefault.hasAgreedPush && !prefDefault.autoLogin) {
                             if (!warmStart) {
                                 appInitializeInfoResponseModel.onNext(
                                     Pair(
@@ -348,7 +348,7 @@ class MainViewModel @Inject constructor(
 
 
                         // When the server omits useIa the preference defaults to true.
-                        prefDefault.setUseIA(introData?.useIa ?: true)
+                        prefDefault.isUseIA = introData?.useIa ?: true
 
                         val introImageUrl = introData?.introImageUrl
                         // A new download is requested only when the server URL is non-empty and
@@ -357,7 +357,7 @@ class MainViewModel @Inject constructor(
                         // is retried on the next init. An empty or missing URL clears the stored
                         // one.
                         if (!introImageUrl.isNullOrEmpty()) {
-                            if (introData?.introImageUrl != prefDefault.getIntroImageUrl()) {
+                            if (introData?.introImageUrl != prefDefault.introImageUrl) {
                                 if (!introData?.introImageUrl.isNullOrEmpty() && introData != null && introData.introImageUrl != null) {
                                     appInitializeInfoResponseModel.onNext(
                                         Pair(
@@ -368,7 +368,7 @@ class MainViewModel @Inject constructor(
                                 }
                             }
                         } else {
-                            prefDefault.setIntroImageUrl("")
+                            prefDefault.introImageUrl = ""
                         }
 
                         val eventUrl = introData?.eventUrl
@@ -376,7 +376,7 @@ class MainViewModel @Inject constructor(
                             // The event URL is saved whenever it is non-empty, but the webview
                             // state is emitted only if isEventShowable() allows it and the server
                             // sent eventBlockDays.
-                            prefDefault.setEventUrl(introData?.eventUrl ?: "")
+                            prefDefault.eventUrl = introData?.eventUrl ?: ""
                             if (prefDefault.isEventShowable() && introData != null && introData.eventBlockDays != null) {
                                 appInitializeInfoResponseModel.onNext(
                                     Pair(
@@ -394,7 +394,7 @@ class MainViewModel @Inject constructor(
                         // and queues "requestAutoLogin" on the bus, warm start emits
                         // RequestAutoLoginWarmStart instead. Without auto login the final state is
                         // FirstWebLoad or NotifyWarmStartFinished.
-                        if (prefDefault.getAutoLogin()) {
+                        if (prefDefault.autoLogin) {
                             if (!warmStart) {
                                 RxEventBus.eventFinished("requestSetDeviceInfoAndIntroData")
                                 RxEventBus.enqueueEvent("requestAutoLogin")
@@ -426,7 +426,7 @@ class MainViewModel @Inject constructor(
 
                     }
                     else -> {
-                        App.instance.setSriNetworkExceptionCauseCache(
+                        App.instance.sriNetworkExceptionCauseCache = (
                             SriNetworkExceptionCauseWrapper(
                                 "init",
                                 RuntimeException("requestSetDeviceInfo cd : " + responseModel.cd)

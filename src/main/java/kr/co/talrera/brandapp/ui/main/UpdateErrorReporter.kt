@@ -12,7 +12,7 @@ object UpdateErrorReporter: Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         // 404 에러는 네트워크 오류로 기록하지 않는다.
         if (throwable.message == null || !throwable.message!!.contains("404")) {
-            App.instance.setSriNetworkExceptionCauseCache(SriNetworkExceptionCauseWrapper("update", throwable))
+            App.instance.sriNetworkExceptionCauseCache = (SriNetworkExceptionCauseWrapper("update", throwable))
             RxEventBus.enqueueEvent("showNetworkErrorExitDialog")
         }
 

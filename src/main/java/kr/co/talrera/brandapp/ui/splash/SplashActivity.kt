@@ -110,17 +110,17 @@ class SplashActivity : Hilt_SplashActivity() {
     private fun initObleRia() {
         ObleRia.initialize(application)
         val layoutCode = getString(R.string.obleria_placement_code)
-        binding.obleriaSplashAd.setPlacementCode(layoutCode)
+        binding.obleriaSplashAd.placementCode = layoutCode
         // Seconds from preferences become milliseconds, e.g. 3 seconds gives 3000. A zero value
         // passes through unchanged.
-        binding.obleriaSplashAd.setDuration(prefVersion.adsShownSeconds * 1000L)
+        binding.obleriaSplashAd.duration = prefVersion.adsShownSeconds * 1000L
         binding.obleriaSplashAd.setAdSize(ObleRiaAdSize(360, 270))
         // Closing the ad is the only path to MainActivity shown here.
-        binding.obleriaSplashAd.setAdListener(object : ObleRiaAdListener {
+        binding.obleriaSplashAd.adListener = object : ObleRiaAdListener() {
             override fun onAdClosed() {
                 navigateToMain()
             }
-        })
+        }
     }
 
     private fun loadNestAd() {

@@ -143,10 +143,10 @@ fun TutorialScreen(modifier: Modifier = Modifier) {
             state = pagerState
         ) { page ->
             TutorialPage(
-                pageData = tutorialPages[page],
+                item = tutorialPages[page],
                 modifier = Modifier.fillMaxSize(),
                 // The image alternates sides depending on the current page
-                imageAlign = if (pagerState.currentPage == 0 || pagerState.currentPage == 2) {
+                alignment = if (pagerState.currentPage == 0 || pagerState.currentPage == 2) {
                     Alignment.TopStart
                 } else {
                     Alignment.TopEnd
@@ -177,8 +177,8 @@ fun TutorialScreen(modifier: Modifier = Modifier) {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             TutorialIndicator(
-                currentSelected = pagerState.currentPage,
-                onMoveTo = {
+                selectedIndex = pagerState.currentPage,
+                onItemClick = {
                     coroutineScope.launch {
                         // Scrolling is animated in a coroutine because animateScrollToPage
                         // suspends; the scope is tied to this composition and is cancelled when it
@@ -186,7 +186,7 @@ fun TutorialScreen(modifier: Modifier = Modifier) {
                         pagerState.animateScrollToPage(it)
                     }
                 },
-                pageCount = pagerState.pageCount
+                count = pagerState.pageCount
             )
             SpaceVertically(48.dp)
             RoundedTextButton(

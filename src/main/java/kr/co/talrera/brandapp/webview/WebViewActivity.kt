@@ -1,0 +1,229 @@
+package kr.co.talrera.brandapp.webview
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.webkit.RenderProcessGoneDetail
+import android.webkit.ValueCallback
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kr.co.talrera.brandapp.BaseWebViewActivity
+import kr.co.talrera.brandapp.R
+import kr.co.talrera.brandapp.common.storage.PrefDefault
+import kr.co.talrera.brandapp.constants.Const
+import kr.co.talrera.brandapp.databinding.ActivityWebviewBinding
+import kr.co.talrera.brandapp.libraries.framework.util.DevLog
+import kr.co.talrera.brandapp.libraries.framework.util.GAFabricAnalytics
+import kr.co.talrera.brandapp.ui.login.LoginActivity
+import kr.co.talrera.brandapp.util.SentryLog
+
+/**
+ * 새 창 웹뷰 (url, transition = slide|right|event|layer|웹에서 준 type, eventBlockDay).
+ * 결과: closeWindow 가 넣은 script 또는 url 을 RESULT_OK 로 돌려준다 (131).
+ */
+@AndroidEntryPoint
+class WebViewActivity : Hilt_WebViewActivity(), WebViewFragment.WebViewFragmentListener {
+
+    @Inject
+    lateinit var appConst: Const
+
+    @Inject
+    lateinit var preferences: PrefDefault
+
+    @Inject
+    lateinit var sentryLog: SentryLog
+
+    @Inject
+    lateinit var gaFabricAnalytics: GAFabricAnalytics
+
+    private lateinit var binding: ActivityWebviewBinding
+
+    private lateinit var webViewFragment: WebViewFragment
+
+    private var transition = "slide"
+
+    private var url = ""
+
+    private var javascriptOnBackPressed = ""
+
+    private var filePathCallback: ValueCallback<Array<Uri>>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        url = intent.getStringExtra("url").orEmpty()
+        transition = intent.getStringExtra("transition") ?: "slide"
+        when (transition) {
+            "event", "layer" -> overridePendingTransition(R.anim.slide_in_up, 0)
+            else -> overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
+        }
+
+        binding = ActivityWebviewBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        with(binding) {
+            val isEvent = transition == "event"
+            titleBar.visibility = if (isEvent || transition == "layer") View.GONE else View.VISIBLE
+            rlEventWebviewBottom.visibility = if (isEvent) View.VISIBLE else View.GONE
+            transparentArea.visibility = if (transition == "layer") View.VISIBLE else View.GONE
+            transparentArea.setOnClickListener { finish() }
+            closeBtn.setOnClickListener { finish() }
+            eventCloseBtn.setOnClickListener {
+                if (doNotShowEventCheckBox.isChecked) {
+                    preferences.setEventNotShowDate(intent.getIntExtra("eventBlockDay", 0))
+                }
+                finish()
+            }
+        }
+
+        webViewFragment = makeWebViewFragment().also {
+            it.listener = this
+            supportFragmentManager.beginTransaction().replace(R.id.webviewLayout, it).commit()
+        }
+    }
+
+    override fun finish() {
+        super.finish()
+        when (transition) {
+            "event", "layer" -> overridePendingTransition(0, R.anim.slide_out_down)
+            else -> overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
+        }
+    }
+
+    override fun onHotStart(newIntent: Intent?) {}
+
+    override fun onWarmStart(newIntent: Intent?) {}
+
+    override fun onWarmStartFinished() {
+        webViewFragment.onWarmStartFinished()
+    }
+
+    override fun rendererRecoverProcess() {
+        webViewFragment.rendererRecoverProcess()
+    }
+
+    override fun onBackPressed() {
+        val webView = webViewFragment.getWebView()
+        when {
+            javascriptOnBackPressed.isNotEmpty() -> {
+                webView?.loadUrl("javascript:$javascriptOnBackPressed")
+                javascriptOnBackPressed = ""
+            }
+            webView?.canGoBack() == true -> webView.goBack()
+            else -> finish()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val ok = resultCode == Activity.RESULT_OK
+        val result = if (ok) data?.data else null
+        when (requestCode) {
+            132 -> if (ok) {
+                val locationUrl = data?.getStringExtra("url")
+                if (locationUrl.isNullOrEmpty()) webViewFragment.getWebView()?.reload() else webViewFragment.loadUrl(locationUrl)
+            }
+            131 -> if (ok) {
+                data?.getStringExtra("script")?.takeIf { it.isNotEmpty() }?.let { webViewFragment.loadUrl("javascript:$it") }
+                data?.getStringExtra("url")?.let { webViewFragment.loadUrl(it) }
+            }
+            1 -> {
+                filePathCallback?.onReceiveValue(result?.let { arrayOf(it) })
+                filePathCallback = null
+            }
+            160 -> result?.let { webViewFragment.getAttachFileFromUri(it) }
+            161 -> result?.let { webViewFragment.getPhotoFileFromUri(it, WebViewFragment.PhotoUploadPath.Resume) }
+            164 -> result?.let { webViewFragment.getPhotoFileFromUri(it, WebViewFragment.PhotoUploadPath.CommunityProfile) }
+        }
+    }
+
+    // WebViewFragmentListener
+    override fun onBack() = onBackPressed()
+
+    override fun onHome() = finish()
+
+    override fun onClose(url: String) = finish()
+
+    override fun onNewWindow(url: String, type: String) {
+        startActivityForResult(Intent(this, WebViewActivity::class.java).putExtra("url", url).putExtra("transition", type), 131)
+    }
+
+    override fun onMainLoadUrl(url: String) {
+        setResult(Activity.RESULT_OK, Intent().putExtra("url", url))
+        finish()
+    }
+
+    override fun onLoadStart(url: String) {
+        binding.progressBar.visibility = View.VISIBLE
+    }
+
+    override fun onLoadChange(progress: Int) {
+        binding.progressBar.progress = progress
+    }
+
+    override fun onLoadFinish(url: String) {
+        binding.progressBar.visibility = View.GONE
+        binding.titleText.text = webViewFragment.getWebView()?.title.orEmpty()
+    }
+
+    override fun onChangeTitle(resId: Int) {
+        binding.titleText.setText(resId)
+    }
+
+    override fun onLogin(url: String, loginType: String, checkAutoLogin: Boolean, referrer: String) {
+        if (checkAutoLogin && preferences.autoLogin) {
+            webViewFragment.requestAutoLogin(true, true)
+            return
+        }
+        val intent = Intent(this, LoginActivity::class.java)
+            .putExtra("url", url)
+            .putExtra("start", loginType)
+            .putExtra("checkAutoLogin", checkAutoLogin)
+            .putExtra("referrer", referrer)
+        startActivityForResult(intent, 132)
+    }
+
+    override fun onSocialLogin(provider: String, script: String, memberType: String) {
+        DevLog.d("WebViewActivity onSocialLogin() >> $provider")
+    }
+
+    override fun onLinkAccount(provider: String, script: String, memberType: String) {
+        DevLog.d("WebViewActivity onLinkAccount() >> $provider")
+    }
+
+    override fun onUploadStart() {}
+
+    override fun onUploadFinish() {}
+
+    override fun setJavascriptOnBackPressed(jsCall: String) {
+        javascriptOnBackPressed = jsCall
+    }
+
+    override fun onShowFileChooser(filePathCallback: ValueCallback<Array<Uri>>) {
+        this.filePathCallback = filePathCallback
+    }
+
+    override fun readyToSearch() {}
+
+    override fun onRenderProcessGone(broken: CustomWebView, detail: RenderProcessGoneDetail?) {
+        sentryLog.setBreadCrumbScene("WebViewActivity onRenderProcessGone")
+        webViewFragment.rendererRecoverProcess()
+    }
+
+    override fun onWebViewRecreated(webView: CustomWebView) {}
+
+    override fun onWebViewFirstReady() {
+        webViewFragment.loadUrl(url)
+    }
+
+    override fun showWait() {
+        customProgressView.show()
+    }
+
+    override fun removeWait() {
+        customProgressView.dismiss()
+    }
+
+    override fun onShouldOverrideUrlLoading(url: String) {}
+}
