@@ -30,7 +30,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import kr.co.talrera.brandapp.R
+import kr.co.talrera.brandapp.feature.messenger.R
 import kr.co.talrera.brandapp.libraries.framework.extensions.openWebViewActivity
 import kr.co.talrera.brandapp.libraries.framework.di.getIntentProvider
 import kr.co.talrera.brandapp.di.entry.getConst
@@ -114,10 +114,10 @@ fun CompanyProfileImage(
     // wins and profileImage is used only when imageUrl is null. An empty imageUrl is still passed
     // through as is.
     RoundedImage(
-        image = if (!isForMe) { if (imageUrl == null) profileImage else imageUrl } else { null },
-        defImage = R.drawable.ic_profile_64,
+        model = if (!isForMe) { if (imageUrl == null) profileImage else imageUrl } else { null },
+        placeholder = R.drawable.ic_profile_64,
         modifier = modifier,
-        fillColor = Color(0xFFE0E7F0)
+        color = Color(0xFFE0E7F0)
     )
 }
 
@@ -133,12 +133,12 @@ fun CompanyInfoView(noInfo: Boolean, profile: ProfileResponse.ProfileResponseMod
         verticalAlignment = Alignment.Top,
     ) {
         RoundedImage(
-            image = profile.logoPath,
-            defImage = R.drawable.ico_company_48_noline,
+            model = profile.logoPath,
+            placeholder = R.drawable.ico_company_48_noline,
             modifier = Modifier.size(48.dp),
-            fillColor = Color(0xFFD7DCE5)
+            color = Color(0xFFD7DCE5)
         )
-        SpaceHorizontally(width = 16.dp)
+        SpaceHorizontally(16.dp)
         Column(
             horizontalAlignment = Alignment.Start,
             verticalArrangement = Arrangement.Top,
@@ -166,7 +166,7 @@ fun CompanyInfoView(noInfo: Boolean, profile: ProfileResponse.ProfileResponseMod
                 // The recruiting badge appears only when recruitCount is above zero. A null count
                 // is treated as zero.
                 if ((profile.recruitCount ?: 0) > 0) {
-                    SpaceHorizontally(width = 8.dp)
+                    SpaceHorizontally(8.dp)
                     RoundedText(
                         text = "채용중",
                         modifier = Modifier.size(width = 55.dp, height = 24.dp),
@@ -177,8 +177,8 @@ fun CompanyInfoView(noInfo: Boolean, profile: ProfileResponse.ProfileResponseMod
                             fontFamily = pretendardFamily,
                             letterSpacing = -(0.5.dp.toSp())
                         ),
-                        fillColor = Color(0xFFEFF5FF),
-                        cornerRadius = 12.dp
+                        borderColor = Color(0xFFEFF5FF),
+                        onClick = {}
                     )
                 }
             }
@@ -188,7 +188,7 @@ fun CompanyInfoView(noInfo: Boolean, profile: ProfileResponse.ProfileResponseMod
                 // The industry line and its 3.dp gap are both skipped when mainUpjong is null. An
                 // empty string still takes up the row.
                 profile.mainUpjong?.let {
-                    SpaceVertically(height = 3.dp)
+                    SpaceVertically(3.dp)
                     Text(
                         text = it,
                         style = TextStyle(

@@ -43,7 +43,7 @@ import androidx.lifecycle.Lifecycle
 import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Locale
-import kr.co.talrera.brandapp.R
+import kr.co.talrera.brandapp.feature.messenger.R
 import kr.co.talrera.brandapp.di.entry.getConst
 import kr.co.talrera.brandapp.models.remote.response.messenger.ProfileResponse.ProfileResponseModel
 import kr.co.talrera.brandapp.models.remote.response.messenger.Room
@@ -128,15 +128,17 @@ fun CompanyProfileContent(
             SpaceVertically(6.dp)
             RoundedText(
                 text = companyTagText,
-                textStyle = TextStyle(
+                modifier = Modifier,
+                style = TextStyle(
                     color = Color(0xFF5C667B),
                     fontSize = 13.dp.toSp(),
                     fontWeight = FontWeight.Normal,
                     fontFamily = pretendardFamily,
                     letterSpacing = -0.5.dp.toSp()
                 ),
-                backgroundColor = Color(0xFFD7DCE5),
-                padding = PaddingValues(horizontal = 6.dp, vertical = 2.dp)
+                borderColor = Color(0xFFD7DCE5),
+                contentPadding = PaddingValues(horizontal = 6.dp, vertical = 2.dp),
+                onClick = {}
             )
         }
         SpaceVertically(26.dp)
@@ -351,7 +353,7 @@ fun CompanyProfileContent(
             // full list. This block is skipped when the list is null or empty, so first() cannot
             // throw.
             FirstSuggestView(
-                item = suggests.first(),
+                suggest = suggests.first(),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp)
@@ -366,7 +368,7 @@ fun CompanyProfileContent(
 
         // CompanyInfoView
         CompanyInfoView(
-            isOut = isOut,
+            noInfo = isOut,
             profile = profile,
             modifier = Modifier
                 .fillMaxWidth()
@@ -390,7 +392,7 @@ fun CompanyProfileContent(
         // BlockCompanyButton
         if (!isOut) {
             BlockCompanyButton(
-                blocked = blocked,
+                isBlocked = blocked,
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(48.dp)
@@ -421,10 +423,10 @@ fun CompanyProfileContentPreview() {
         suggestHistory = SuggestHistoryResponseModel(
             suggests = listOf(
                 SuggestHistoryResponseModel.Suggest(
-                    title = "포지션 제안 요청이 도착했습니다.",
-                    startDt = "2023-03-28 08:44:29",
-                    endDt = "2023-04-30 08:44:29",
-                    msg = "포지션 제안 요청이 도착했습니다.",
+                    titleText = "포지션 제안 요청이 도착했습니다.",
+                    regDt = "2023-03-28 08:44:29",
+                    answerDt = "2023-04-30 08:44:29",
+                    inflowText = "포지션 제안 요청이 도착했습니다.",
                     statusText = "수락"
                 )
             )
@@ -485,7 +487,7 @@ fun CompanyProfileScreen(
         // Both states are non-null because each subscription starts from an empty model. The !!
         // only fails if the observed streams emit null.
         Scaffold(modifier = modifier.fillMaxSize(), topBar = {
-            CompanyProfileAppBar("정보 보기", onClose = { context.finish() })
+            CompanyProfileAppBar("정보 보기", onBackClick = { context.finish() })
         }, containerColor = Color.White, content = { paddingValues ->
             CompanyProfileContent(
                 profile.value!!,

@@ -507,34 +507,34 @@ class SearchActivity :
                 // Dialogs are not closeable; the user must retry or leave, and leaving finishes
                 // the search screen.
                 callRetryClosedDialog(
-                    message = error.message,
+                    msg = error.message,
                     closeable = false,
-                    onRetry = {
+                    retryCaller = {
                         viewModel.getMessageList(binding.editTextSearchKeyword.text.toString())
                     },
-                    onClose = { finish() },
+                    closed = { finish() },
                 )
             }
             is SearchViewModel.ErrorState.GetMoreCareerListFailed -> {
                 // Retrying a paging failure re-enqueues the exact failed task instead of reloading
                 // from the first page.
                 callRetryClosedDialog(
-                    message = error.message,
+                    msg = error.message,
                     closeable = false,
-                    onRetry = {
+                    retryCaller = {
                         viewModel.enqueueTask(task = error.listTask)
                     },
-                    onClose = { finish() },
+                    closed = { finish() },
                 )
             }
             is SearchViewModel.ErrorState.GetMoreCompanyListFailed -> {
                 callRetryClosedDialog(
-                    message = error.message,
+                    msg = error.message,
                     closeable = false,
-                    onRetry = {
+                    retryCaller = {
                         viewModel.enqueueTask(task = error.listTask)
                     },
-                    onClose = { finish() },
+                    closed = { finish() },
                 )
             }
         }

@@ -157,7 +157,7 @@ fun ChatList(
 ) {
     // Reports scroll changes and reaching the top (the oldest messages, since the list is
     // reversed) to the caller.
-    listState.scrollStateListener(onScrollChanged, onScrollToTop)
+    scrollStateListener(listState, onScrollChanged, onScrollToTop)
     // Index of the selected message, shared by all rows so at most one is selected; -1 means none.
     // Saved across configuration changes.
     var selectedIndex by rememberSaveable { mutableStateOf(-1) }

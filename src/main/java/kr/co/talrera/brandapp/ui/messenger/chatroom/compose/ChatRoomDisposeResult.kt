@@ -8,7 +8,7 @@ import kr.co.talrera.brandapp.ui.messenger.chatroom.ChatRoomViewModel
  * Runs when the owning composition leaves; resets the opened room number to zero before
  * disconnecting and destroying the view model.
  */
-private class ChatRoomDisposeResult(
+internal class ChatRoomDisposeResult(
     private val messenger: PrefMessenger,
     private val model: ChatRoomViewModel,
 ) : DisposableEffectResult {

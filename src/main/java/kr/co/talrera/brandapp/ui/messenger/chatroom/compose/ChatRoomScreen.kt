@@ -76,11 +76,12 @@ fun ChatRoomScreen(
         val scaffoldState = rememberScaffoldState()
         val coroutineScope = rememberCoroutineScope()
         val activity = LocalContext.current as BaseComposeActivity
-        val prefMessenger = getPrefMessenger(context)
+        val prefMessenger = context.getPrefMessenger()
         val analytics = context.getGAFabricAnalytics()
         val webviewActivityIntent = context.getIntentProvider().getWebviewActivityIntent(context)
         val intent = activity.intent
-        var dialogState by remember { mutableStateOf<ChatRoomDialogState>(ChatRoomDialogState.None) }
+        val dialogStateHolder = remember { mutableStateOf<ChatRoomDialogState>(ChatRoomDialogState.None) }
+        var dialogState by dialogStateHolder
 
         // Falls back to the activity's "roomInfo" extra when no room is passed; with neither,
         // nothing in this screen is composed, so no effects, subscriptions or dialogs run.
@@ -91,7 +92,7 @@ fun ChatRoomScreen(
         LaunchedEffect(roomInfo.chttRoomNo) {
             // A view model that already holds a room is reset rather than initialised again, so
             // switching rooms replaces the old room's data.
-            if (viewModel.isViewModelInitialized()) {
+            if (viewModel.isViewModelInitialized) {
                 viewModel.resetViewModelData(roomInfo)
             } else {
                 viewModel.initViewModel(roomInfo)
@@ -102,10 +103,7 @@ fun ChatRoomScreen(
         // Keyed on the lifecycle owner, so the disposal handler is rebuilt and the previous one
         // disposed if the owner changes.
         DisposableEffect(owner) {
-            MessengerDisposeHandler(
-                prefMessenger = prefMessenger,
-                disposable = viewModel
-            )
+            ChatRoomDisposeResult(prefMessenger, viewModel)
         }
 
         ComposableLifecycle { _, event ->
@@ -223,9 +221,9 @@ fun ChatRoomScreen(
                 val room = roomState.value
                 ChatRoomAppBar(
                     room = room,
-                    onClose = onClose,
-                    openPopupMenu = { dialogState = ChatRoomDialogState.PopupMenu },
-                    openCompanyProfile = { viewModel.openCompanyProfile(activity) }
+                    onBackClick = onClose,
+                    onMenuClick = { dialogState = ChatRoomDialogState.PopupMenu },
+                    onTitleClick = OpenCompanyProfileAction(activity, viewModel, launcher)
                 )
             },
             backgroundColor = Color(0xffecf3ff)
@@ -233,9 +231,7 @@ fun ChatRoomScreen(
             val messageList by viewModel.messageListState.subscribeAsState(ChatRoomViewModel.MessageListHolder())
             // Restarts each time the message list holder changes, so the widget refresh runs after
             // every list update.
-            LaunchedEffect(messageList) {
-                RefreshWidgetJob(activity)
-            }
+            LaunchedEffect(messageList, RefreshWidgetJob(activity))
             // Copies the current list into a snapshot state list; a null list becomes an empty
             // one.
             val messages = remember { derivedStateOf { messageList.list.orEmpty().toMutableStateList() } }
@@ -247,29 +243,17 @@ fun ChatRoomScreen(
             ChatRoomContent(
                 modifier = Modifier.padding(innerPadding),
                 list = messages.value,
-                onLoadMore = kr.co.talrera.brandapp.ui.messenger.chatroom.compose.LoadMoreMessagesAction(),
+                onLoadMore = LoadMoreMessagesAction(viewModel),
                 myMemNo = myMemNo,
                 onOpenFullText = OpenFullTextAction(activity = activity),
-                onExternalBrowser = ExternalBrowserDialogAction(
-                    dialogState = { dialogState },
-                    onDialogState = { dialogState = it },
-                    activity = activity
-                ),
-                onReport = kr.co.talrera.brandapp.ui.messenger.chatroom.compose.ReportMessageAction(activity = activity),
+                onExternalBrowser = ExternalBrowserDialogAction(dialogStateHolder, activity),
+                onReport = ReportMessageAction(analytics, activity),
                 inputTextCondition = inputText!!,
                 profileState = chatProfile!!,
-                onOpenCompanyProfile = OpenCompanyProfileAction(
-                    activity = activity,
-                    viewModel = viewModel,
-                    launcher = launcher
-                ),
-                onSendMessage = kr.co.talrera.brandapp.ui.messenger.chatroom.compose.SendMessageAction(viewModel = viewModel),
-                onAutoMessageLink = kr.co.talrera.brandapp.ui.messenger.chatroom.compose.OpenAutoMessageLinkAction(
-                    webBaseUrl = webBaseUrl,
-                    activity = activity,
-                    webviewActivityIntent = webviewActivityIntent
-                ),
-                onInputFocus = kr.co.talrera.brandapp.ui.messenger.chatroom.compose.InputFocusTrackAction(),
+                onOpenCompanyProfile = OpenCompanyProfileAction(activity, viewModel, launcher),
+                onSendMessage = SendMessageAction(analytics, viewModel),
+                onAutoMessageLink = OpenAutoMessageLinkAction(analytics, webBaseUrl, activity, webviewActivityIntent),
+                onInputFocus = InputFocusTrackAction(analytics),
                 prefDefault = prefDefault,
             )
         }
@@ -284,7 +268,7 @@ fun ChatRoomScreen(
                     ChatRoomMenuPopup(
                         room = room,
                         modifier = Modifier,
-                        onOpenCompanyProfile = {
+                        onInfoClick = {
                             analytics.sendEventMessenger("msg_chat_tool_profile_btn")
                             if (room.memState == "out") {
                                 dialogState = ChatRoomDialogState.Alert(
@@ -305,7 +289,7 @@ fun ChatRoomScreen(
                                 dialogState = ChatRoomDialogState.None
                             }
                         },
-                        onBookmark = {
+                        onBookmarkClick = {
                             if (room.bookmark != true) {
                                 analytics.sendEventMessenger("msg_chat_tool_bmk_btn")
                             } else {
@@ -316,14 +300,14 @@ fun ChatRoomScreen(
                             val isBookmark = room.bookmark
                             if (memNo != null && roomNo != null && isBookmark != null) {
                                 viewModel.postProfileBookmark(
-                                    memNo = memNo,
+                                    targetMemNo = memNo,
                                     roomNo = roomNo,
-                                    isBookmark = !isBookmark
+                                    bookmark = !isBookmark
                                 )
                                 dialogState = ChatRoomDialogState.None
                             }
                         },
-                        onBlock = {
+                        onBlockClick = {
                             if (room.block == true) {
                                 analytics.sendEventMessenger("msg_chat_tool_block_off_btn")
                                 viewModel.blockMember()
@@ -345,7 +329,7 @@ fun ChatRoomScreen(
                                 )
                             }
                         },
-                        onHide = {
+                        onHideClick = {
                             if (room.hide == true) {
                                 analytics.sendEventMessenger("msg_chat_tool_hide_off_btn")
                                 viewModel.hideRoom(false)
@@ -422,20 +406,20 @@ fun ChatRoomContent(
                 .fillMaxWidth()
                 .weight(1f),
             list = list,
-            onLoadMore = onLoadMore,
-            myMemNo = myMemNo,
-            onOpenFullText = onOpenFullText,
-            onExternalBrowser = onExternalBrowser,
-            onReport = onReport,
+            lastReadIndex = -1,
             profileState = profileState,
-            onOpenCompanyProfile = onOpenCompanyProfile,
-            onAutoMessageLink = onAutoMessageLink,
+            onScrollToTop = onLoadMore,
+            onMessageClick = onOpenFullText,
+            onMessageLongClick = onReport,
+            onMessageAction = onExternalBrowser,
+            onRetryClick = onOpenCompanyProfile,
+            onMessageMenu = onAutoMessageLink,
             prefDefault = prefDefault,
         )
         InputAreaContainer(
             inputTextCondition = inputTextCondition,
-            onSendMessage = onSendMessage,
-            onInputFocus = onInputFocus,
+            onSendButtonClick = onSendMessage,
+            onFocusChanged = onInputFocus,
         )
     }
 }
@@ -451,32 +435,26 @@ fun ChatRoomContentPreview() {
     ChatRoomContent(
         list = mutableListOf(
             GetMessageResponse.Data.Message(
-                msgId = 1,
-                msgBody = "실례했습니다.",
-                sendDate = "2023-12-24 11:11:11",
-                readDate = null,
-                msgType = "normal",
-                profileKey = "111111",
+                chttMsgNo = 1L,
+                chttMsgCnnt = "실례했습니다.",
+                createDateTime = "2023-12-24 11:11:11",
+                messageType = "normal",
             ),
             GetMessageResponse.Data.Message(
-                msgId = 2,
-                msgBody = "실례하십시요.",
-                sendDate = "2023-12-23 11:12:12",
-                readDate = null,
-                msgType = "normal",
-                profileKey = "222222",
+                chttMsgNo = 2L,
+                chttMsgCnnt = "실례하십시요.",
+                createDateTime = "2023-12-23 11:12:12",
+                messageType = "normal",
             ),
             GetMessageResponse.Data.Message(
-                msgId = 1,
-                msgBody = "실례하겠습니다.",
-                sendDate = "2023-12-23 11:11:14",
-                readDate = null,
-                msgType = "normal",
-                profileKey = "111111",
+                chttMsgNo = 1L,
+                chttMsgCnnt = "실례하겠습니다.",
+                createDateTime = "2023-12-23 11:11:14",
+                messageType = "normal",
             ),
         ),
         myMemNo = 1,
-        inputTextCondition = ChatRoomViewModel.InputTextCondition(hintText = "힌트"),
+        inputTextCondition = ChatRoomViewModel.InputTextCondition(hint = "힌트"),
         profileState = ChatRoomViewModel.Profile(),
         prefDefault = null,
     )

@@ -5,10 +5,10 @@ import androidx.compose.runtime.MutableState
 /**
  * Resets the shared dialog state to None, closing any open dialog.
  */
-private class DismissDialogAction(
+internal class DismissDialogAction(
     private val dialogState: MutableState<ChatRoomDialogState>,
 ) : () -> Unit {
     override fun invoke() {
-        dialogState.setDialogState(ChatRoomDialogState.None)
+        dialogState.value = ChatRoomDialogState.None
     }
 }

@@ -14,17 +14,16 @@ internal class ExternalBrowserDialogAction(
     private val activity: BaseComposeActivity,
 ) : (GetMessageResponse.Data.Message) -> Unit {
     override fun invoke(it: GetMessageResponse.Data.Message) {
-        state.setDialogState(
+        state.value =
             ChatRoomDialogState.Alert(
                 AlertDialogModel(
                     title = "외부 브라우저로\n이동합니다.",
-                    description = "신뢰할 수 있는 링크라면 열어주세요.",
+                    text = "신뢰할 수 있는 링크라면 열어주세요.",
                     dismissText = "취소",
                     onDismiss = DismissDialogAction(state),
                     confirmText = "열기",
                     onConfirm = OpenExternalLinkAction(it, activity, state)
                 )
             )
-        )
     }
 }

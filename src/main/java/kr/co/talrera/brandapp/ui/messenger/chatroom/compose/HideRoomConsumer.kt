@@ -8,7 +8,7 @@ import kr.co.talrera.brandapp.models.remote.response.messenger.PostRoomHideRespo
  * Closes the screen only when the hide response reports success; a null data or false success
  * leaves it open.
  */
-private class HideRoomConsumer(
+internal class HideRoomConsumer(
     private val activity: BaseComposeActivity,
 ) : Consumer<PostRoomHideResponseModel> {
     override fun accept(model: PostRoomHideResponseModel) {

@@ -5,7 +5,7 @@ import kr.co.talrera.brandapp.ui.messenger.chatroom.ChatRoomViewModel
 /**
  * Forwards a request for older messages to the view model.
  */
-private class LoadMoreMessagesAction(
+internal class LoadMoreMessagesAction(
     private val model: ChatRoomViewModel,
 ) : () -> Unit {
     override fun invoke() {

@@ -29,6 +29,6 @@ internal class OpenExternalLinkAction(
         }
 
         // Runs after the try, so the dialog closes whether or not the browser opened.
-        state.setDialogState(ChatRoomDialogState.None)
+        state.value = ChatRoomDialogState.None
     }
 }

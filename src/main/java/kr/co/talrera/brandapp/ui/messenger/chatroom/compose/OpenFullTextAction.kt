@@ -8,7 +8,7 @@ import kr.co.talrera.brandapp.ui.messenger.chatroom.FullTextActivity
 /**
  * Opens FullTextActivity for one message, passing its content under the "chttMsgCnnt" extra key.
  */
-private class OpenFullTextAction(
+internal class OpenFullTextAction(
     private val activity: BaseComposeActivity,
 ) : (GetMessageResponse.Data.Message) -> Unit {
     override fun invoke(message: GetMessageResponse.Data.Message) {

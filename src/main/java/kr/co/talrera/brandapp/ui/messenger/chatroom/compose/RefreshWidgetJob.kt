@@ -7,7 +7,7 @@ import kr.co.talrera.brandapp.libraries.framework.extensions.refreshMessengerWid
 /**
  * Suspend job that refreshes the messenger widget; the scope argument is not used.
  */
-private class RefreshWidgetJob(
+internal class RefreshWidgetJob(
     private val activity: BaseComposeActivity,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

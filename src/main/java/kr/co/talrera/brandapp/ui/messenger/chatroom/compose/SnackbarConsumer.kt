@@ -12,7 +12,7 @@ import kr.co.talrera.brandapp.ui.messenger.chatroom.ChatRoomViewModel
  * Shows at most one snackbar: any visible one is dismissed first, so a non-Showing state simply
  * clears it.
  */
-private class SnackbarConsumer(
+internal class SnackbarConsumer(
     private val scaffoldState: ScaffoldState,
     private val scope: CoroutineScope,
 ) : Consumer<ChatRoomViewModel.SnackbarState> {

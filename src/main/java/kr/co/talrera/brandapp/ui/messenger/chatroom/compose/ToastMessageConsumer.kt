@@ -7,7 +7,7 @@ import kr.co.talrera.brandapp.libraries.framework.extensions.showToastCenter
 /**
  * Shows each emitted string as a centered toast on the given activity, once per emission.
  */
-private class ToastMessageConsumer(
+internal class ToastMessageConsumer(
     private val activity: BaseComposeActivity,
 ) : Consumer<String> {
     override fun accept(toastText: String) {
