@@ -303,9 +303,9 @@ fun MessengerAgreementScreen(
     if (isAgreementChecked) {
         MessengerAlertDialog(
             title = "잡메이트",
-            message = "동의하지 않으면 메시지 서비스 이용이 불가능합니다.",
-            buttonText = "확인",
-            onCloseClick = {
+            text = "동의하지 않으면 메시지 서비스 이용이 불가능합니다.",
+            dismissText = "확인",
+            onDismiss = {
                 isAgreementChecked = false
                 onDisagreeConfirmClick()
             },

@@ -46,11 +46,10 @@ fun MessengerCompatScreen(
     webBaseUrl: String
 ) {
     MessengerScreen(
-        messengerViewModel = viewModel,
+        viewModel = viewModel,
         modifier = modifier,
-        memIdx = preferences.memIdx.toIntOrNull() ?: -1,
-        prefs = preferences,
-        webBaseUrl = webBaseUrl
+        mode = preferences.memIdx.toIntOrNull() ?: -1,
+        prefs = preferences
     )
 
     // RoomNullable(null) is the starting value until onChatRoomEnter emits, meaning no room is
@@ -86,14 +85,13 @@ fun MessengerLargeScreen(
         val state = messengerViewModel.onChatRoomEnter.subscribeAsState(MessengerViewModel.RoomNullable(null))
 
         MessengerScreen(
-            messengerViewModel = messengerViewModel,
+            viewModel = messengerViewModel,
             modifier = Modifier
                 .fillMaxHeight()
                 .weight(0.4f)
                 .background(Color.Yellow),
-            memIdx = preferences?.memIdx?.toIntOrNull() ?: -1,
-            prefs = preferences,
-            webBaseUrl = webBaseUrl
+            mode = preferences?.memIdx?.toIntOrNull() ?: -1,
+            prefs = preferences
         )
 
         // The room pane is drawn only while a room is selected. With none, the list's 0.4 weight
@@ -101,14 +99,14 @@ fun MessengerLargeScreen(
         stateRoom(state).room?.let {
             ChatRoomScreen(
                 viewModel = chatRoomViewModel,
-                onBackClick = { messengerViewModel.onChatRoomEnter.onNext(MessengerViewModel.RoomNullable(null)) },
+                onClose = { messengerViewModel.onChatRoomEnter.onNext(MessengerViewModel.RoomNullable(null)) },
                 modifier = Modifier
                     .fillMaxHeight()
                     .weight(0.6f),
-                memIdx = preferences?.memIdx?.toIntOrNull() ?: -1,
+                myMemNo = preferences?.memIdx?.toIntOrNull() ?: -1,
                 webBaseUrl = webBaseUrl,
-                message = it,
-                prefs = preferences
+                room = it,
+                prefDefault = preferences
             )
         }
         // Back closes the open room, and is enabled only while one is shown, so with no room

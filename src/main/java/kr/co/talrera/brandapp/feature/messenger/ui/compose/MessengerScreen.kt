@@ -71,9 +71,10 @@ fun MessengerContent(
     val scope = rememberCoroutineScope()
     val listState = rememberLazyListState()
 
-    listState.scrollStateListener(
-        scrolled = { isScrollToTopVisible = !it },
-        isAtEndOfList = {
+    scrollStateListener(
+        listState,
+        { isScrollToTopVisible = !it },
+        {
             if (rooms.isNullOrEmpty().not()) {
                 onLoadMore()
             }
@@ -87,10 +88,10 @@ fun MessengerContent(
             , state = listState
         ) {
             item {
-                MessengerTopItem(subtitle)
+                MessengerTopItem(subtitle)(this)
             }
             item {
-                MessengerDashboardItem(messengerHomeData)
+                MessengerDashboardItem(messengerHomeData)(this)
             }
             // A null room list means nothing is loaded yet, so only the header and dashboard items
             // are shown.
@@ -101,23 +102,23 @@ fun MessengerContent(
             // the bar so the user can switch filters.
             if (rooms.isEmpty() && filter == MessengerFilter.All && isLoading.not()) {
                 item {
-                    MessengerEmptyListItem(subtitle)
+                    MessengerEmptyListItem(subtitle)(this)
                 }
                 return@LazyColumn
             }
             item {
-                MessengerSearchBarItem(filter, onFilterSelect)
+                MessengerSearchBarItem(filter) { text -> MessengerFilter.values().firstOrNull { it.text == text }?.let(onFilterSelect) }(this)
             }
             // An empty list while loading falls through to the rooms block, which then adds no
             // items.
             if (rooms.isEmpty() && isLoading.not()) {
                 item {
-                    MessengerEmptyFilteredItem(filter)
+                    MessengerEmptyFilteredItem(filter)(this)
                 }
                 return@LazyColumn
             }
             itemsIndexed(items = rooms) { index, room ->
-                RoomListItemContent(rooms, room, prefs, onRoomClick, onRoomLongClick)
+                RoomListItemContent(rooms, prefs, onRoomLongClick, onRoomClick)(this, index)
             }
         }
 
@@ -155,19 +156,19 @@ fun MessengerContentPreview() {
         10, 990, 1000
     )
     val mockRooms = listOf(
-        mockRoom.copy(unreadCount = 1),
+        mockRoom.copy(unReadMessageCount = 1),
         mockRoom.copy(
             company = "\uc6d0\ud560\uba38\ub2c8\ubcf4\uc308\ub85c\uc2a4\uc564\uc824\ub808\uc2a4\uc624\ub80c\uc9c0\uce74\uc6b4\ud2f0\uc810",
-            unreadCount = 11
+            unReadMessageCount = 11
         ),
         mockRoom.copy(
             company = "\uc6d0\ud560\uba38\ub2c8\ubcf4\uc308\ub85c\uc2a4\uc564\uc824\ub808\uc2a4\uc624\ub80c\uc9c0\uce74\uc6b4\ud2f0\uc810",
-            unreadCount = 111,
+            unReadMessageCount = 111,
             bookmark = false
         ),
         mockRoom.copy(
             company = "\uc6d0\ud560\uba38\ub2c8\ubcf4\uc308\ub85c\uc2a4\uc564\uc824\ub808\uc2a4\uc624\ub80c\uc9c0\uce74\uc6b4\ud2f0\uc810",
-            unreadCount = 1111,
+            unReadMessageCount = 1111,
             bookmark = false
         ),
         mockRoom.copy(memState = "out")
@@ -282,7 +283,7 @@ fun MessengerScreen(
                     // showSnackbar suspends until the snackbar is dismissed, so it runs in a
                     // coroutine rather than in the Rx callback.
                     coroutineScope.launch {
-                        scaffoldState.snackbarHostState.showSnackbar(it)
+                        if (it is MessengerViewModel.SnackbarState.Showing) scaffoldState.snackbarHostState.showSnackbar(it.text)
                     }
                 }
         }
@@ -301,7 +302,7 @@ fun MessengerScreen(
                     }
 
                     // Messenger 상태 초기화
-                    if (viewModel.isViewModelInitialized.not()) {
+                    if (viewModel.isViewModelInitialized().not()) {
                         // The filter extra is optional; a null cast result is passed on as no
                         // filter.
                         val messengerFilter =
@@ -360,9 +361,9 @@ fun MessengerScreen(
                     .background(Color.White)
                 MessengerAgreementScreen(
                     modifier = modifier,
-                    onBackPress = activity::finish,
-                    onAgree = { viewModel.postTerm() },
-                    onDisagree = activity::finish
+                    onBackClick = activity::finish,
+                    onAgreeClick = { viewModel.postTerm() },
+                    onDisagreeConfirmClick = activity::finish
                 )
                 // This emission runs on every recomposition of this branch, so the visibility
                 // subject receives repeated values of the same state.
@@ -398,15 +399,15 @@ fun MessengerScreen(
                         rooms = roomListHolder?.list,
                         messengerHomeData = homeData,
                         filter = currentFilter,
-                        onFilterSelect = { viewModel.QuickFilterSelectedAction(it) },
+                        onFilterSelect = { viewModel.setFilterSelectedState(it) },
                         onRoomClick = { room: Room ->
                             analytics.sendEventMessenger("msg_list_channel_btn")
-                            viewModel.onClickRoom(room, MessengerFilter.All)
+                            viewModel.enqueueTask(MessengerViewModel.ListTask.RoomClick(room))
                         },
                         onRoomLongClick = { room: Room ->
                                           setDialogState(MessengerDialogState.LongClickDialog(room))
                                           },
-                        onLoadMore = { viewModel.onLoadMoreRoomsAction() },
+                        onLoadMore = { viewModel.getMoreMessengerRoom() },
                         subtitle = subtitle,
                         prefs = prefs,
                         isLoading = roomListHolder?.isLoading ?: false,
@@ -443,8 +444,8 @@ fun MessengerScreen(
                 MessengerLongClickDialog(
                     companyName = companyName,
                     isBookmarked = isBookmarked,
-                    isHide = isHide,
-                    onDismiss = { setDialogState(MessengerDialogState.None) },
+                    isHiddenRoom = isHide,
+                    onDismissRequest = { setDialogState(MessengerDialogState.None) },
                     onBookmarkClick = {
                         if (room.bookmark == true) {
                             analytics.sendEventMessenger("msg_list_bmk_off_btn")
@@ -459,7 +460,7 @@ fun MessengerScreen(
                             setDialogState(MessengerDialogState.None)
                         }
                     },
-                    onHideClick = {
+                    onHideRoomClick = {
                         if (room.bookmark == true) {
                             analytics.sendEventMessenger("msg_list_bmk_off_btn")
                         } else {

@@ -18,7 +18,7 @@ import kr.co.talrera.brandapp.models.remote.response.messenger.Room
  */
 class RoomListItemContent(
     private val rooms: List<Room>,
-    private val prefDefault: PrefDefault,
+    private val prefDefault: PrefDefault?,
     private val onRoomLongClick: (Room) -> Unit,
     private val onRoomClick: (Room) -> Unit,
 ) {
