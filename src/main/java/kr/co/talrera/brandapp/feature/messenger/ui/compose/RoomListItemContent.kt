@@ -1,5 +1,6 @@
 package kr.co.talrera.brandapp.feature.messenger.ui.compose
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.padding
@@ -23,6 +24,7 @@ class RoomListItemContent(
     private val onRoomClick: (Room) -> Unit,
 ) {
 
+    @OptIn(ExperimentalFoundationApi::class)
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
         with(scope) {
