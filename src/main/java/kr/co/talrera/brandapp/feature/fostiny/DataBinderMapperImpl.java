@@ -12,9 +12,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import kr.co.talrera.brandapp.feature.fostiny.databinding.ActivityFostinyAudioPreviewBindingImpl;
-import kr.co.talrera.brandapp.feature.fostiny.databinding.ActivityFostinyAudioroomBindingImpl;
-import kr.co.talrera.brandapp.feature.fostiny.databinding.ActivityFostinyCounselorReceiveCallBindingImpl;
+import kr.co.talrera.brandapp.feature.fostiny.databinding.ActivityFostinyAudioPreviewBinding;
+import kr.co.talrera.brandapp.feature.fostiny.databinding.ActivityFostinyAudioroomBinding;
+import kr.co.talrera.brandapp.feature.fostiny.databinding.ActivityFostinyCounselorReceiveCallBinding;
 import kr.co.talrera.brandapp.feature.fostiny.databinding.PopupFostinyAudioroomSoundModeBindingImpl;
 
 /**
@@ -60,19 +60,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Only the "_0" variant of each layout is accepted. Any other tag value is rejected with
           // the tag included in the message.
           if ("layout/activity_fostiny_audio_preview_0".equals(tag)) {
-            return new ActivityFostinyAudioPreviewBindingImpl(component, view);
+            return new ActivityFostinyAudioPreviewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_fostiny_audio_preview is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFOSTINYAUDIOROOM: {
           if ("layout/activity_fostiny_audioroom_0".equals(tag)) {
-            return new ActivityFostinyAudioroomBindingImpl(component, view);
+            return new ActivityFostinyAudioroomBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_fostiny_audioroom is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFOSTINYCOUNSELORRECEIVECALL: {
           if ("layout/activity_fostiny_counselor_receive_call_0".equals(tag)) {
-            return new ActivityFostinyCounselorReceiveCallBindingImpl(component, view);
+            return new ActivityFostinyCounselorReceiveCallBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_fostiny_counselor_receive_call is invalid. Received: " + tag);
         }

@@ -30,6 +30,7 @@ import kr.co.talrera.brandapp.libraries.components.dialog.BaseAlertDialog
 import kr.co.talrera.brandapp.libraries.framework.base.app.AppConfig
 import kr.co.talrera.brandapp.libraries.framework.fostiny.FostinyConversationMethodType
 import kr.co.talrera.brandapp.libraries.framework.fostiny.FostinyMemRoleType
+import kr.co.talrera.brandapp.libraries.framework.fostiny.FostinyMemType
 import kr.co.talrera.brandapp.libraries.framework.fostiny.FostinyPayType
 import kr.co.talrera.brandapp.libraries.framework.util.DevLog
 import kr.co.talrera.brandapp.libraries.framework.util.addMinuteByDate
@@ -37,7 +38,7 @@ import kr.co.talrera.brandapp.models.remote.response.fostiny.FostinyAudioChatRoo
 import kr.co.talrera.brandapp.models.remote.response.mentoring.RoomJoinInfoResponseModel
 
 @AndroidEntryPoint
-class FostinyAudioPreviewActivity : FostinyBaseActivity<ActivityFostinyAudioPreviewBinding>() {
+class FostinyAudioPreviewActivity : Hilt_FostinyAudioPreviewActivity<ActivityFostinyAudioPreviewBinding>() {
     @Inject
     lateinit var preferences: PrefDefault
 
@@ -88,7 +89,7 @@ class FostinyAudioPreviewActivity : FostinyBaseActivity<ActivityFostinyAudioPrev
 
         DevLog.i(
             "memNo = ${
-                preferences.getMemIdx()
+                preferences.memIdx
             }"
         )
 
@@ -102,7 +103,7 @@ class FostinyAudioPreviewActivity : FostinyBaseActivity<ActivityFostinyAudioPrev
 
         // The room number doubles as the Janus secret key. It must be stored before any join so
         // later requests can read it.
-        preferences.setJanusSecretKey(conversationRoomNo.toString())
+        preferences.janusSecretKey = conversationRoomNo.toString()
 
         setEnterButtonState(false)
 
@@ -226,7 +227,7 @@ class FostinyAudioPreviewActivity : FostinyBaseActivity<ActivityFostinyAudioPrev
     }
 
     private fun observeJanusViewModel() {
-        lifecycleScope.launch { janusViewModel.errorState.collect(::handleJanusError) }
+        lifecycleScope.launch { janusViewModel.errorState.collect { it?.let(::handleJanusError) } }
 
         lifecycleScope.launch { janusViewModel.progress.collect { showProgress(it) } }
 
@@ -242,7 +243,13 @@ class FostinyAudioPreviewActivity : FostinyBaseActivity<ActivityFostinyAudioPrev
 
         lifecycleScope.launch {
             janusViewModel.roomAudioJoinInfoResponseModel.filterNotNull()
-                .collect { roomInfo = it.result }
+                .collect {
+                    // 입장 후 회원 상태를 entrance 로 알린다
+                    roomInfo = it.data
+                    roomInfo?.roomId?.let { roomId ->
+                        audioPreviewViewModel.setMemberInfoCall(isNotPrepayment(), conversationRoomNo, roomId, "entrance", memType)
+                    }
+                }
         }
     }
 
@@ -263,7 +270,7 @@ class FostinyAudioPreviewActivity : FostinyBaseActivity<ActivityFostinyAudioPrev
             // UI state is collected only while the screen is at least STARTED. The other flows
             // below are collected for the whole lifecycle scope.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                audioPreviewViewModel.uiState.collect(::handleAudioPreviewState)
+                audioPreviewViewModel.audioState.collect(::handleAudioPreviewState)
             }
         }
 
@@ -292,7 +299,7 @@ class FostinyAudioPreviewActivity : FostinyBaseActivity<ActivityFostinyAudioPrev
 
         lifecycleScope.launch {
             audioPreviewViewModel.audioChatRoomInfoResponseModel.collect { response ->
-                response.result?.let { result ->
+                response.data?.let { result ->
                     audioChatRoomInfo = result
                     // The enter button is only re-evaluated when every check passes. On failure,
                     // the popup shown by checkEnterable ends the screen and the button keeps its
@@ -305,12 +312,33 @@ class FostinyAudioPreviewActivity : FostinyBaseActivity<ActivityFostinyAudioPrev
         }
 
         lifecycleScope.launch {
-            audioPreviewViewModel.audioEntranceResponseModel.collect { memType = it.memType }
+            audioPreviewViewModel.audioEntranceResponseModel.collect {
+                val intent = Intent(this@FostinyAudioPreviewActivity, FostinyAudioRoomActivity::class.java)
+                intent.putExtra("roomJoinInfo", roomInfo)
+                intent.putExtra("conversationRoomNo", conversationRoomNo)
+                intent.putExtra("isMicOn", audioPreviewViewModel.micEnabled.value)
+                intent.putExtra("myChatRoomInfo", audioChatRoomInfo)
+                intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
+                startActivity(intent)
+                finish()
+            }
         }
 
         lifecycleScope.launch {
             audioPreviewViewModel.enterChatRoomInfoResponseModel.collect {
-                janusViewModel.joinAudioRoom(it)
+                val info = it.data ?: return@collect
+                memType = if (info.selMemRole == FostinyMemRoleType.COUNSELOR.label)
+                    FostinyMemType.COUNSEL.label else FostinyMemType.CLIENT.label
+                // 음성 상담방이 없으면 종료 10분 후까지의 방을 만들고, 있으면 입장
+                val linkKeyNo = info.linkKeyNo
+                if (linkKeyNo.isNullOrEmpty()) {
+                    info.conversationEndDtm?.let { end ->
+                        val roomEndTime = getSimpleDateFormat().parse(end)!!.addMinuteByDate(10)
+                        janusViewModel.createAudioRoom("fostiny", getSimpleDateFormat().format(roomEndTime), 2)
+                    }
+                } else {
+                    janusViewModel.joinAudioRoom(linkKeyNo)
+                }
             }
         }
     }
@@ -425,9 +453,9 @@ class FostinyAudioPreviewActivity : FostinyBaseActivity<ActivityFostinyAudioPrev
                             val roomEndTime = date.addMinuteByDate(10)
 
                             janusViewModel.createAudioRoom(
-                                roomType = "fostiny",
-                                chatEndDt = getSimpleDateFormat().format(roomEndTime),
-                                usePeriod = 2
+                                name = "fostiny",
+                                expDate = getSimpleDateFormat().format(roomEndTime),
+                                headCnt = 2
                             )
                         }
 
@@ -488,10 +516,10 @@ class FostinyAudioPreviewActivity : FostinyBaseActivity<ActivityFostinyAudioPrev
                     // does nothing.
                     roomInfo?.roomId?.let { roomId ->
                         audioPreviewViewModel.setMemberInfoCall(
-                            isNotPrepayment = isNotPrepayment(),
+                            isPostPay = isNotPrepayment(),
                             conversationRoomNo = conversationRoomNo,
-                            roomId = roomId,
-                            isEnterButton = error.status,
+                            linkKeyNo = roomId,
+                            status = error.status,
                             memType = memType
                         )
                     }
@@ -551,8 +579,8 @@ class FostinyAudioPreviewActivity : FostinyBaseActivity<ActivityFostinyAudioPrev
             // 이미 종료된 상담방
             PopupCategory.PopupTermination -> {
                 popupDialog = FostinyPopup.popupTermination(
-                    context = this,
-                    confirmAction = {
+                    activity = this,
+                    okListener = {
                         setResultWithUrl()
                         finish()
                     }
@@ -561,10 +589,10 @@ class FostinyAudioPreviewActivity : FostinyBaseActivity<ActivityFostinyAudioPrev
             // 상담 시작 5분 경과시 종료
             PopupCategory.Popup5MinuteTermination -> {
                 popupDialog = FostinyPopup.popup5MinuteTermination(
-                    context = this,
-                    notPrepayment = isNotPrepayment(),
-                    isCalledNon = isNotRealtime(),
-                    confirmAction = {
+                    activity = this,
+                    isPostPayment = isNotPrepayment(),
+                    isReservationMethod = isNotRealtime(),
+                    okListener = {
                         setResultWithUrl()
                         finish()
                     }
@@ -573,10 +601,10 @@ class FostinyAudioPreviewActivity : FostinyBaseActivity<ActivityFostinyAudioPrev
             // 상담 5분 부재시 종료
             PopupCategory.Popup5MinuteTerminationV2 -> {
                 popupDialog = FostinyPopup.popup5MinuteTerminationV2(
-                    context = this,
-                    notPrepayment = isNotPrepayment(),
-                    isCalledNon = isNotRealtime(),
-                    confirmAction = {
+                    activity = this,
+                    isPostPayment = isNotPrepayment(),
+                    isReservationMethod = isNotRealtime(),
+                    okListener = {
                         setResultWithUrl()
                         finish()
                     }
@@ -585,19 +613,19 @@ class FostinyAudioPreviewActivity : FostinyBaseActivity<ActivityFostinyAudioPrev
             // 기타 API 관련 에러 발생시 공통 팝업
             PopupCategory.PopupErrorEtc -> {
                 popupDialog = FostinyPopup.etcDialog(
-                    context = this,
+                    activity = this,
                     title = "알림",
                     message = msg,
-                    confirmAction = {}
+                    okListener = {}
                 )
             }
             // 사용 중인 오디오 또는 마이크를 종료 후 입장 부탁드립니다. 예) 통화, 음악 재생 등
             PopupCategory.PopupPhoneState -> {
                 popupDialog = FostinyPopup.etcDialog(
-                    context = this,
+                    activity = this,
                     title = "알림",
                     message = "사용 중인 오디오 또는 마이크를 종료 후 입장 부탁드립니다. 예) 통화, 음악 재생 등",
-                    confirmAction = {
+                    okListener = {
                         fostinyStatusLogger.setStatus("callHasConnected")
                         setResultWithUrl()
                         finish()
@@ -607,10 +635,10 @@ class FostinyAudioPreviewActivity : FostinyBaseActivity<ActivityFostinyAudioPrev
             // 예약 시간 이후 접근 부탁드립니다.
             PopupCategory.PopupStartTimeBeforeAccess -> {
                 popupDialog = FostinyPopup.etcDialog(
-                    context = this,
+                    activity = this,
                     title = "접근할 수 없는 대화방",
                     message = "예약시간 이후 입장할 수 있습니다.",
-                    confirmAction = {
+                    okListener = {
                         setResultWithUrl()
                         finish()
                     }

@@ -357,9 +357,9 @@ class FostinyAudioPreviewViewModel @Inject constructor(
         // The method type is always RESERVATION and the pay type is always POSTPAID. Only the room
         // number comes from the caller.
         val params = SetTestChangePayAndMethod.Params(
-            conversationRoomNo = conversationRoomNo,
-            type = FostinyConversationMethodType.RESERVATION.label,
-            paySetupType = FostinyPayType.POSTPAID.label
+            room = conversationRoomNo,
+            method = FostinyConversationMethodType.RESERVATION.label,
+            pay = FostinyPayType.POSTPAID.label
         )
 
         safeLaunch {

@@ -45,7 +45,7 @@ import kr.co.talrera.brandapp.common.storage.PrefDefault
 import kr.co.talrera.brandapp.feature.fostiny.databinding.ActivityFostinyAudioroomBinding
 import kr.co.talrera.brandapp.feature.fostiny.databinding.PopupFostinyAudioroomSoundModeBinding
 import kr.co.talrera.brandapp.feature.fostiny.janus.JanusHandle
-import kr.co.talrera.brandapp.feature.fostiny.manager.AppRTCAudioManager
+import kr.co.talrera.brandapp.feature.mentoring.manager.AppRTCAudioManager
 import kr.co.talrera.brandapp.feature.fostiny.manager.FostinyRoomAudioManager
 import kr.co.talrera.brandapp.feature.fostiny.manager.PhoneStateManager
 import kr.co.talrera.brandapp.feature.fostiny.popup.FostinyPopup

@@ -20,8 +20,8 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import java.math.BigInteger
 import javax.inject.Inject
 import kr.co.talrera.brandapp.R
-import kr.co.talrera.brandapp.feature.fostiny.janus.FostinyPeerConnectionClient
-import kr.co.talrera.brandapp.feature.fostiny.janus.JanusConnection
+import kr.co.talrera.brandapp.feature.mentoring.janus.AudioPeerConnectionClient
+import kr.co.talrera.brandapp.feature.mentoring.janus.JanusConnection
 import kr.co.talrera.brandapp.feature.fostiny.janus.JanusHandle
 import kr.co.talrera.brandapp.feature.fostiny.janus.JanusRTCInterface
 import kr.co.talrera.brandapp.feature.fostiny.websocket.FostinyAudioWebSocketChannel
@@ -52,8 +52,8 @@ class FostinyAudioService: Service() {
     @Inject
     lateinit var mWebSocketChannel: FostinyAudioWebSocketChannel
 
-    private var peerConnectionClient = FostinyPeerConnectionClient()
-    private var peerConnectionParameters = FostinyPeerConnectionClient.PeerConnectionParameters(
+    private var peerConnectionClient = AudioPeerConnectionClient()
+    private var peerConnectionParameters = AudioPeerConnectionClient.PeerConnectionParameters(
         false, 1280, 720, 30, "H264", true, 0, "opus", false, false, false, false, false)
 
     private val binder = LocalBinder()
@@ -298,7 +298,7 @@ class FostinyAudioService: Service() {
 
     data class CandidateModel(val candidate: IceCandidate, val handleId: BigInteger)
     data class DescriptionModel(val sdp: SessionDescription, val handleId: BigInteger)
-    private var peerConnectionEvents = object : FostinyPeerConnectionClient.PeerConnectionEvents {
+    private var peerConnectionEvents = object : AudioPeerConnectionClient.PeerConnectionEvents {
         override fun onLocalDescription(sdp: SessionDescription?, handleId: BigInteger?) {
             Log.i(TAG, "onLocalDescription :${sdp?.type}")
             // Without both an SDP and a handle id there is nothing to send as an offer, so the
@@ -316,7 +316,7 @@ class FostinyAudioService: Service() {
                 mWebSocketChannel.trickleCandidateComplete(handleId)
             }
         }
-        override fun onIceCandidatesRemoved(candidates: Array<out IceCandidate>) {
+        override fun onIceCandidatesRemoved(candidates: Array<IceCandidate>) {
         }
 
         override fun onIceConnected() {

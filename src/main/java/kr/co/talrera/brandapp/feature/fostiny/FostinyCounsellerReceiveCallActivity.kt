@@ -72,7 +72,7 @@ class FostinyCounsellerReceiveCallActivity : Hilt_FostinyCounsellerReceiveCallAc
         binding.thumbName.text = ""
         // The room number, as a decimal string, is stored as the Janus secret key before any room
         // info is loaded.
-        preferences.setJanusSecretKey(conversationRoomNo.toString())
+        preferences.janusSecretKey = conversationRoomNo.toString()
         onBackPressedDispatcher.addCallback(this, backCallback)
         // Permission results drive the flow. Granted calls init(). Denied logs, returns a result
         // and finishes.

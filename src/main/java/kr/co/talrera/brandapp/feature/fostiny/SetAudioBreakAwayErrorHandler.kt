@@ -4,7 +4,7 @@ package kr.co.talrera.brandapp.feature.fostiny
  * Builds the failure state for a break-away request; the four strings are passed through unchanged
  * so the error carries the request's arguments.
  */
-private class SetAudioBreakAwayErrorHandler(
+internal class SetAudioBreakAwayErrorHandler(
     private val model: FostinyAudioRoomViewModel,
     private val first: String,
     private val second: String,

@@ -4,7 +4,7 @@ package kr.co.talrera.brandapp.feature.fostiny
  * Failure path for the pay-later break-away; the four strings are passed through unchanged into
  * the pay-later error state.
  */
-private class SetAudioBreakAwayPayLaterErrorHandler(
+internal class SetAudioBreakAwayPayLaterErrorHandler(
     private val model: FostinyAudioRoomViewModel,
     private val first: String,
     private val second: String,

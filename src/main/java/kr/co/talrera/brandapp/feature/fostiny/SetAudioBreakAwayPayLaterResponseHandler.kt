@@ -5,7 +5,7 @@ import kr.co.talrera.brandapp.models.remote.response.fostiny.FostinyAudioChatBea
 /**
  * Pay-later success goes to its own flow, kept apart from the plain break-away response.
  */
-private class SetAudioBreakAwayPayLaterResponseHandler(
+internal class SetAudioBreakAwayPayLaterResponseHandler(
     private val model: FostinyAudioRoomViewModel,
 ) : (FostinyAudioChatBeakAwayResponseModel) -> Unit {
     override fun invoke(it: FostinyAudioChatBeakAwayResponseModel) {

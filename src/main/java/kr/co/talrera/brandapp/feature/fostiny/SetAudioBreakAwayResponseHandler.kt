@@ -5,7 +5,7 @@ import kr.co.talrera.brandapp.models.remote.response.fostiny.FostinyAudioChatBea
 /**
  * Pushes a successful break-away response into its flow through the view model's safeLaunch.
  */
-private class SetAudioBreakAwayResponseHandler(
+internal class SetAudioBreakAwayResponseHandler(
     private val model: FostinyAudioRoomViewModel,
 ) : (FostinyAudioChatBeakAwayResponseModel) -> Unit {
     /**

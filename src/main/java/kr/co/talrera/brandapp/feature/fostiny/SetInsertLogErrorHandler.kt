@@ -1,6 +1,6 @@
 package kr.co.talrera.brandapp.feature.fostiny
 
-private class SetInsertLogErrorHandler(
+internal class SetInsertLogErrorHandler(
     private val model: FostinyAudioRoomViewModel,
 ) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {

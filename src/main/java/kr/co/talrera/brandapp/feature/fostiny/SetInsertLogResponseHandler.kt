@@ -6,7 +6,7 @@ import kr.co.talrera.brandapp.models.remote.response.fostiny.FostinyAudioChatBea
  * Emits the insert-log response, which reuses the break-away response model type, into its own
  * flow.
  */
-private class SetInsertLogResponseHandler(
+internal class SetInsertLogResponseHandler(
     private val model: FostinyAudioRoomViewModel,
 ) : (FostinyAudioChatBeakAwayResponseModel) -> Unit {
     override fun invoke(it: FostinyAudioChatBeakAwayResponseModel) {

@@ -350,7 +350,7 @@ class AudioPreviewActivity : Hilt_AudioPreviewActivity<ActivityAudioPreviewBindi
                 // Nothing is sampled while the activity is paused or the mic is toggled off in the
                 // view model.
                 if (amplitudeEnabled && audioPreviewViewModel.micEnabled.value) {
-                    maxAmplitude = soundMeter?.maxAmplitude ?: 0
+                    maxAmplitude = soundMeter?.getMaxAmplitude() ?: 0
 
                     // Triggers the level animation once the input exceeds 70 dB
                     if (maxAmplitude in 1..999999) {
@@ -394,7 +394,7 @@ class AudioPreviewActivity : Hilt_AudioPreviewActivity<ActivityAudioPreviewBindi
         alertDialog?.show()
     }
 
-    internal fun showMentoringFinishedDialog(msg: String?) {
+    internal fun showMentoringFinishedDialog(msg: String) {
         // The finished dialog is shown at most once per activity, even if several room updates
         // report the end.
         if (!finishDialogShown) {

@@ -62,7 +62,7 @@ class AudioPreviewViewModel @Inject constructor(
         safeLaunch {
             executeWithProgress(
                 getAudioChatInfoUseCase.invoke(brandChatIdx),
-                onError = { throwable ->
+                errorHandler = { throwable ->
                     safeLaunch {
                         _errorState.emit(
                             ErrorState.ClickEnterAudioRoomFailed(
@@ -71,7 +71,7 @@ class AudioPreviewViewModel @Inject constructor(
                         )
                     }
                 },
-                onSuccess = { model ->
+                completionHandler = { model ->
                     safeLaunch {
                         _enterChatRoomInfoResponseModel.emit(model)
                     }
@@ -84,7 +84,7 @@ class AudioPreviewViewModel @Inject constructor(
         safeLaunch {
             executeWithProgress(
                 getAudioChatInfoUseCase.invoke(chatIdx),
-                onError = { throwable ->
+                errorHandler = { throwable ->
                     safeLaunch {
                         _errorState.emit(
                             ErrorState.GetAudioChatInfoFailed(
@@ -93,7 +93,7 @@ class AudioPreviewViewModel @Inject constructor(
                         )
                     }
                 },
-                onSuccess = { model ->
+                completionHandler = { model ->
                     safeLaunch {
                         _audioChatRoomInfoResponseModel.emit(model)
                     }
@@ -116,7 +116,7 @@ class AudioPreviewViewModel @Inject constructor(
         safeLaunch {
             executeWithProgress(
                 setPreRoomInfoUseCase.invoke(params),
-                onError = { throwable ->
+                errorHandler = { throwable ->
                     safeLaunch {
                         _errorState.emit(
                             ErrorState.SetPreRoomInfoFailed(
@@ -126,7 +126,7 @@ class AudioPreviewViewModel @Inject constructor(
                         )
                     }
                 },
-                onSuccess = {
+                completionHandler = {
                     safeLaunch {
                         // Only typeCode is emitted on success, which tells the collector which
                         // request finished. The use case result is not passed on.

@@ -95,12 +95,12 @@ class AudioRoomViewModel @Inject constructor(
         safeLaunch {
             audioChatInfoUseCase.invoke(params)
                 .executeWithProgress(
-                    onFailed = { throwable -> safeLaunch {
+                    onError = { throwable -> safeLaunch {
                         // Without a throwable message, a fixed Korean retry prompt is shown
                         // instead, so the error state never holds a null message.
                         errorMutableState.emit(ErrorState.GetAudioChatInfoFailed( message = throwable.message ?: "오류가 발생했습니다.\n새로고침 해주세요."))
                     } },
-                    onCompleted = { result ->  safeLaunch {
+                    onSuccess = { result ->  safeLaunch {
                         roomInfoFlow.emit(result)
                     }})
         }
@@ -136,10 +136,10 @@ class AudioRoomViewModel @Inject constructor(
             // The chatIdx alone is the whole parameter for this use case.
             audioChatInfoUseCase.invoke(params)
                 .executeWithProgress(
-                    onFailed = { throwable -> safeLaunch {
+                    onError = { throwable -> safeLaunch {
                         errorMutableState.emit(ErrorState.GetAudioChatInfoFailed( message = throwable.message ?: "오류가 발생했습니다.\n새로고침 해주세요."))
                     } },
-                    onCompleted = { result ->  safeLaunch {
+                    onSuccess = { result ->  safeLaunch {
                         leaveCheckFlow.emit(result)
                     }})
         }
@@ -164,10 +164,10 @@ class AudioRoomViewModel @Inject constructor(
         safeLaunch {
             audioBreakAwayUseCase.invoke(params)
                 .executeWithProgress(
-                    onFailed = { throwable -> safeLaunch {
+                    onError = { throwable -> safeLaunch {
                         errorMutableState.emit(ErrorState.SetAudioBreakAwayFailed( message = throwable.message ?: "오류가 발생했습니다.\n새로고침 해주세요."))
                     } },
-                    onCompleted = { result ->  safeLaunch {
+                    onSuccess = { result ->  safeLaunch {
                         breakAwayFlow.emit(result)
                     }})
         }
@@ -188,10 +188,10 @@ class AudioRoomViewModel @Inject constructor(
         safeLaunch {
             memberInfoUseCase.invoke(params)
                 .executeWithProgress(
-                    onFailed = { throwable -> safeLaunch {
+                    onError = { throwable -> safeLaunch {
                         errorMutableState.emit(ErrorState.SetMemberInfoFailed( message = throwable.message ?: "오류가 발생했습니다.\n새로고침 해주세요.", status = status))
                     } },
-                    onCompleted = { result ->  safeLaunch {
+                    onSuccess = { result ->  safeLaunch {
                         // Routing depends on the status string the caller passed, not on the
                         // response. Any status other than "entrance", "start", "out_popup" or
                         // "end_popup" lands on the exit flow, so a mistyped status is reported as
@@ -220,10 +220,10 @@ class AudioRoomViewModel @Inject constructor(
         safeLaunch {
             memoInfoUseCase.invoke(params)
                 .executeWithProgress(
-                    onFailed = { throwable -> safeLaunch {
+                    onError = { throwable -> safeLaunch {
                         errorMutableState.emit(ErrorState.SetMemoInfoFailed( message = throwable.message ?: "오류가 발생했습니다.\n새로고침 해주세요."))
                     } },
-                    onCompleted = { result ->  safeLaunch {
+                    onSuccess = { result ->  safeLaunch {
                         // The type only picks the output flow. It is never sent with the request,
                         // so "exit" and "normal" post the same memo. Any value other than "exit"
                         // goes to the plain memo flow.
@@ -252,10 +252,10 @@ class AudioRoomViewModel @Inject constructor(
         safeLaunch {
             timeUpdateUseCase.invoke(params)
                 .executeWithProgress(
-                    onFailed = { throwable -> safeLaunch {
+                    onError = { throwable -> safeLaunch {
                         errorMutableState.emit(ErrorState.SetTimeUpdateFailed(message = throwable.message ?: "오류가 발생했습니다.\n새로고침 해주세요."))
                     } },
-                    onCompleted = { result -> safeLaunch {
+                    onSuccess = { result -> safeLaunch {
                         timeUpdateFlow.emit(result)
                     }})
         }

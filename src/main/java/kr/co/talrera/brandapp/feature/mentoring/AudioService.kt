@@ -46,13 +46,13 @@ class AudioService : Service() {
     lateinit var mWebSocketChannel: AudioWebSocketChannel
     private var peerConnectionClient = AudioPeerConnectionClient()
     private var peerConnectionParameters = AudioPeerConnectionClient.PeerConnectionParameters(
-        videoCallEnabled = false,
+        videoCodecHwAcceleration = true,
         videoWidth = 1280,
         videoHeight = 720,
         videoFps = 30,
         videoCodec = "H264",
         tracing = true,
-        videoMaxBitrate = 0,
+        audioStartBitrate = 0,
         audioCodec = "opus",
         noAudioProcessing = false,
         useOpenSLES = false,
@@ -140,7 +140,7 @@ class AudioService : Service() {
         // updated state.
         override fun settingFeedInfo(handle: JanusHandle, isJoined: Boolean) {
             Log.i(TAG, "settingFeedInfo ===== isJoined = " + isJoined)
-            handle.setJoined(isJoined)
+            handle.isJoined = isJoined
             settingFeedInfoSubject.onNext(handle)
         }
 

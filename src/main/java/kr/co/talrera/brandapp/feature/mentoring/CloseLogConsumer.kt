@@ -8,5 +8,5 @@ internal object CloseLogConsumer : Consumer<Boolean> {
     /**
      * The value can be null from the Java interface and is logged as is.
      */
-    override fun accept(t: Boolean?) = DevLog.i("onClosing $t")
+    override fun accept(t: Boolean) = DevLog.i("onClosing $t")
 }

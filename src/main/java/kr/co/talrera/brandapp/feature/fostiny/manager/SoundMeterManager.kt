@@ -26,7 +26,7 @@ class SoundMeterManager(
         pollJob = scope.launch {
             try {
                 while (listening) {
-                    soundMeter?.maxAmplitude?.let { amp ->
+                    soundMeter?.getMaxAmplitude()?.let { amp ->
                         val db = if (amp <= 0 || amp >= 1_000_000) 0.0 else 20 * log10(amp.toDouble())
                         if (db > 70) onHighVolume()
                     }

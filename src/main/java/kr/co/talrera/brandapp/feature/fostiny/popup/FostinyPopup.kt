@@ -15,7 +15,7 @@ import kr.co.talrera.brandapp.libraries.components.dialog.BaseAlertDialog
 object FostinyPopup {
 
     // 자동 닫힘 카운트다운 작업
-    private var job: Job? = null
+    internal var job: Job? = null
 
     /** 단순 알림 팝업 */
     fun etcDialog(
@@ -141,7 +141,7 @@ object FostinyPopup {
                     for (i in (autoCloseDelay / 1000) downTo 1) {
                         // The text is set on the disabled confirm button, so the seconds remaining
                         // stay visible while it cannot be tapped.
-                        dialog.setConfirmButtonText("확인 ($i초)")
+                        dialog.setConfirmButtonText("확인 (${i}초)")
                         delay(1000)
                     }
                     // Dismissing and then calling okListener is the same order the cancel path
@@ -194,7 +194,7 @@ object FostinyPopup {
             setOnShowListener { dialog ->
                 job = CoroutineScope(Dispatchers.Main).launch {
                     for (i in (autoCloseDelay / 1000) downTo 1) {
-                        dialog.setConfirmButtonText("확인 ($i초)")
+                        dialog.setConfirmButtonText("확인 (${i}초)")
                         delay(1000)
                     }
                     dialog.dismiss()
@@ -245,7 +245,7 @@ object FostinyPopup {
             setOnShowListener { dialog ->
                 job = CoroutineScope(Dispatchers.Main).launch {
                     for (i in (autoCloseDelay / 1000) downTo 1) {
-                        dialog.setConfirmButtonText("확인 ($i초)")
+                        dialog.setConfirmButtonText("확인 (${i}초)")
                         delay(1000)
                     }
                     dialog.dismiss()
@@ -283,7 +283,7 @@ object FostinyPopup {
             setOnShowListener { dialog ->
                 job = CoroutineScope(Dispatchers.Main).launch {
                     for (i in (autoCloseDelay / 1000) downTo 1) {
-                        dialog.setConfirmButtonText("확인 ($i초)")
+                        dialog.setConfirmButtonText("확인 (${i}초)")
                         delay(1000)
                     }
                     dialog.dismiss() // 자동으로 다이얼로그 닫기
@@ -323,7 +323,7 @@ object FostinyPopup {
             setOnShowListener { dialog ->
                 job = CoroutineScope(Dispatchers.Main).launch {
                     for (i in (autoCloseDelay / 1000) downTo 1) {
-                        dialog.setConfirmButtonText("확인 ($i초)")
+                        dialog.setConfirmButtonText("확인 (${i}초)")
                         delay(1000)
                     }
                     dialog.dismiss()
@@ -364,7 +364,7 @@ object FostinyPopup {
             setOnShowListener { dialog ->
                 job = CoroutineScope(Dispatchers.Main).launch {
                     for (i in (autoCloseDelay / 1000) downTo 1) {
-                        dialog.setConfirmButtonText("확인 ($i초)")
+                        dialog.setConfirmButtonText("확인 (${i}초)")
                         delay(1000)
                     }
                     dialog.dismiss()
@@ -400,7 +400,7 @@ object FostinyPopup {
             setOnShowListener { dialog ->
                 job = CoroutineScope(Dispatchers.Main).launch {
                     for (i in (autoCloseDelay / 1000) downTo 1) {
-                        dialog.setConfirmButtonText("확인 ($i초)")
+                        dialog.setConfirmButtonText("확인 (${i}초)")
                         delay(1000)
                     }
                     dialog.dismiss()
@@ -521,11 +521,9 @@ object FostinyPopup {
             withTitle {
                 text = "도우미 무응답"
             }
-            withBody {
-                // The body text comes from CounselorNoResponseUtils.analyzeCancelMessage, which
-                // receives islastLeaveDtmYn, isPostPayment and isReservationMethod in that order.
-                text = CounselorNoResponseUtils.analyzeCancelMessage(islastLeaveDtmYn, isPostPayment, isReservationMethod)
-            }
+            // The body text comes from CancelBodyText, which receives islastLeaveDtmYn,
+            // isPostPayment and isReservationMethod in that order.
+            withBody(CancelBodyText(islastLeaveDtmYn, isPostPayment, isReservationMethod))
             withConfirmButton {
                 // The confirm button is hidden, so the countdown text set on it below is never
                 // seen. The cancel button labelled "확인" is the only visible control.
@@ -541,7 +539,7 @@ object FostinyPopup {
             setOnShowListener { dialog ->
                 job = CoroutineScope(Dispatchers.Main).launch {
                     for (i in (autoCloseDelay / 1000) downTo 1) {
-                        dialog.setConfirmButtonText("확인 ($i초)")
+                        dialog.setConfirmButtonText("확인 (${i}초)")
                         delay(1000)
                     }
                     dialog.dismiss()
@@ -578,7 +576,7 @@ object FostinyPopup {
             setOnShowListener { dialog ->
                 job = CoroutineScope(Dispatchers.Main).launch {
                     for (i in (autoCloseDelay / 1000) downTo 1) {
-                        dialog.setConfirmButtonText("확인 ($i초)")
+                        dialog.setConfirmButtonText("확인 (${i}초)")
                         delay(1000)
                     }
                     dialog.dismiss()
@@ -614,7 +612,7 @@ object FostinyPopup {
             setOnShowListener { dialog ->
                 job = CoroutineScope(Dispatchers.Main).launch {
                     for (i in (autoCloseDelay / 1000) downTo 1) {
-                        dialog.setConfirmButtonText("확인 ($i초)")
+                        dialog.setConfirmButtonText("확인 (${i}초)")
                         delay(1000)
                     }
                     dialog.dismiss()

@@ -889,7 +889,7 @@ class AudioPeerConnectionClient {
         /**
          * Callback fired once peer connection statistics is ready.
          */
-        fun onPeerConnectionStatsReady(reports: Array<StatsReport?>?)
+        fun onPeerConnectionStatsReady(reports: Array<out StatsReport>?)
 
         /**
          * Callback fired once peer connection error happened.

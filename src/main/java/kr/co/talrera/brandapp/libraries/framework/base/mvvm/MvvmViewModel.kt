@@ -190,6 +190,15 @@ abstract class MvvmViewModel : ViewModel() {
 
 
     /**
+     * executeWithProgress called on the Flow itself (the form the audio view models use)
+     */
+    @JvmName("executeWithProgressOn")
+    protected suspend fun <T> Flow<DataState<T>>.executeWithProgress(
+        onError: ((Throwable) -> Unit) = {},
+        onSuccess: ((T) -> Unit) = {}
+    ) = executeWithProgress(this, onError, onSuccess)
+
+    /**
      * DataState Flow processing, a protected function for handling DataState and progress display
      * @param callFlow A Flow containing a DataState object as a value
      * @param resultFlow A SharedFlow which holds receive Success Flow.

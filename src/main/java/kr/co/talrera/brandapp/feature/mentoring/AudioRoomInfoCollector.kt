@@ -8,7 +8,7 @@ import kr.co.talrera.brandapp.libraries.framework.util.dateDiff
 import kr.co.talrera.brandapp.models.remote.response.mentoring.AudioChatRoomInfoResponseModel
 
 /** Collects chat room info, configures UI for mentor/mentee, and checks extra time. */
-class RoomInfoCollector(
+class AudioRoomInfoCollector(
     private val activity: AudioRoomActivity,
 ) : FlowCollector<AudioChatRoomInfoResponseModel> {
 
