@@ -1,5 +1,6 @@
 package kr.co.talrera.brandapp.feature.messenger.ui.compose
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.padding
@@ -18,11 +19,12 @@ import kr.co.talrera.brandapp.models.remote.response.messenger.Room
  */
 class RoomListItemContent(
     private val rooms: List<Room>,
-    private val prefDefault: PrefDefault,
+    private val prefDefault: PrefDefault?,
     private val onRoomLongClick: (Room) -> Unit,
     private val onRoomClick: (Room) -> Unit,
 ) {
 
+    @OptIn(ExperimentalFoundationApi::class)
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
         with(scope) {
