@@ -1052,7 +1052,7 @@ class MainPresenter(
             return
         }
 
-        if(adsExitPopup?.isNoAds == true || adsExitPopup?.isError == true) {
+        if(adsExitPopup?.isNoAds() == true || adsExitPopup?.isError() == true) {
             if (lastBackPressTime + TimeUnit.SECONDS.toMillis(2) > System.currentTimeMillis()) {
                 view.activityFinish()
                 return
@@ -1073,7 +1073,7 @@ class MainPresenter(
             return
         }
 
-        if( adsExitPopup?.isNoAds == true || adsExitPopup?.isError == true) {
+        if( adsExitPopup?.isNoAds() == true || adsExitPopup?.isError() == true) {
             App.toast(R.string.exit_app)
             lastBackPressTime = System.currentTimeMillis()
             return
