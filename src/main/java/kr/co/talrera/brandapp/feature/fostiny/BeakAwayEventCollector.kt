@@ -8,7 +8,7 @@ internal class BeakAwayEventCollector(
     private val model: FostinyAudioRoomViewModel,
     private val response: FostinyAudioChatBeakAwayResponseModel,
     private val isAudioNetworkConnected: Boolean
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Unknown event names fall through to the exit flow, so any new event string routes as an
         // exit unless given its own branch.

@@ -89,7 +89,7 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
     /*
     Janus 방정보 및 방입장 사전정보
      */
-    private var roomInfo: RoomJoinInfoResponseModel.RoomInfo? = null
+    internal var roomInfo: RoomJoinInfoResponseModel.RoomInfo? = null
     private var chatRoomInfo: FostinyAudioChatRoomInfoResponseModel.FostinyAudioChatRoomInfo? =
         null
     lateinit var memType: String
@@ -243,9 +243,9 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
         isTerminated = true
         FostinyPopup.popupExpireTermination(
             activity = this@FostinyAudioRoomActivity,
-            isPostPay = isPostPay(),
-            isNonRealtime = isNonRealtime(),
-            onClickListener = {
+            isPostPayment = isPostPay(),
+            isReservationMethod = isNonRealtime(),
+            okListener = {
                 if (chatRoomInfo?.selMemRole == FostinyMemRoleType.COUNSELOR.label) {
                     fostinyStatusLogger.setStatus("counselRoomTimeExpires")
                     roomInfo?.roomId?.let {
@@ -254,9 +254,9 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
                             isPostPay = isPostPay(),
                             conversationRoomNo = conversationRoomNo,
                             linkKeyNo = it,
-                            conversationStatus = "expire",
-                            userType = memType,
-                            remainTime = if (progressTimeMillis != 0L) progressTimeMillis / DateUtils.SECOND_IN_MILLIS else 0
+                            status = "expire",
+                            memType = memType,
+                            progressTimeSecond = if (progressTimeMillis != 0L) progressTimeMillis / DateUtils.SECOND_IN_MILLIS else 0
                         )
                     }
                 } else {
@@ -268,9 +268,9 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
                             isPostPay = isPostPay(),
                             conversationRoomNo = conversationRoomNo,
                             linkKeyNo = it,
-                            conversationStatus = "expire",
-                            userType = memType,
-                            remainTime = if (progressTimeMillis != 0L) progressTimeMillis / DateUtils.SECOND_IN_MILLIS else 0
+                            status = "expire",
+                            memType = memType,
+                            progressTimeSecond = if (progressTimeMillis != 0L) progressTimeMillis / DateUtils.SECOND_IN_MILLIS else 0
                         )
                     }
                 }
@@ -334,10 +334,10 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
                 isPostPay = isPostPay(),
                 conversationRoomNo = conversationRoomNo,
                 linkKeyNo = it,
-                conversationStatus = "exit",
-                userType = memType,
-                beakAway = true,
-                remainTime = if (progressTimeMillis == 0L) 0 else progressTimeMillis / DateUtils.SECOND_IN_MILLIS,
+                status = "exit",
+                memType = memType,
+                nonFinish = true,
+                progressTimeSecond = if (progressTimeMillis == 0L) 0 else progressTimeMillis / DateUtils.SECOND_IN_MILLIS,
                 historyComment = "상담사 정상 종료",
             )
         }
@@ -349,7 +349,7 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
         withContext(Dispatchers.Main) {
             FostinyPopup.popupEndConversationFromTeller(
                 activity = this@FostinyAudioRoomActivity,
-                onClickListener = { leaveAudioRoom() }
+                okListener = { leaveAudioRoom() }
             ).show()
         }
     }
@@ -391,8 +391,8 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
                             isPostPay = isPostPay(),
                             conversationRoomNo = conversationRoomNo,
                             linkKeyNo = it,
-                            conversationStatus = error.status,
-                            userType = memType,
+                            status = error.status,
+                            memType = memType,
                             historyComment = error.historyComment
                         )
                     }
@@ -412,9 +412,9 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
                                 isPostPay = isPostPay(),
                                 conversationRoomNo = conversationRoomNo,
                                 linkKeyNo = it,
-                                conversationStatus = error.status,
-                                userType = memType,
-                                remainTime = if (progressTimeMillis == 0L) 0 else progressTimeMillis / DateUtils.SECOND_IN_MILLIS,
+                                status = error.status,
+                                memType = memType,
+                                progressTimeSecond = if (progressTimeMillis == 0L) 0 else progressTimeMillis / DateUtils.SECOND_IN_MILLIS,
                                 historyComment = error.historyComment
                             )
                         }
@@ -426,8 +426,8 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
                                 isPostPay = isPostPay(),
                                 conversationRoomNo = conversationRoomNo,
                                 linkKeyNo = it,
-                                conversationStatus = error.status,
-                                userType = memType,
+                                status = error.status,
+                                memType = memType,
                                 historyComment = error.historyComment
                             )
                         }
@@ -601,7 +601,7 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
 
         lifecycleScope.launch {
             viewModel.errorState.collect { error ->
-                handleError(error)
+                error?.let { handleError(it) }
             }
         }
         lifecycleScope.launch {
@@ -617,16 +617,14 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
         /* 음성상담 상담방 정보*/
         lifecycleScope.launch {
             viewModel.audioChatRoomInfoResponseModel.collect {
-                when (it.result) {
-                    is Result.Success -> {
-                        checkStartMode()
-                    }
-                    is Result.Error -> {
+                when (it.cd) {
+                    "5213" -> {
                         // Error code 5213 from any of these calls ends the room with the expiry
                         // popup. Other error codes are left to errorState.
-                        if (it.errorCode == 5213) {
-                            showExpireTerminationPopup()
-                        }
+                        showExpireTerminationPopup()
+                    }
+                    else -> {
+                        checkStartMode()
                     }
                 }
             }
@@ -635,16 +633,14 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
         /* 음성상담 입장 처리 */
         lifecycleScope.launch {
             viewModel.audioEntranceResponseModel.collect {
-                when (it.result) {
-                    is Result.Success -> {
+                when (it.cd) {
+                    "5213" -> {
+                        showExpireTerminationPopup()
+                    }
+                    else -> {
                         // A successful entrance or start reloads the room info. That success calls
                         // checkStartMode again.
                         viewModel.getAudioChatInfo(conversationRoomNo)
-                    }
-                    is Result.Error -> {
-                        if (it.errorCode == 5213) {
-                            showExpireTerminationPopup()
-                        }
                     }
                 }
             }
@@ -653,14 +649,12 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
         /* 음성상담 시작 처리 */
         lifecycleScope.launch {
             viewModel.audioStartResponseModel.collect {
-                when (it.result) {
-                    is Result.Success -> {
-                        viewModel.getAudioChatInfo(conversationRoomNo)
+                when (it.cd) {
+                    "5213" -> {
+                        showExpireTerminationPopup()
                     }
-                    is Result.Error -> {
-                        if (it.errorCode == 5213) {
-                            showExpireTerminationPopup()
-                        }
+                    else -> {
+                        viewModel.getAudioChatInfo(conversationRoomNo)
                     }
                 }
             }
@@ -674,14 +668,12 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
         /* 음성상담 퇴장 처리 */
         lifecycleScope.launch {
             viewModel.audioExitResponseModel.collect {
-                when (it.result) {
-                    is Result.Success -> {
-                        leaveAudioRoom()
+                when (it.cd) {
+                    "5213" -> {
+                        showExpireTerminationPopup()
                     }
-                    is Result.Error -> {
-                        if (it.errorCode == 5213) {
-                            showExpireTerminationPopup()
-                        }
+                    else -> {
+                        leaveAudioRoom()
                     }
                 }
             }
@@ -689,18 +681,16 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
 
         lifecycleScope.launch {
             viewModel.leaveCheckStatusAndActionResponseModel.collect {
-                when (it.result) {
-                    is Result.Success -> {
+                when (it.cd) {
+                    "5213" -> {
+                        showExpireTerminationPopup()
+                    }
+                    else -> {
                         checkFiveMinuteWait()
                         if (!isTerminated) {
                             // Audio is switched back on only if none of the checks above ended the
                             // room.
                             audioService?.onTurnOnAudio()
-                        }
-                    }
-                    is Result.Error -> {
-                        if (it.errorCode == 5213) {
-                            showExpireTerminationPopup()
                         }
                     }
                 }
@@ -780,16 +770,10 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
             .subscribe { handleId -> createOfferForHandle(handleId, roomInfo?.ice) }
 
         getCompositeDisposable() += service.onPublisherRemoteJsep
-            .subscribe { jsep -> service.setRemoteDescription(jsep) }
+            .subscribe(PublisherRemoteJsepConsumer(service))
 
         getCompositeDisposable() += service.subscriberHandleRemoteJsep
-            .subscribe { handleId ->
-                feedHandles[handleId] ?: return@subscribe
-                val j1 = feedHandles[handleId]?.jsep1 as? JSONObject
-                val j2 = feedHandles[handleId]?.jsep2 as? JSONObject
-                service.setRemoteAnswer(handleId, "subscriber", j1)
-                service.setRemoteAnswer(handleId, "subscriber", j2)
-            }
+            .subscribe(SubscriberRemoteJsepConsumer(service, this))
 
         getCompositeDisposable() += service.onLeavingAudio.subscribe { leaving ->
             DevLog.i("onLeavingAudio $leaving")
@@ -829,7 +813,7 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
         }
 
         getCompositeDisposable() += service.settingFeedInfo.subscribe { handle ->
-            DevLog.i("==== settingFeedInfo ==== handle.isJoined = ${handle.isJoined()}")
+            DevLog.i("==== settingFeedInfo ==== handle.isJoined = ${handle.isJoined}")
             // A feed is registered only once. Repeated settingFeedInfo events for a known feedId
             // do nothing.
             if (feedHandles[handle.feedId] == null) {
@@ -848,10 +832,10 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
                     DevLog.i("settingFeedInfo")
 
                     feedHandles.forEach { entry ->
-                        DevLog.i("settingFeedInfo handle.isJoined ${handle.isJoined()}")
+                        DevLog.i("settingFeedInfo handle.isJoined ${handle.isJoined}")
                         // This uses the new handle's isJoined, not the entry's, so with n feeds
                         // the start checks run n times when it is joined.
-                        if (handle.isJoined()) {
+                        if (handle.isJoined) {
                             checkStartMode()
                             checkAndRunTimer()
                         }
@@ -937,17 +921,17 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
                     fostinyStatusLogger.setStatus("noResponseFromCounsel")
                     FostinyPopup.popupNoResponseV2(
                         activity = this,
-                        isPostPay = isPostPay(),
-                        isNonRealtime = isNonRealtime(),
-                        onClickListener = { retryFromNoResponse() }
+                        isPostPayment = isPostPay(),
+                        isReservationMethod = isNonRealtime(),
+                        callCancelListener = { retryFromNoResponse() }
                     ).show()
                 } else if (!isTerminated) {
                     fostinyStatusLogger.setStatus("noResponseFromCounsel")
                     FostinyPopup.popupNoResponse(
                         activity = this,
-                        isPostPay = isPostPay(),
-                        isNonRealtime = isNonRealtime(),
-                        onClickListener = { retryFromNoResponse() }
+                        isPostPayment = isPostPay(),
+                        isReservationMethod = isNonRealtime(),
+                        callCancelListener = { retryFromNoResponse() }
                     ).show()
                 }
                 else -> {
@@ -965,10 +949,10 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
                                     isPostPay = isPostPay(),
                                     conversationRoomNo = conversationRoomNo,
                                     linkKeyNo = it,
-                                    conversationStatus = "exit",
-                                    userType = memType,
-                                    beakAway = true,
-                                    remainTime = if (progressTimeMillis != 0L) progressTimeMillis / DateUtils.SECOND_IN_MILLIS else 0,
+                                    status = "exit",
+                                    memType = memType,
+                                    nonFinish = true,
+                                    progressTimeSecond = if (progressTimeMillis != 0L) progressTimeMillis / DateUtils.SECOND_IN_MILLIS else 0,
                                     historyComment = "이탈 무응답 3번"
                                 )
                             }
@@ -982,10 +966,10 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
                                             isPostPay = isPostPay(),
                                             conversationRoomNo = conversationRoomNo,
                                             linkKeyNo = it,
-                                            conversationStatus = if (isNonRealtime()) "cancel" else "hang_up",
-                                            userType = memType,
-                                            beakAway = true,
-                                            remainTime = if (progressTimeMillis != 0L) progressTimeMillis / DateUtils.SECOND_IN_MILLIS else 0,
+                                            status = if (isNonRealtime()) "cancel" else "hang_up",
+                                            memType = memType,
+                                            nonFinish = true,
+                                            progressTimeSecond = if (progressTimeMillis != 0L) progressTimeMillis / DateUtils.SECOND_IN_MILLIS else 0,
                                             historyComment = "무응답 3번"
                                         )
                                     }
@@ -994,9 +978,9 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
                                             isPostPay = isPostPay(),
                                             conversationRoomNo = conversationRoomNo,
                                             linkKeyNo = it,
-                                            conversationStatus = "cancel",
-                                            userType = memType,
-                                            beakAway = true,
+                                            status = "cancel",
+                                            memType = memType,
+                                            nonFinish = true,
                                             historyComment = "무응답 3번"
                                         )
                                     }
@@ -1009,9 +993,9 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
                     isTerminated = true
                     FostinyPopup.popupNonResponseCounselor(
                         activity = this,
-                        isPostPay = isPostPay(),
-                        isNonRealtime = isNonRealtime(),
-                        onClickListener = {
+                        isPostPayment = isPostPay(),
+                        isReservationMethod = isNonRealtime(),
+                        okListener = {
                             when {
                                 // For initiativeClose, the popup click deliberately does nothing
                                 // further.
@@ -1026,7 +1010,7 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
                                 }
                             }
                         },
-                        initiativeRefund = initiativeClose
+                        islastLeaveDtmYn = initiativeClose
                     ).show()
                 }
             }
@@ -1046,7 +1030,7 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
         }
     }
 
-    private fun createOfferForHandle(handleId: BigInteger, ice: List<String>?) {
+    private fun createOfferForHandle(handleId: BigInteger, ice: List<RoomJoinInfoResponseModel.RoomInfo.IceInfo>?) {
         DevLog.i("offerPeerConnection")
         audioService?.createPeerConnection(handleId, ice)
         audioService?.createOffer(handleId)
@@ -1074,11 +1058,11 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
                 val proc5min = !(progressTimeMillis != 0L && progressTimeMillis > (1000 * 60 * 10))
                 FostinyPopup.popupManualTermination(
                     activity = this,
-                    isPostPay = isPostPay(),
-                    isNonRealtime = isNonRealtime(),
-                    price = price,
-                    proc5min = proc5min,
-                    onClickListener = {
+                    isPostPayment = isPostPay(),
+                    isReservationMethod = isNonRealtime(),
+                    under10MinuteBasicCash = price,
+                    isUnder10Minute = proc5min,
+                    okListener = {
                         if (chatRoomInfo?.selMemRole == FostinyMemRoleType.COUNSELOR.label) {
                             fostinyStatusLogger.setStatus("counselTermEndConversation")
                             audioService?.onTurnOffMic()
@@ -1091,10 +1075,10 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
                                     isPostPay = isPostPay(),
                                     conversationRoomNo = conversationRoomNo,
                                     linkKeyNo = it,
-                                    conversationStatus = "exit",
-                                    userType = memType,
-                                    beakAway = false,
-                                    remainTime = if (progressTimeMillis != 0L) progressTimeMillis / DateUtils.SECOND_IN_MILLIS else 0,
+                                    status = "exit",
+                                    memType = memType,
+                                    nonFinish = false,
+                                    progressTimeSecond = if (progressTimeMillis != 0L) progressTimeMillis / DateUtils.SECOND_IN_MILLIS else 0,
                                     historyComment = "수동 종료"
                                 )
                             }
@@ -1110,10 +1094,10 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
                                             isPostPay = isPostPay(),
                                             conversationRoomNo = conversationRoomNo,
                                             linkKeyNo = it,
-                                            conversationStatus = "hang_up",
-                                            userType = memType,
-                                            beakAway = false,
-                                            remainTime = if (progressTimeMillis != 0L) progressTimeMillis / DateUtils.SECOND_IN_MILLIS else 0,
+                                            status = "hang_up",
+                                            memType = memType,
+                                            nonFinish = false,
+                                            progressTimeSecond = if (progressTimeMillis != 0L) progressTimeMillis / DateUtils.SECOND_IN_MILLIS else 0,
                                             historyComment = "수동 종료"
                                         )
                                     }
@@ -1123,10 +1107,10 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
                                             isPostPay = isPostPay(),
                                             conversationRoomNo = conversationRoomNo,
                                             linkKeyNo = it,
-                                            conversationStatus = "cancel",
-                                            userType = memType,
-                                            beakAway = false,
-                                            remainTime = 0,
+                                            status = "cancel",
+                                            memType = memType,
+                                            nonFinish = false,
+                                            progressTimeSecond = 0,
                                             historyComment = "수동 종료"
                                         )
                                     }
@@ -1166,7 +1150,7 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
                 is FostinyAudioRoomEvent.CloseNoFeed -> {
                     FostinyPopup.popupEndConversationFromTeller(
                         activity = this@FostinyAudioRoomActivity,
-                        onClickListener = {
+                        okListener = {
                             finish()
                         }
                     ).show()
@@ -1198,7 +1182,7 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
                     if (!isTerminated) {
                         FostinyPopup.popupUnexpectedShutdown(
                             activity = this@FostinyAudioRoomActivity,
-                            onClickListener = {
+                            okListener = {
                                 setResultBaseUrl()
                                 leaveAudioRoom()
                             }
@@ -1213,7 +1197,7 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
                     if (!isTerminated) {
                         FostinyPopup.popupUnexpectedShutdown(
                             activity = this@FostinyAudioRoomActivity,
-                            onClickListener = {
+                            okListener = {
                                 setResultBaseUrl()
                                 leaveAudioRoom()
                             }
@@ -1253,10 +1237,10 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
                                 isPostPay = isPostPay(),
                                 conversationRoomNo = conversationRoomNo,
                                 linkKeyNo = it,
-                                conversationStatus = "exit",
-                                userType = memType,
-                                beakAway = true,
-                                remainTime = if (remainTimeMillis == 0L) 0 else remainTimeMillis / DateUtils.SECOND_IN_MILLIS,
+                                status = "exit",
+                                memType = memType,
+                                nonFinish = true,
+                                progressTimeSecond = if (remainTimeMillis == 0L) 0 else remainTimeMillis / DateUtils.SECOND_IN_MILLIS,
                                 historyComment = "상담사 정상 종료"
                             )
                         }
@@ -1506,17 +1490,17 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
                     isPostPay = isPostPay(),
                     conversationRoomNo = conversationRoomNo,
                     linkKeyNo = it,
-                    conversationStatus = "exit",
-                    userType = memType,
-                    beakAway = true,
-                    remainTime = if (progressTimeMillis != 0L) progressTimeMillis / DateUtils.SECOND_IN_MILLIS else 0,
+                    status = "exit",
+                    memType = memType,
+                    nonFinish = true,
+                    progressTimeSecond = if (progressTimeMillis != 0L) progressTimeMillis / DateUtils.SECOND_IN_MILLIS else 0,
                     historyComment = "타이머 종료"
                 )
             }
             isTerminated = true
             FostinyPopup.popupEndConversationCounselorTimeOut(
                 activity = this,
-                onClickListener = {
+                okListener = {
                     setResultCounselorFinishedUrl()
                     leaveAudioRoom()
                 }
@@ -1528,19 +1512,19 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
                     isPostPay = isPostPay(),
                     conversationRoomNo = conversationRoomNo,
                     linkKeyNo = it,
-                    conversationStatus = "exit",
-                    userType = memType,
-                    beakAway = true,
-                    remainTime = if (progressTimeMillis != 0L) progressTimeMillis / DateUtils.SECOND_IN_MILLIS else 0,
+                    status = "exit",
+                    memType = memType,
+                    nonFinish = true,
+                    progressTimeSecond = if (progressTimeMillis != 0L) progressTimeMillis / DateUtils.SECOND_IN_MILLIS else 0,
                     historyComment = "타이머 종료"
                 )
             }
             isTerminated = true
             FostinyPopup.popupAutoTermination(
                 activity = this,
-                isPostPay = isPostPay(),
-                isNonRealtime = isNonRealtime(),
-                onClickListener = {
+                isPostPayment = isPostPay(),
+                isReservationMethod = isNonRealtime(),
+                okListener = {
                     if (isPostPay()) {
                         setResultPostpayOrderNo()
                     } else {
@@ -1559,7 +1543,7 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
         if (!isTerminated) {
             FostinyPopup.popupUnexpectedShutdown(
                 activity = this,
-                onClickListener = {
+                okListener = {
                     setResultBaseUrl()
                     leaveAudioRoom()
                 }
@@ -1607,9 +1591,9 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
                     isTerminated = true
                     FostinyPopup.popup5MinuteTerminationV2(
                         activity = this,
-                        isPostPay = isPostPay(),
-                        isNonRealtime = isNonRealtime(),
-                        onClickListener = {
+                        isPostPayment = isPostPay(),
+                        isReservationMethod = isNonRealtime(),
+                        okListener = {
                             roomInfo?.roomId?.let {
                                 if (isPostPay()) {
                                     setResultPostpayOrderNo()
@@ -1623,9 +1607,9 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
                                     isPostPay = isPostPay(),
                                     conversationRoomNo = conversationRoomNo,
                                     linkKeyNo = it,
-                                    conversationStatus = "exit",
-                                    userType = memType,
-                                    remainTime = if (progressTimeMillis != 0L) progressTimeMillis / DateUtils.SECOND_IN_MILLIS else 0,
+                                    status = "exit",
+                                    memType = memType,
+                                    progressTimeSecond = if (progressTimeMillis != 0L) progressTimeMillis / DateUtils.SECOND_IN_MILLIS else 0,
                                     historyComment = "이탈 5분"
                                 )
                             }
@@ -1648,9 +1632,9 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
                     isTerminated = true
                     FostinyPopup.popup5MinuteTermination(
                         activity = this,
-                        isPostPay = isPostPay(),
-                        isNonRealtime = isNonRealtime(),
-                        onClickListener = {
+                        isPostPayment = isPostPay(),
+                        isReservationMethod = isNonRealtime(),
+                        okListener = {
                             roomInfo?.roomId?.let {
                                 setResultBaseUrl()
                                 if (isPostPay()) {
@@ -1658,9 +1642,9 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
                                         isPostPay = isPostPay(),
                                         conversationRoomNo = conversationRoomNo,
                                         linkKeyNo = it,
-                                        conversationStatus = "hang_up",
-                                        userType = memType,
-                                        remainTime = if (progressTimeMillis != 0L) progressTimeMillis / DateUtils.SECOND_IN_MILLIS else 0,
+                                        status = "hang_up",
+                                        memType = memType,
+                                        progressTimeSecond = if (progressTimeMillis != 0L) progressTimeMillis / DateUtils.SECOND_IN_MILLIS else 0,
                                         historyComment = "노쇼 5분"
                                     )
                                 } else {
@@ -1668,8 +1652,8 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
                                         isPostPay = isPostPay(),
                                         conversationRoomNo = conversationRoomNo,
                                         linkKeyNo = it,
-                                        conversationStatus = "cancel",
-                                        userType = memType,
+                                        status = "cancel",
+                                        memType = memType,
                                         historyComment = "노쇼 5분"
                                     )
                                 }
@@ -1706,8 +1690,8 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
                                 isPostPay = isPostPay(),
                                 conversationRoomNo = conversationRoomNo,
                                 linkKeyNo = it,
-                                conversationStatus = "start",
-                                userType = memType,
+                                status = "start",
+                                memType = memType,
                             )
                         }
                     }

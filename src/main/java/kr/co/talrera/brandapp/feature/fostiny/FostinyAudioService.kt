@@ -43,8 +43,8 @@ class FostinyAudioService: Service() {
     }
 
     interface ICallback {
-        fun serviceStartPlaying()
-        fun serviceStopPlaying(terminate: Boolean)
+        fun serviceStartPlaying() {}
+        fun serviceStopPlaying(terminate: Boolean) {}
     }
     private var callback: ICallback? = null
     inner class LocalBinder: Binder() { fun getService(): FostinyAudioService = this@FostinyAudioService }
@@ -230,6 +230,11 @@ class FostinyAudioService: Service() {
     fun onTurnOffMic() {
         peerConnectionClient.setAudioEnabled(false)
         micEnabled.onNext(false)
+    }
+
+    /** 끊겼던 상대가 돌아오면 내 오디오를 다시 켠다 */
+    fun onTurnOnAudio() {
+        peerConnectionClient.setAudioEnabled(micEnabled.value ?: true)
     }
 
     // Event Subjects ========================================================================================

@@ -8,7 +8,7 @@ internal class PayLaterBeakAwayCollector(
     private val model: FostinyAudioRoomViewModel,
     private val response: FostinyAudioChatBeakAwayResponseModel,
     private val isAudioNetworkConnected: Boolean
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The routing matches BeakAwayEventCollector exactly, including the else branch that
         // treats unknown events as exits.

@@ -5,7 +5,7 @@ import kr.co.talrera.brandapp.libraries.framework.util.DevLog
 import org.webrtc.SessionDescription
 
 /** 퍼블리셔 원격 JSEP 수신 시 원격 SDP 설정 */
-private class PublisherRemoteJsepConsumer(
+internal class PublisherRemoteJsepConsumer(
     private val service: FostinyAudioService,
 ) : Consumer<FostinyAudioService.PublisherRemoteJsepModel> {
     /**

@@ -7,7 +7,7 @@ internal class SetMemberInfoFailedCollector(
     private val e: Throwable,
     private val extra1: String,
     private val extra2: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Emits a SetMemberInfoFailed error state carrying both extras unchanged; a throwable without
      * a message gets the fixed Korean fallback text.

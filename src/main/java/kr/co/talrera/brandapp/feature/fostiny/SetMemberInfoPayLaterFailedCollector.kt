@@ -7,7 +7,7 @@ internal class SetMemberInfoPayLaterFailedCollector(
     private val e: Throwable,
     private val extra1: String,
     private val extra2: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Emits SetMemberInfoPayLaterFailed; a null throwable message is replaced by the same fallback
      * text as the other error states.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class SetTimeUpdateFailedCollector(
     private val model: FostinyAudioRoomViewModel,
     private val e: Throwable
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The emitted error state carries only the message, falling back to fixed text when the
      * throwable has none.

@@ -33,7 +33,7 @@ internal class SubscriberRemoteJsepConsumer(
             )
         // The room join info may still be null, in which case the ICE configuration is passed as
         // null.
-        val roomInfo = activity.roomJoinInfo
+        val roomInfo = activity.roomInfo
         service.subscriberHandleRemoteJsep(
             subscriberHandleRemoteJsepModel.handleId,
             remoteDescription,

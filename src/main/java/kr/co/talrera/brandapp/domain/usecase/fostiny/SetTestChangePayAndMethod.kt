@@ -16,7 +16,7 @@ import kr.co.talrera.brandapp.models.remote.response.fostiny.FostinyAudioChatBea
 class SetTestChangePayAndMethod @Inject constructor(
     val repository: FostinyServiceRepository,
     val prefDefault: PrefDefault
-): DataStateUseCase<FostinyAudioChatBeakAwayResponseModel, SetTestChangePayAndMethod.Params>() {
+): DataStateUseCase<SetTestChangePayAndMethod.Params, FostinyAudioChatBeakAwayResponseModel>() {
 
     data class Params(
         val room: Long,

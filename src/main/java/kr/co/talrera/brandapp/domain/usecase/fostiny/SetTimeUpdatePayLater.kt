@@ -20,10 +20,8 @@ class SetTimeUpdatePayLater @Inject constructor(
     val repository: FostinyServiceRepository,
     val prefDefault: PrefDefault
 ) : DataStateUseCase<SetTimeUpdatePayLater.Params, FostinyAudioChatBeakAwayResponseModel>() {
-    override suspend fun execute(
-        collector: FlowCollector<DataState<FostinyAudioChatBeakAwayResponseModel>>,
-        param: Params
-    ) {
+    override suspend fun FlowCollector<DataState<FostinyAudioChatBeakAwayResponseModel>>.execute(param: Params) {
+        val collector = this
         // Wrapping the repository flow lets catch turn any upstream failure into a single Error.
         // Collection then ends without rethrowing, so the caller's flow completes normally.
         kotlinx.coroutines.flow.flow {

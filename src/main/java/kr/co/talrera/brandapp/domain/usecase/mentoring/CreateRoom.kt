@@ -15,7 +15,7 @@ import kr.co.talrera.brandapp.remote.exception.DefaultNetworkException
 class CreateRoom @Inject constructor(
         val repository: JanusRepository,
     val prefDefault: PrefDefault
-    ) : DataStateUseCase<RoomInfoResponseModel, HashMap<String, Any>>() {
+    ) : DataStateUseCase<HashMap<String, Any>, RoomInfoResponseModel>() {
 
     /**
      * The token counts as expired when its expiry time equals the current time as well as when
@@ -28,7 +28,8 @@ class CreateRoom @Inject constructor(
      * successful item from the room flow is wrapped as DataState.Success. The repository flow is
      * only built after any token refresh.
      */
-    override suspend fun execute(collector: FlowCollector<DataState<RoomInfoResponseModel>>, v: HashMap<String, Any>) {
+    override suspend fun FlowCollector<DataState<RoomInfoResponseModel>>.execute(v: HashMap<String, Any>) {
+        val collector = this
         flow {
             // The token is re-checked on every retry because retryWhen runs the whole flow block
             // again.

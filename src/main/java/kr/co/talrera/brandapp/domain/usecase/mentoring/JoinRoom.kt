@@ -25,10 +25,8 @@ class JoinRoom @Inject constructor(
      */
     fun isAccessTokenExpired() = prefDefault.janusAccessTokenExpireTime <= System.currentTimeMillis()
 
-    override suspend fun execute(
-        collector: FlowCollector<DataState<RoomJoinInfoResponseModel>>,
-        params: HashMap<String, Any>
-    ) {
+    override suspend fun FlowCollector<DataState<RoomJoinInfoResponseModel>>.execute(params: HashMap<String, Any>) {
+        val collector = this
         // The whole block reruns on each retry, so the expiry check and token read happen again
         // with fresh preference values.
         flow {

@@ -15,7 +15,7 @@ import kr.co.talrera.brandapp.models.remote.response.mentoring.AudioChatBeakAway
 class SetMemberInfo @Inject constructor(
     val repository: MentoringServiceRepository,
     val prefDefault: PrefDefault
-) : DataStateUseCase<AudioChatBeakAwayResponseModel, SetMemberInfo.Params>() {
+) : DataStateUseCase<SetMemberInfo.Params, AudioChatBeakAwayResponseModel>() {
 
     /**
      * These three values are passed unchanged to repository.setMemberInfo.

@@ -16,10 +16,8 @@ class SetPreRoomInfo @Inject constructor(
     val prefDefault: PrefDefault
 ) : DataStateUseCase<SetPreRoomInfo.Params, AudioChatBeakAwayResponseModel>() {
 
-    override suspend fun execute(
-        collector: FlowCollector<DataState<AudioChatBeakAwayResponseModel>>,
-        params: Params
-    ) {
+    override suspend fun FlowCollector<DataState<AudioChatBeakAwayResponseModel>>.execute(params: Params) {
+        val collector = this
 
         // An empty repository flow emits nothing to the collector, neither Success nor Error.
         flow {

@@ -22,10 +22,8 @@ class SetTimeUpdate @Inject constructor(
      */
     data class Params(val chatIdx : Long, val linkKeyNo : String, val chatRemainTime : Long)
 
-    override suspend fun execute(
-        collector: FlowCollector<DataState<AudioChatBeakAwayResponseModel>>,
-        params: Params
-    ) {
+    override suspend fun FlowCollector<DataState<AudioChatBeakAwayResponseModel>>.execute(params: Params) {
+        val collector = this
         /**
          * catch only intercepts failures from upstream of it. An exception thrown by
          * collector.emit for a Success value is not turned into an Error and propagates out of

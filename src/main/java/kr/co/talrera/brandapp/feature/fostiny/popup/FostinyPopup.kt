@@ -628,4 +628,42 @@ object FostinyPopup {
             build()
         }
     }
+
+    /** 상담방 나가기 확인 팝업 (뒤로가기) */
+    fun popupExitRoom(activity: Activity, okListener: (() -> Unit)? = null): BaseAlertDialog {
+        return BaseAlertDialog.Builder(activity).run {
+            setCancellable(false)
+            withTitle { text = "상담 나가기" }
+            withBody { text = "상담방을 나가시겠습니까?" }
+            withConfirmButton { text = "나가기" }
+            setCancelButton { text = "취소" }
+            setConfirmListener { dialog ->
+                dialog.dismiss()
+                okListener?.invoke()
+            }
+            setCancelListener { dialog -> dialog.dismiss() }
+            build()
+        }
+    }
+
+    /** 네트워크 수신 지연으로 상담 종료 팝업 */
+    fun popupReceivingDelayV2(
+        activity: Activity,
+        isPostPay: Boolean = false,
+        isNonRealtime: Boolean = false,
+        onClickListener: (() -> Unit)? = null
+    ): BaseAlertDialog {
+        return BaseAlertDialog.Builder(activity).run {
+            setCancellable(false)
+            withTitle { text = "네트워크 연결 지연" }
+            withBody { text = "네트워크 상태가 불안정하여\n상담이 종료됩니다." }
+            withConfirmButton { isVisible = false }
+            setCancelButton { text = "확인" }
+            setCancelListener { dialog ->
+                dialog.dismiss()
+                onClickListener?.invoke()
+            }
+            build()
+        }
+    }
 }
