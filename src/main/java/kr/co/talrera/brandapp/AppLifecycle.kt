@@ -10,10 +10,6 @@ import kr.co.talrera.brandapp.common.storage.PrefDefault
 import kr.co.talrera.brandapp.common.storage.di.getPrefDefault
 import kr.co.talrera.brandapp.di.entry.getActionLogger
 import kr.co.talrera.brandapp.feature.fostiny.FostinyBaseActivity
-<<<<<<< HEAD
-=======
-import kr.co.talrera.brandapp.BaseActivity
->>>>>>> main
 import kr.co.talrera.brandapp.libraries.components.BaseComposeActivity
 import kr.co.talrera.brandapp.libraries.framework.constants.AppStatus
 import kr.co.talrera.brandapp.libraries.framework.logger.ActionLogger
@@ -38,7 +34,7 @@ class AppLifecycle(val context: Context) : Application.ActivityLifecycleCallback
     val prefDefault: PrefDefault by lazy { context.getPrefDefault() }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        if (activity is BaseActivity || activity is BaseComposeActivity || activity is FostinyBaseActivity) {
+        if (activity is BaseActivity || activity is BaseComposeActivity || activity is FostinyBaseActivity<*>) {
             ActivityManagement.addActivity(activity)
         }
 
@@ -48,7 +44,7 @@ class AppLifecycle(val context: Context) : Application.ActivityLifecycleCallback
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        if (activity is BaseActivity || activity is BaseComposeActivity || activity is FostinyBaseActivity) {
+        if (activity is BaseActivity || activity is BaseComposeActivity || activity is FostinyBaseActivity<*>) {
             ActivityManagement.removeActivity(activity)
         }
 
