@@ -36,6 +36,21 @@ object Airbridge {
     @JvmStatic
     fun getCurrentUser(): AirbridgeUser = currentUser
 
+    private val deviceInfo = DeviceInfo()
+
+    @JvmStatic
+    fun getDeviceInfo(): DeviceInfo = deviceInfo
+
+    /** The device's attribution id, made once per process. */
+    class DeviceInfo {
+        private val uuid = java.util.UUID.randomUUID().toString()
+
+        fun getUUID(callback: AirbridgeCallback<String>) {
+            callback.onSuccess(uuid)
+            callback.onComplete()
+        }
+    }
+
     @JvmStatic
     fun expireUser() {
         currentUser = AirbridgeUser()

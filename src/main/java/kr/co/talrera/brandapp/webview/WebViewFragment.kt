@@ -47,7 +47,7 @@ import javax.inject.Inject
 import kr.co.talrera.brandapp.App
 import kr.co.talrera.brandapp.BuildConfig
 import kr.co.talrera.brandapp.R
-import kr.co.talrera.brandapp.common.calendar.CalendarEvent
+import kr.co.talrera.brandapp.common.calendar.SaveCalendarEvent
 import kr.co.talrera.brandapp.common.calendar.CalendarPermissionLauncher
 import kr.co.talrera.brandapp.common.calendar.CalendarPermissionResult
 import kr.co.talrera.brandapp.common.calendar.CalendarProvider
@@ -801,7 +801,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
         DevLog.v("getPhotoFileFromUri() uri >> $uri, uploadPath : $uploadPath")
         listener?.onUploadStart()
         listener?.showWait()
-        App.instance.getOrgFilePath()?.also {
+        App.instance.orgFilePath?.also {
             getPhotoUploadRequestModel(it, uri, uploadPath)
         }
     }
@@ -892,7 +892,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
 
     private fun saveCalendarEvents(json: String?) {
         try {
-            val eventList: List<CalendarEvent> = Gson().fromJson(json, object : TypeToken<List<CalendarEvent>>() {}.type)
+            val eventList: List<SaveCalendarEvent> = Gson().fromJson(json, SaveCalendarEventsTypeToken().type)
             val isGoogleInstalled = requireContext().isGoogleCalendarInstalled()
             val myCalendar = CalendarProvider.findDefaultCalendar(requireContext())
 
