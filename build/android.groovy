@@ -1,7 +1,7 @@
 // The Android part of the Maven build, run by gmavenplus before compiling (see pom.xml):
 //  1. stages the sources (src/main/java and stubs/, less the files named in excluded-sources.txt) into one tree,
 //  2. puts each AAR's classes.jar (and libs/*.jar) on the class path in place of the AAR,
-//  3. merges the manifests and links the app's and the AARs' resources with aapt into the
+//  3. merges the manifests and links the app's and the AARs' resources with aapt2 into the
 //     resource APK that Robolectric reads, writing the R classes of the other packages,
 //  4. writes Robolectric's test_config.properties.
 import org.apache.maven.artifact.DefaultArtifact
@@ -184,10 +184,7 @@ def collectNames = { File res ->
 }
 def appRes = new File(base, 'src/main/res')
 ([appRes] + resDirs).findAll { it.exists() }.each { collectNames(it) }
-def publicDir = new File(target, 'res-public/values')
-publicDir.mkdirs()
-def publicXml = new StringBuilder('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n')
-def idsXml = new StringBuilder('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n')
+def stableIds = new StringBuilder()
 def rType = null
 new File(base, 'src/main/java/kr/co/talrera/brandapp/R.java').eachLine { line ->
     def t = line =~ /class (\w+) \{/
@@ -196,13 +193,11 @@ new File(base, 'src/main/java/kr/co/talrera/brandapp/R.java').eachLine { line ->
     if (m.find() && rType != 'styleable' && definedNames.containsKey(rType + '/' + m.group(1))) {
         // a style's dots stand as underscores in R: take the name the resources give
         def name = definedNames[rType + '/' + m.group(1)]
-        publicXml << "    <public type=\"${rType}\" name=\"${name}\" id=\"0x${Integer.toHexString(m.group(2) as int)}\" />\n"
-        if (rType == 'id') idsXml << "    <item type=\"id\" name=\"${name}\" />\n"
+        stableIds << "${appPackage}:${rType}/${name} = 0x${Integer.toHexString(m.group(2) as int)}\n"
     }
 }
-publicXml << '</resources>\n'
-new File(publicDir, 'public.xml').text = publicXml.toString()
-new File(publicDir, 'ids.xml').text = idsXml.append('</resources>\n').toString()
+def stableIdsFile = new File(target, 'stable-ids.txt')
+stableIdsFile.text = stableIds.toString()
 
 // the merged manifest: the app's, with the components and permissions the AARs declare
 def appManifest = new File(base, 'src/main/AndroidManifest.xml').getText('UTF-8')
@@ -231,8 +226,8 @@ libs.each { l ->
         }
     }
 }
-def mergedManifest = appManifest.replaceFirst(/(?s)(<application[^>]*>)/) { all, open -> open + '\n' + merged.toString().replace('$', '\\$') }
-mergedManifest = mergedManifest.replaceFirst(/(?s)(<application)/) { all, open -> perms.toString().replace('$', '\\$') + '    ' + open }
+def mergedManifest = appManifest.replaceFirst(/(?s)(<application[^>]*>)/) { all, open -> open + '\n' + merged.toString() }
+mergedManifest = mergedManifest.replaceFirst(/(?s)(<application)/) { all, open -> perms.toString() + '    ' + open }
 def mergedFile = new File(target, 'AndroidManifest.xml')
 mergedFile.setText(mergedManifest, 'UTF-8')
 
@@ -249,17 +244,30 @@ assetsOut.deleteDir(); assetsOut.mkdirs()
 def rOut = new File(target, 'generated-sources/r')
 rOut.deleteDir(); rOut.mkdirs()
 def apk = new File(target, 'resources.ap_')
-def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '--non-constant-id',
-           '-M', mergedFile.path, '-I', frameworkRes, '-F', apk.path, '-J', rOut.path, '-A', assetsOut.path,
-           '-S', publicDir.parentFile.path]
-if (appRes.exists()) cmd += ['-S', appRes.path]
-resDirs.each { cmd += ['-S', it.path] }
+def aapt2 = { List cmd ->
+    def proc = cmd.execute()
+    def err = new StringBuffer()
+    proc.consumeProcessErrorStream(err)
+    proc.inputStream.eachLine { }
+    if (proc.waitFor() != 0) throw new RuntimeException('aapt2 failed:\n' + err)
+}
+// each resource folder compiled on its own (an AAR's once); in the link a later -R overrides an earlier one: the app's last
+def compiled = resDirs.reverse().collect { d ->
+    def zip = new File(d.parentFile, d.name + '.zip')
+    if (!zip.exists()) aapt2(['aapt2', 'compile', '--dir', d.path, '-o', zip.path])
+    zip
+}
+if (appRes.exists()) {
+    def zip = new File(target, 'res-app.zip')
+    zip.delete()
+    aapt2(['aapt2', 'compile', '--dir', appRes.path, '-o', zip.path])
+    compiled << zip
+}
+def cmd = ['aapt2', 'link', '-o', apk.path, '--manifest', mergedFile.path, '-I', frameworkRes, '-A', assetsOut.path,
+           '--java', rOut.path, '--auto-add-overlay', '--no-version-vectors', '--non-final-ids', '--stable-ids', stableIdsFile.path]
+compiled.each { cmd += ['-R', it.path] }
 if (packages) cmd += ['--extra-packages', packages.join(':')]
-def proc = cmd.execute()
-def err = new StringBuffer()
-proc.consumeProcessErrorStream(err)
-proc.inputStream.eachLine { }
-if (proc.waitFor() != 0) throw new RuntimeException('aapt failed:\n' + err)
+aapt2(cmd)
 // the first commit's R stays the app's R
 new File(rOut, appPackage.replace('.', '/') + '/R.java').delete()
 project.addCompileSourceRoot(rOut.path)
