@@ -58,8 +58,8 @@ class AudioRoomInfoCollector(
             // The UI refresh and timer start are posted to the main thread, since emit may run on
             // another dispatcher.
             activity.runOnUiThread {
-                activity.refreshRoomUi()
-                activity.startChatTimer()
+                activity.toggleMic()
+                activity.updateChatStatusView()
             }
         }
     }

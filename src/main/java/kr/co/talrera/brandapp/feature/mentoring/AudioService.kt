@@ -362,103 +362,103 @@ class AudioService : Service() {
 
     }
 
-    fun getDestroyToken(): PublishSubject<Boolean> {
+    val destroyToken: PublishSubject<Boolean> get() {
         return destroyTokenSubject
     }
 
-    fun getExpireToken(): PublishSubject<Boolean> {
+    val expireToken: PublishSubject<Boolean> get() {
         return expireTokenSubject
     }
 
-    fun getMicEnabled(): BehaviorSubject<Boolean> {
+    val micEnabled: BehaviorSubject<Boolean> get() {
         return micEnabledSubject
     }
 
-    fun getOnClosing(): PublishSubject<Boolean> {
+    val onClosing: PublishSubject<Boolean> get() {
         return onClosingSubject
     }
 
-    fun getOnIceDisconnected(): PublishSubject<Boolean> {
+    val onIceDisconnected: PublishSubject<Boolean> get() {
         return onIceDisconnectedSubject
     }
 
-    fun getOnLeaving(): PublishSubject<BigInteger> {
+    val onLeaving: PublishSubject<BigInteger> get() {
         return onLeavingSubject
     }
 
-    fun getOnLeavingAudio(): PublishSubject<String> {
+    val onLeavingAudio: PublishSubject<String> get() {
         return onLeavingAudioSubject
     }
 
-    fun getOnPeerConnectionClosed(): PublishSubject<Boolean> {
+    val onPeerConnectionClosed: PublishSubject<Boolean> get() {
         return onPeerConnectionClosedSubject
     }
 
-    fun getOnPeerConnectionError(): PublishSubject<String> {
+    val onPeerConnectionError: PublishSubject<String> get() {
         return onPeerConnectionErrorSubject
     }
 
-    fun getOnPublisherJoined(): PublishSubject<BigInteger> {
+    val onPublisherJoined: PublishSubject<BigInteger> get() {
         return onPublisherJoinedSubject
     }
 
-    fun getOnPublisherRemoteJsep(): PublishSubject<PublisherRemoteJsepModel> {
+    val onPublisherRemoteJsep: PublishSubject<PublisherRemoteJsepModel> get() {
         return onPublisherRemoteJsepSubject
     }
 
-    fun getOnRemoteRender(): PublishSubject<JanusConnection> {
+    val onRemoteRender: PublishSubject<JanusConnection> get() {
         return onRemoteRenderSubject
     }
 
-    fun getOnWebSocketClosedEvent(): PublishSubject<Boolean> {
+    val onWebSocketClosedEvent: PublishSubject<Boolean> get() {
         return onWebSocketClosedEventSubject
     }
 
-    fun getOnWebSocketClosingEvent(): PublishSubject<Boolean> {
+    val onWebSocketClosingEvent: PublishSubject<Boolean> get() {
         return onWebSocketClosingEventSubject
     }
 
-    fun getOnWebSocketExceptionEvent(): PublishSubject<Boolean> {
+    val onWebSocketExceptionEvent: PublishSubject<Boolean> get() {
         return onWebSocketExceptionEventSubject
     }
 
-    fun getOnWebSocketFailureEvent(): PublishSubject<Boolean> {
+    val onWebSocketFailureEvent: PublishSubject<Boolean> get() {
         return onWebSocketFailureEventSubject
     }
 
-    fun getReceiving(): PublishSubject<Boolean> {
+    val receiving: PublishSubject<Boolean> get() {
         return receivingSubject
     }
 
-    fun getRemoveAudioFeedInfo(): PublishSubject<String> {
+    val removeAudioFeedInfo: PublishSubject<String> get() {
         return removeAudioFeedInfoSubject
     }
 
-    fun getRemoveFeedInfo(): PublishSubject<JanusHandle> {
+    val removeFeedInfo: PublishSubject<JanusHandle> get() {
         return removeFeedInfoSubject
     }
 
-    fun getSettingFeedInfo(): PublishSubject<JanusHandle> {
+    val settingFeedInfo: PublishSubject<JanusHandle> get() {
         return settingFeedInfoSubject
     }
 
-    fun getSettingMyInfo(): PublishSubject<JanusHandle> {
+    val settingMyInfo: PublishSubject<JanusHandle> get() {
         return settingMyInfoSubject
     }
 
-    fun getStopTalkingFeed(): PublishSubject<String> {
+    val stopTalkingFeed: PublishSubject<String> get() {
         return stopTalkingFeedSubject
     }
 
-    fun getSubscriberHandleRemoteJsep(): PublishSubject<SubscriberHandleRemoteJsepModel> {
+    val subscriberHandleRemoteJsep: PublishSubject<SubscriberHandleRemoteJsepModel> get() {
         return subscriberHandleRemoteJsepSubject
     }
 
-    fun getTalkingFeed(): PublishSubject<String>{
+    val talkingFeed: PublishSubject<String> get() {
         return talkingFeedSubject
     }
 
-    fun getWebrtcUp(): PublishSubject<Boolean> {
+    val webrtcUp: PublishSubject<Boolean> get() {
         return webrtcUpSubject
     }
     /**

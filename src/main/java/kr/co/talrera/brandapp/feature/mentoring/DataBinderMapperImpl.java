@@ -12,8 +12,10 @@ import java.util.HashMap;
 import java.util.List;
 
 import kr.co.talrera.brandapp.feature.mentoring.databinding.ActivityAudioPreviewBindingImpl;
+import kr.co.talrera.brandapp.feature.mentoring.databinding.ActivityAudioroomBindingImpl;
 import kr.co.talrera.brandapp.feature.mentoring.databinding.DialogMemoBinding;
 import kr.co.talrera.brandapp.feature.mentoring.databinding.DialogPreNoticeBinding;
+import kr.co.talrera.brandapp.feature.mentoring.databinding.PopupAudioroomSoundModeBindingImpl;
 
 /**
  * Maps this module's layout resource ids to binding classes, in the style of the fostiny mapper.
@@ -25,12 +27,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGPRENOTICE = 3;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final int LAYOUT_ACTIVITYAUDIOROOM = 4;
+
+  private static final int LAYOUT_POPUPAUDIOROOMSOUNDMODE = 5;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_audio_preview, LAYOUT_ACTIVITYAUDIOPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_memo, LAYOUT_DIALOGMEMO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_pre_notice, LAYOUT_DIALOGPRENOTICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_audioroom, LAYOUT_ACTIVITYAUDIOROOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_audioroom_sound_mode, LAYOUT_POPUPAUDIOROOMSOUNDMODE);
   }
 
   @Override
@@ -59,6 +67,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DialogPreNoticeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_pre_notice is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYAUDIOROOM: {
+          if ("layout/activity_audioroom_0".equals(tag)) {
+            return new ActivityAudioroomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_audioroom is invalid. Received: " + tag);
+        }
+        case  LAYOUT_POPUPAUDIOROOMSOUNDMODE: {
+          if ("layout/popup_audioroom_sound_mode_0".equals(tag)) {
+            return new PopupAudioroomSoundModeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for popup_audioroom_sound_mode is invalid. Received: " + tag);
         }
       }
     }
@@ -92,12 +112,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
       sKeys.put("layout/activity_audio_preview_0", R.layout.activity_audio_preview);
       sKeys.put("layout/dialog_memo_0", R.layout.dialog_memo);
       sKeys.put("layout/dialog_pre_notice_0", R.layout.dialog_pre_notice);
+      sKeys.put("layout/activity_audioroom_0", R.layout.activity_audioroom);
+      sKeys.put("layout/popup_audioroom_sound_mode_0", R.layout.popup_audioroom_sound_mode);
     }
   }
 }

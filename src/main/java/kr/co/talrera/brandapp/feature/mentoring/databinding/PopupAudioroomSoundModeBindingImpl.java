@@ -1,4 +1,4 @@
-package kr.co.talrera.brandapp.databinding;
+package kr.co.talrera.brandapp.feature.mentoring.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import kr.co.talrera.brandapp.R;
+import kr.co.talrera.brandapp.feature.mentoring.R;
 
 /**
  * Binding with no expressions: executeBindings only clears the flags, and views change solely

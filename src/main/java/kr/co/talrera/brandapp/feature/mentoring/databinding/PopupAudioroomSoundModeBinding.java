@@ -1,4 +1,4 @@
-package kr.co.talrera.brandapp.databinding;
+package kr.co.talrera.brandapp.feature.mentoring.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import kr.co.talrera.brandapp.R;
+import kr.co.talrera.brandapp.feature.mentoring.R;
 
 /**
  * Binding for R.layout.popup_audioroom_sound_mode, with three mode rows (speaker, call, earphone),
