@@ -218,10 +218,11 @@ libs.each { l ->
     (app.group(1) =~ /(?s)<(activity|service|receiver|provider|meta-data)\s[^>]*?android:name="([^"]+)"[^>]*?(?:\/>|>.*?<\/\1>)/).each { m ->
         if (m[0].contains('tools:node="remove"')) return
         if (seen.add(m[2])) merged << '        ' + m[0].replaceAll(/\s+tools:\w+="[^"]*"/, '') + '\n'
-        else if (m[1] == 'service' && m[0].contains('<meta-data')) {
-            // one service several libraries declare (Firebase's component discovery): join their meta-data
+        else if ((m[1] == 'service' || m[1] == 'provider') && m[0].contains('<meta-data')) {
+            // one service or provider several libraries declare (Firebase's component discovery,
+            // androidx.startup's initializers): join their meta-data
             def idx = merged.indexOf('android:name="' + m[2] + '"')
-            def close = idx >= 0 ? merged.indexOf('</service>', idx) : -1
+            def close = idx >= 0 ? merged.indexOf('</' + m[1] + '>', idx) : -1
             if (close > 0) (m[0] =~ /<meta-data\s[^>]*\/>/).each { md -> if (merged.indexOf(md) < 0) merged.insert(close, md + '\n        ') }
         }
     }

@@ -15,7 +15,6 @@ import androidx.test.core.app.ApplicationProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
@@ -35,7 +34,7 @@ import java.util.List;
  * launch.out (screenshot folder), launch.seconds (how long the looper runs after each step),
  * launch.server (off: no server stand-in; {json}: its starting state, see StubServer).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
     private final File out = new File(System.getProperty("launch.out", "target/launch"));

@@ -18,11 +18,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import kr.co.talrera.brandapp.host.AppRunner
 import org.robolectric.Shadows.shadowOf
 
 /** The app as Android starts it: App from the manifest, through Hilt_App and the Dagger component, then the launcher. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 class AppStartTest {
     private val app = ApplicationProvider.getApplicationContext<App>()
 
