@@ -6,10 +6,12 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
+import kr.co.talrera.brandapp.host.server.StubServer;
 
 /**
  * The host's runner: Robolectric as it is, except that the manifest's content providers are installed before the
- * Application's onCreate, as Android does (Firebase and androidx.startup initialise there).
+ * Application's onCreate, as Android does (Firebase and androidx.startup initialise there). The servers' stand-in
+ * is up before the app starts: the trust store it sets is the one the JVM's first HTTPS connection reads.
  */
 public class AppRunner extends RobolectricTestRunner {
     public AppRunner(Class<?> testClass) throws InitializationError {
@@ -18,6 +20,7 @@ public class AppRunner extends RobolectricTestRunner {
 
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        if (!"off".equals(System.getProperty("launch.server"))) StubServer.start();
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
         super.beforeTest(sandbox, method, bootstrappedMethod);
