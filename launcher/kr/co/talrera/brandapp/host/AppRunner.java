@@ -11,7 +11,9 @@ import kr.co.talrera.brandapp.host.server.StubServer;
 /**
  * The host's runner: Robolectric as it is, except that the manifest's content providers are installed before the
  * Application's onCreate, as Android does (Firebase and androidx.startup initialise there). The servers' stand-in
- * is up before the app starts: the trust store it sets is the one the JVM's first HTTPS connection reads.
+ * is up before the app starts: the trust store it sets is the one the JVM's first HTTPS connection reads. Like
+ * Android's runtime, the host has a default handler for uncaught exceptions (it prints them), which Crashlytics
+ * hands on to.
  */
 public class AppRunner extends RobolectricTestRunner {
     public AppRunner(Class<?> testClass) throws InitializationError {
@@ -20,6 +22,12 @@ public class AppRunner extends RobolectricTestRunner {
 
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+                System.out.println("[host] FATAL EXCEPTION: " + thread.getName());
+                e.printStackTrace(System.out);
+            });
+        }
         if (!"off".equals(System.getProperty("launch.server"))) StubServer.start();
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
