@@ -1,16 +1,21 @@
 package kr.co.talrera.brandapp.host;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,18 +26,22 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The host's launcher: starts the app in Robolectric the way Android does (the manifest's Application, then an
  * activity), runs the main looper, follows the activities the app starts, and for each prints its class and
  * visible texts and writes a PNG of its window. Driven by system properties (see README):
  * launch.activity (class name; default the manifest's launcher), launch.extras (k=v,k=v),
- * launch.steps (;-separated: click:id/NAME, click:text/TEXT, type:id/NAME=TEXT, wait:MILLIS, back),
+ * launch.steps (;-separated: click:id/NAME, click:text/TEXT, type:id/NAME=TEXT, wait:MILLIS, back,
+ * js:METHOD=ARGUMENT calls the page's `sriapp` bridge method as the page's script would),
  * launch.out (screenshot folder), launch.seconds (how long the looper runs after each step),
- * launch.server (off: no server stand-in; {json}: its starting state, see StubServer).
+ * launch.server (off: no server stand-in; {json}: its starting state, see StubServer),
+ * launch.webview (the device's WebView version, default 120.0.6099.230; none: no WebView).
+ * A shown dialog is printed and shot with its activity, and takes the clicks while it shows. The device's parts that
+ * Robolectric lacks (the WebView's page engine) are in {@link Device}.
  */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +54,8 @@ public class Launch {
     @Test
     public void launch() throws Exception {
         out.mkdirs();
+        String webView = System.getProperty("launch.webview", "120.0.6099.230");
+        Device.setWebView(webView);
         if (!"off".equals(System.getProperty("launch.server"))) kr.co.talrera.brandapp.host.server.StubServer.start();
         android.content.Context app = ApplicationProvider.getApplicationContext();
         System.out.println("[launch] application " + app.getClass().getName());
@@ -66,18 +77,25 @@ public class Launch {
             if (step.isBlank()) continue;
             System.out.println("[launch] step " + step);
             Activity top = top();
+            Dialog dialog = Device.dialog();
+            View window = dialog != null ? dialog.getWindow().getDecorView() : top.getWindow().getDecorView();
             if (step.startsWith("click:")) {
-                View v = find(top.getWindow().getDecorView(), step.substring(6));
-                if (v == null) System.out.println("[launch] no view " + step); else v.performClick();
+                View v = find(window, step.substring(6));
+                while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+                if (v != null) v.performClick();
+                else if (!step.startsWith("click:text/") || !clickNode(window, step.substring(11))) System.out.println("[launch] no view " + step);
             } else if (step.startsWith("type:")) {
                 int eq = step.indexOf('=');
-                View v = find(top.getWindow().getDecorView(), step.substring(5, eq));
+                View v = find(window, step.substring(5, eq));
                 if (v instanceof EditText) ((EditText) v).setText(step.substring(eq + 1));
                 else System.out.println("[launch] no text field " + step);
             } else if (step.startsWith("wait:")) {
                 run(Long.parseLong(step.substring(5)));
             } else if (step.equals("back")) {
-                top.onBackPressed();
+                if (dialog != null) dialog.onBackPressed(); else top.onBackPressed();
+            } else if (step.startsWith("js:")) {
+                int eq = step.indexOf('=');
+                Device.js(top, eq < 0 ? step.substring(3) : step.substring(3, eq), eq < 0 ? null : step.substring(eq + 1));
             }
             settle();
         }
@@ -116,10 +134,7 @@ public class Launch {
 
     /** Lets the looper's clock keep pace with real time, so that answers from the network come in time. */
     private void run(long ms) throws Exception {
-        for (long t = 0; t < ms; t += 50) {
-            Thread.sleep(50);
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        Device.run(ms, shown.isEmpty() ? null : top());
     }
 
     private Activity top() {
@@ -132,10 +147,22 @@ public class Launch {
         List<String> texts = new ArrayList<>();
         texts(root, texts);
         for (String t : texts) System.out.println("[launch]   text: " + t);
+        shoot(root, a.getClass().getSimpleName());
+        Dialog d = Device.dialog();
+        if (d != null) {
+            System.out.println("[launch] dialog " + d.getClass().getName());
+            List<String> dt = new ArrayList<>();
+            texts(d.getWindow().getDecorView(), dt);
+            for (String t : dt) System.out.println("[launch]   text: " + t);
+            shoot(d.getWindow().getDecorView(), d.getClass().getSimpleName());
+        }
+    }
+
+    private void shoot(View root, String name) throws Exception {
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(b));
-            File f = new File(out, String.format("%02d-%s.png", ++shot, a.getClass().getSimpleName()));
+            File f = new File(out, String.format("%02d-%s.png", ++shot, name));
             try (FileOutputStream os = new FileOutputStream(f)) {
                 b.compress(Bitmap.CompressFormat.PNG, 100, os);
             }
@@ -145,6 +172,14 @@ public class Launch {
 
     private static void texts(View v, List<String> into) {
         if (!v.isShown()) return;
+        if (v instanceof ViewRootForTest) {
+            for (SemanticsNode n : nodes(((ViewRootForTest) v).getSemanticsOwner().getRootSemanticsNode(), new ArrayList<>())) {
+                Object text = property(n, "Text");
+                if (text instanceof List && !((List<?>) text).isEmpty()) into.add(join((List<?>) text));
+                Object description = property(n, "ContentDescription");
+                if (description instanceof List && !((List<?>) description).isEmpty()) into.add("(" + join((List<?>) description) + ")");
+            }
+        }
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
             if (t != null && t.length() > 0) into.add(t.toString());
@@ -154,6 +189,47 @@ public class Launch {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), into);
         }
+    }
+
+    /** A Compose screen's semantics nodes, depth first (its texts and click actions; the merged tree, as a person sees it). */
+    private static List<SemanticsNode> nodes(SemanticsNode node, List<SemanticsNode> into) {
+        into.add(node);
+        for (SemanticsNode child : node.getChildren()) nodes(child, into);
+        return into;
+    }
+
+    private static Object property(SemanticsNode node, String name) {
+        for (Map.Entry<? extends SemanticsPropertyKey<?>, ?> e : node.getConfig()) {
+            if (e.getKey().getName().equals(name)) return e.getValue();
+        }
+        return null;
+    }
+
+    private static String join(List<?> parts) {
+        StringBuilder b = new StringBuilder();
+        for (Object p : parts) b.append(b.length() > 0 ? " " : "").append(p);
+        return b.toString();
+    }
+
+    /** Clicks the Compose node with this text (or content description) through its click action. */
+    private static boolean clickNode(View v, String text) {
+        if (!v.isShown()) return false;
+        if (v instanceof ViewRootForTest) {
+            for (SemanticsNode n : nodes(((ViewRootForTest) v).getSemanticsOwner().getRootSemanticsNode(), new ArrayList<>())) {
+                Object t = property(n, "Text"), d = property(n, "ContentDescription"), click = property(n, "OnClick");
+                boolean match = (t instanceof List && ((List<?>) t).stream().anyMatch(x -> text.equals(String.valueOf(x))))
+                        || (d instanceof List && ((List<?>) d).contains(text));
+                if (match && click instanceof AccessibilityAction) {
+                    ((kotlin.jvm.functions.Function0<?>) ((AccessibilityAction<?>) click).getAction()).invoke();
+                    return true;
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) if (clickNode(g.getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     /** A view by "id/NAME" or "text/TEXT". */

@@ -1,0 +1,135 @@
+package kr.co.talrera.brandapp.host;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * The device's parts that Robolectric lacks, for the launcher and the tests: the installed WebView's package, and the
+ * WebView's page engine. For each URL the app loads into a WebView the engine fetches the page (from the servers'
+ * stand-in) and reports its start, progress and finish to the app's clients; the page's script is played by
+ * {@link #js}, which calls a method of the page's `sriapp` bridge as the script would.
+ */
+public final class Device {
+    private static final Map<WebView, String> played = new WeakHashMap<>();
+
+    private Device() {
+    }
+
+    /** The device's WebView version ("none": no WebView installed). */
+    public static void setWebView(String version) {
+        PackageInfo provider = null;
+        if (!version.equals("none")) {
+            provider = new PackageInfo();
+            provider.packageName = "com.google.android.webview";
+            provider.versionName = version;
+        }
+        ShadowWebView.setCurrentWebViewPackage(provider);
+    }
+
+    /** Runs the main looper with its clock in pace with real time (answers from the network come in time), playing pages. */
+    public static void run(long ms, Activity top) throws Exception {
+        for (long t = 0; t < ms; t += 50) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (top != null) play(top.getWindow().getDecorView());
+        }
+    }
+
+
+    /** The page engine's part for each WebView under v whose loaded URL changed: fetch the page, report start, progress, finish. */
+    public static void play(View v) throws Exception {
+        if (v instanceof WebView) {
+            WebView web = (WebView) v;
+            ShadowWebView sw = Shadows.shadowOf(web);
+            String url = sw.getLastLoadedUrl();
+            if (url != null && !url.equals(played.get(web)) && url.startsWith("http")) {
+                played.put(web, url);
+                int code = fetch(url);
+                System.out.println("[device] page " + url + " (" + code + ")");
+                if (sw.getWebViewClient() != null) sw.getWebViewClient().onPageStarted(web, url, null);
+                for (int p = 10; p <= 100; p += 30) {
+                    if (sw.getWebChromeClient() != null) sw.getWebChromeClient().onProgressChanged(web, Math.min(p, 100));
+                    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                }
+                if (sw.getWebViewClient() != null) sw.getWebViewClient().onPageFinished(web, url);
+            }
+        } else if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) play(g.getChildAt(i));
+        }
+    }
+
+    private static int fetch(String url) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            c.setConnectTimeout(3000);
+            c.setReadTimeout(5000);
+            int code = c.getResponseCode();
+            try (InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream()) {
+                if (in != null) in.readAllBytes();
+            }
+            return code;
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    /** Calls a method of the page's `sriapp` bridge on the bridge's own thread, as the page's script does. */
+    public static void js(Activity top, String name, String argument) throws Exception {
+        WebView web = webView(top.getWindow().getDecorView());
+        Object bridge = web == null ? null : Shadows.shadowOf(web).getJavascriptInterface("sriapp");
+        if (bridge == null) {
+            System.out.println("[device] no sriapp bridge on " + top.getClass().getName());
+            return;
+        }
+        for (Method m : bridge.getClass().getMethods()) {
+            if (m.getName().equals(name) && m.getParameterCount() == (argument == null ? 0 : 1)) {
+                Thread t = new Thread(() -> {
+                    try {
+                        if (argument == null) m.invoke(bridge); else m.invoke(bridge, argument);
+                    } catch (ReflectiveOperationException e) {
+                        e.printStackTrace(System.out);
+                    }
+                }, "JavaBridge");
+                t.start();
+                while (t.isAlive()) run(50, top);
+                return;
+            }
+        }
+        System.out.println("[device] no bridge method " + name);
+    }
+
+    public static WebView webView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                WebView w = webView(g.getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
+    public static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+}
