@@ -135,7 +135,9 @@ public final class StubServer {
     private StubServer() throws Exception {
         File hosts = new File(System.getProperty("jdk.net.hosts.file", "target/hosts")).getAbsoluteFile();
         hosts.getParentFile().mkdirs();
-        Files.writeString(hosts.toPath(), "127.0.0.1 localhost\n127.0.0.1 " + String.join("\n127.0.0.1 ", HOSTS) + "\n");
+        // stub.address: the loopback address it listens on (another 127.x address lets two runs share the machine)
+        String address = System.getProperty("stub.address", "127.0.0.1");
+        Files.writeString(hosts.toPath(), "127.0.0.1 localhost\n" + address + " " + String.join("\n" + address + " ", HOSTS) + "\n");
         File store = new File(hosts.getParentFile(), "stub-server.p12");
         KeyStore ks = store.exists() ? load(store) : null;
         if (ks == null || !sans(ks).containsAll(HOSTS)) {
@@ -156,7 +158,7 @@ public final class StubServer {
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         Object holder = System.getProperties().get(HOLDER);
         if (holder instanceof HttpsServer) ((HttpsServer) holder).stop(0);
-        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(address), 443), 0);
         System.getProperties().put(HOLDER, server);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/", this::handle);
