@@ -44,6 +44,7 @@ class UpdateDialog(
             }
             "reinstall" -> {
                 binding.mReinstallBtn.visibility = View.VISIBLE
+                binding.mOkBtn.visibility = View.VISIBLE
                 R.string.dialog_reinstall
             }
             "server" -> {
@@ -55,6 +56,7 @@ class UpdateDialog(
             }
             else -> {
                 binding.mUpdateBtn.visibility = View.VISIBLE
+                binding.mOkBtn.visibility = View.VISIBLE
                 R.string.dialog_critical
             }
         }
