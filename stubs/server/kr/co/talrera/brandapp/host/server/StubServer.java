@@ -81,7 +81,7 @@ public final class StubServer {
         /** /app/update and /app/init give updateType (basic, critical, reinstall) to an app older than latestVersion. */
         public String latestVersion = "3.7.4", updateType = "basic", downUrl = "market://details?id=kr.co.talrera.brandapp",
                 noti = "새 버전이 나왔습니다. 업데이트 후 이용해 주세요.";
-        /** Maintenance: while set, every path but /service-check/ answers 404 and the check says down_fl=y. */
+        /** Maintenance: while set, every path but /service-check/ (and the ad vendor's) answers 404 and the check says down_fl=y. */
         public String maintenance, period = "";
         public String sameSite = "y", eventUrl = "", introImageUrl = "";
         public Integer eventBlockDays;
@@ -298,7 +298,7 @@ public final class StubServer {
             received.computeIfAbsent(path, k -> new ArrayList<>()).add(form);
             if (state.failing.contains(path)) {
                 send(ex, 500, "text/plain", "error");
-            } else if (state.maintenance != null && !path.equals("/service-check/")) {
+            } else if (state.maintenance != null && !path.equals("/service-check/") && !vendor(ex)) {
                 send(ex, 404, "text/plain", "점검 중");
             } else {
                 Object reply = api(method + " " + path, form);
@@ -311,6 +311,12 @@ public final class StubServer {
             e.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(e));
         }
+    }
+
+    /** The ad vendor's servers (ads, SDK error log) stay up through the app's maintenance. */
+    private static boolean vendor(HttpExchange ex) {
+        String host = String.valueOf(ex.getRequestHeaders().getFirst("Host"));
+        return host.startsWith(AD_HOST) || host.startsWith("delog.");
     }
 
     private Object api(String call, Map<String, String> f) {
