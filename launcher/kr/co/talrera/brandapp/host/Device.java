@@ -128,8 +128,10 @@ public final class Device {
         return null;
     }
 
+    /** The dialog on top: the last shown that still shows (a dialog dismissed over another uncovers it). */
     public static Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+        return null;
     }
 }

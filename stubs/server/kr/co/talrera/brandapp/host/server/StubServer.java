@@ -72,7 +72,8 @@ public final class StubServer {
     /** The host names the app calls (PrefDefault's server names), each mapped to the loopback. */
     public static final List<String> HOSTS = List.of("sapp2.jobboard.example", "brandapp-m.jobboard.example",
             "fostiny.jobboard.example", "mentor-match.jobboard.example", "brandapp-m.company.example", AD_HOST,
-            "delog.sdkvendor.example");
+            "delog.sdkvendor.example",
+            "api4.ipify.org");
     private static final char[] PASSWORD = "changeit".toCharArray();
     private static StubServer instance;
 
@@ -364,6 +365,9 @@ public final class StubServer {
             }
             case "POST /execute/log-save":
                 return ok(null);
+            case "GET /":
+                // api4.ipify.org: the public IP the network-error report asks for (NetworkUtils.getPublicIpAddress)
+                return "json".equals(f.get("format")) ? Map.of("ip", System.getProperty("stub.address", "127.0.0.1")) : null;
             case "GET /service-check/":
                 return Map.of("down_fl", state.maintenance != null ? "y" : "n",
                         "message", Objects.toString(state.maintenance, ""), "period", state.period);

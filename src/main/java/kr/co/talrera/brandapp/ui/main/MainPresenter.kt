@@ -1400,10 +1400,7 @@ class MainPresenter(
                             }
                             RxEventBus.eventFinished("requestUpdateForStartApp")
                         },
-                        { error ->
-                            App.instance.sriNetworkExceptionCauseCache = SriNetworkExceptionCauseWrapper("update", error)
-                            RxEventBus.enqueueEvent("showNetworkErrorExitDialog")
-                        }
+                        UpdateErrorReporter
                 )
     }
 
