@@ -129,6 +129,8 @@ public class Launch {
         if (next != null && next.getComponent() != null) {
             System.out.println("[launch] started " + next.getComponent().getClassName());
             start(next);
+        } else if (next != null) {
+            System.out.println("[launch] started " + next.getAction() + " " + next.getDataString() + " (another app's)");
         }
     }
 
