@@ -61,6 +61,7 @@ public final class Device {
             String url = sw.getLastLoadedUrl();
             if (url != null && !url.equals(played.get(web)) && url.startsWith("http")) {
                 played.put(web, url);
+                sw.pushEntryToHistory(url); // the page's history entry: canGoBack()/goBack() walk these
                 int code = fetch(url);
                 System.out.println("[device] page " + url + " (" + code + ")");
                 if (sw.getWebViewClient() != null) sw.getWebViewClient().onPageStarted(web, url, null);
