@@ -35,7 +35,7 @@ import java.util.Map;
  * activity), runs the main looper, follows the activities the app starts, and for each prints its class and
  * visible texts and writes a PNG of its window. Driven by system properties (see README):
  * launch.activity (class name; default the manifest's launcher), launch.extras (k=v,k=v),
- * launch.steps (;-separated: click:id/NAME, click:text/TEXT, type:id/NAME=TEXT, wait:MILLIS, back,
+ * launch.steps (;-separated: click:id/NAME, click:text/TEXT, click:class/SIMPLE_NAME, type:id/NAME=TEXT, wait:MILLIS, back,
  * js:METHOD=ARGUMENT calls the page's `sriapp` bridge method as the page's script would),
  * launch.out (screenshot folder), launch.seconds (how long the looper runs after each step),
  * launch.server (off: no server stand-in; {json}: its starting state, see StubServer),
@@ -139,8 +139,10 @@ public class Launch {
         Device.run(ms, shown.isEmpty() ? null : top());
     }
 
+    /** The activity on top: the last one started that isn't finishing (else the first one). */
     private Activity top() {
-        return shown.get(shown.size() - 1).get();
+        for (int i = shown.size() - 1; i > 0; i--) if (!shown.get(i).get().isFinishing()) return shown.get(i).get();
+        return shown.get(0).get();
     }
 
     private void show(Activity a) throws Exception {
@@ -234,14 +236,16 @@ public class Launch {
         return false;
     }
 
-    /** A view by "id/NAME" or "text/TEXT". */
+    /** A view by "id/NAME", "text/TEXT" or "class/SIMPLE_NAME" (the first shown). */
     private static View find(View v, String what) {
         if (what.startsWith("id/")) {
             int id = v.getResources().getIdentifier(what.substring(3), "id", v.getContext().getPackageName());
             return id == 0 ? null : v.findViewById(id);
         }
         String text = what.startsWith("text/") ? what.substring(5) : what;
-        if (v.isShown() && v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        boolean match = what.startsWith("class/") ? v.getClass().getSimpleName().equals(what.substring(6))
+                : v instanceof TextView && text.contentEquals(((TextView) v).getText());
+        if (v.isShown() && match) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {

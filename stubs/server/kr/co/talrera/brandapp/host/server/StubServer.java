@@ -73,7 +73,8 @@ public final class StubServer {
     public static final List<String> HOSTS = List.of("sapp2.jobboard.example", "brandapp-m.jobboard.example",
             "fostiny.jobboard.example", "mentor-match.jobboard.example", "brandapp-m.company.example", AD_HOST,
             "delog.sdkvendor.example",
-            "api4.ipify.org");
+            "api4.ipify.org",
+            "brandapp-m.jobportal.example");
     private static final char[] PASSWORD = "changeit".toCharArray();
     private static StubServer instance;
 
