@@ -61,6 +61,7 @@ public final class Device {
             String url = sw.getLastLoadedUrl();
             if (url != null && !url.equals(played.get(web)) && url.startsWith("http")) {
                 played.put(web, url);
+                sw.pushEntryToHistory(url); // the page's history entry: canGoBack()/goBack() walk these
                 int code = fetch(url);
                 System.out.println("[device] page " + url + " (" + code + ")");
                 if (sw.getWebViewClient() != null) sw.getWebViewClient().onPageStarted(web, url, null);
@@ -128,8 +129,10 @@ public final class Device {
         return null;
     }
 
+    /** The dialog on top: the last shown that still shows (a dialog dismissed over another uncovers it). */
     public static Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+        return null;
     }
 }
