@@ -1,6 +1,6 @@
 // Stands in for the app's back ends, which can't be had here: the API server (BaseAppConfig.baseUrl(),
 // https://sapp2.jobboard.example) and the web servers (webBaseUrl(), fostinyBaseUrl(), mentoringBaseUrl() and
-// PrefDefault.URL_MOBILE_MAIN, the WebView's first page). The host's part, not the app's: the build keeps it out of the
+// PrefDefault.URL_MOBILE_MAIN, the WebView's first page, and Const.WEB_BASE_URL, its register page). The host's part, not the app's: the build keeps it out of the
 // app and compiles it with the tests and the launcher.
 // One HTTPS server on the loopback, port 443. The host names reach it through the JVM's hosts file
 // (-Djdk.net.hosts.file, written here at start); its self-signed certificate (keytool, made once into target/) becomes
@@ -72,6 +72,7 @@ public final class StubServer {
     /** The host names the app calls (PrefDefault's server names), each mapped to the loopback. */
     public static final List<String> HOSTS = List.of("sapp2.jobboard.example", "brandapp-m.jobboard.example",
             "fostiny.jobboard.example", "mentor-match.jobboard.example", "brandapp-m.company.example", AD_HOST,
+            "brandapp-m.jobportal.example",
             "delog.sdkvendor.example");
     private static final char[] PASSWORD = "changeit".toCharArray();
     private static StubServer instance;
