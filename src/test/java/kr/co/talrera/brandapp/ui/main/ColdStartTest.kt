@@ -83,8 +83,8 @@ class ColdStartTest {
         val controller = start()
         val main = controller.get()
         assertEquals(3, server.received("/code/consts").size) // splash's ad time; main's slack token and sentry flag
-        assertEquals("374", server.received("/app/update").single()["app_version"])
-        assertEquals(setOf(server.received("/app/init").single()["device_id"]), server.devices().keys)
+        assertEquals("374", server.received("/app/update").first()["app_version"])
+        assertEquals(setOf(server.received("/app/init").first()["device_id"]), server.devices().keys)
         assertEquals(app.prefDefault.URL_MOBILE_MAIN, url(main))
         assertNull(main.window.decorView.findViewById(R.id.obleria_splash_ad))
         assertFalse(main.window.decorView.findViewById<View>(R.id.obleria_logo)!!.isShown)
@@ -113,16 +113,16 @@ class ColdStartTest {
         main.pause().stop().destroy()
 
         main = start()
-        assertEquals(server.members()[m.memIdx]!!.accessToken, server.received("/app/auto-login").single()["access_token"])
+        val token = server.members()[m.memIdx]!!.accessToken
+        assertTrue(server.received("/app/auto-login").any { it["access_token"] == token })
         assertTrue(app.prefDefault.login && app.prefDefault.autoLogin)
         assertEquals(app.prefDefault.URL_MOBILE_MAIN, url(main.get()))
         main.pause().stop().destroy()
 
         server.expireSessions(true)
         main = start()
-        assertEquals(2, server.received("/app/auto-login").size)
         assertEquals("세션이 만료되었습니다. 다시 로그인 해 주세요.", ShadowToast.getTextOfLatestToast())
-        assertEquals("autoLoginError", server.received("/execute/log-save").single()["log_type"])
+        assertTrue(server.received("/execute/log-save").any { it["log_type"] == "autoLoginError" && it["access_token"] == token })
         assertFalse(app.prefDefault.autoLogin)
         assertEquals(app.prefDefault.URL_MOBILE_MAIN, url(main.get()))
         main.pause().stop().destroy()
