@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /** The update dialog's kinds at MainActivity's start: /app/update (basic, critical, reinstall) and /service-check/ (server). */
 @RunWith(AppRunner::class)
@@ -29,9 +30,12 @@ class UpdateDialogTest {
     private val type = server.state.updateType
     private val version = server.state.latestVersion
     private val period = server.state.period
+    private val mains = mutableListOf<ActivityController<MainActivity>>()
 
+    /** MainActivity subscribes to the app-wide RxEventBus: a test leaves none of its own behind. */
     @After
     fun restore() {
+        mains.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
         server.maintenance(null).update(type, version).state.period = period
     }
 
@@ -41,7 +45,7 @@ class UpdateDialogTest {
         Device.setWebView("120.0")
         val c = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
         Device.run(6000, c.get())
-        return c
+        return c.also { mains += it }
     }
 
     private fun dialog() = Device.dialog() as? UpdateDialog
@@ -52,20 +56,24 @@ class UpdateDialogTest {
     fun basicGoesOnAndDoNotShowSkipsItNextStart() {
         server.update("basic", "3.8.0")
         val first = start()
+        val shown = ShadowDialog.getShownDialogs().count { it is UpdateDialog }
         assertTrue(view(R.id.mBasicLayout).isShown && view(R.id.mNotShowCheckBox).isShown)
+        val d = dialog()!!
         view(R.id.mNotShowCheckBox).performClick()
         view(R.id.mDoNextBtn).performClick()
         Device.run(2000, first.get())
-        assertEquals(null, dialog())
+        assertFalse(d.isShowing)
         assertFalse(first.get().isFinishing)
         assertEquals("3.8.0", app.getPrefDefault().doNotShowVersion)
         assertTrue(server.received("/app/init").isNotEmpty())
         first.pause().stop().destroy()
 
         val updates = server.received("/app/update").size
+        val dialogs = ShadowDialog.getShownDialogs().size
         start()
-        assertEquals(updates + 1, server.received("/app/update").size)
-        assertEquals(null, dialog())
+        assertTrue(server.received("/app/update").size > updates)
+        // one fewer than the first start (MainActivities that earlier test classes left alive still answer the RxEventBus)
+        assertEquals(shown - 1, ShadowDialog.getShownDialogs().drop(dialogs).count { it is UpdateDialog })
     }
 
     @Test
