@@ -2,6 +2,7 @@ package kr.co.talrera.brandapp.host;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -23,10 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -35,7 +38,8 @@ import java.util.Map;
  * activity), runs the main looper, follows the activities the app starts, and for each prints its class and
  * visible texts and writes a PNG of its window. Driven by system properties (see README):
  * launch.activity (class name; default the manifest's launcher), launch.extras (k=v,k=v),
- * launch.steps (;-separated: click:id/NAME, click:text/TEXT, click:class/SIMPLE_NAME, type:id/NAME=TEXT, wait:MILLIS, back,
+ * launch.steps (;-separated: click:id/NAME, click:text/TEXT (or description), click:class/SIMPLE_NAME, type:id/NAME=TEXT,
+ * wait:MILLIS, back, restart (the app's activities finish, then its icon starts it again),
  * js:METHOD=ARGUMENT calls the page's `sriapp` bridge method as the page's script would),
  * launch.out (screenshot folder), launch.seconds (how long the looper runs after each step),
  * launch.server (off: no server stand-in; {json}: its starting state, see StubServer),
@@ -49,6 +53,8 @@ public class Launch {
     private final File out = new File(System.getProperty("launch.out", "target/launch"));
     private final long seconds = Long.parseLong(System.getProperty("launch.seconds", "3"));
     private final List<ActivityController<?>> shown = new ArrayList<>();
+    /** The activity that started each one for a result. */
+    private final Map<Activity, Activity> callers = new HashMap<>();
     private int shot;
 
     @Test
@@ -57,7 +63,7 @@ public class Launch {
         String webView = System.getProperty("launch.webview", "120.0.6099.230");
         Device.setWebView(webView);
         if (!"off".equals(System.getProperty("launch.server"))) kr.co.talrera.brandapp.host.server.StubServer.start();
-        android.content.Context app = ApplicationProvider.getApplicationContext();
+        Context app = ApplicationProvider.getApplicationContext();
         System.out.println("[launch] application " + app.getClass().getName());
         Intent intent;
         String name = System.getProperty("launch.activity", "");
@@ -71,7 +77,7 @@ public class Launch {
             int eq = kv.indexOf('=');
             if (eq > 0) intent.putExtra(kv.substring(0, eq), kv.substring(eq + 1));
         }
-        start(intent);
+        start(intent, null);
         if (shown.isEmpty()) return;
         for (String step : System.getProperty("launch.steps", "").split(";")) {
             if (step.isBlank()) continue;
@@ -91,6 +97,9 @@ public class Launch {
                 else System.out.println("[launch] no text field " + step);
             } else if (step.startsWith("wait:")) {
                 run(Long.parseLong(step.substring(5)));
+            } else if (step.equals("restart")) {
+                restart();
+                continue;
             } else if (step.equals("back")) {
                 if (dialog != null) dialog.onBackPressed(); else top.onBackPressed();
             } else if (step.startsWith("js:")) {
@@ -101,7 +110,7 @@ public class Launch {
         }
     }
 
-    private void start(Intent intent) throws Exception {
+    private void start(Intent intent, Activity caller) throws Exception {
         Class<? extends Activity> cls;
         try {
             cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -111,6 +120,7 @@ public class Launch {
         }
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
         shown.add(c);
+        if (caller != null) callers.put(c.get(), caller);
         try {
             c.setup();
         } catch (RuntimeException e) {
@@ -120,18 +130,44 @@ public class Launch {
         settle();
     }
 
-    /** Runs the looper, shows the top activity, and follows what it starts. */
+    /**
+     * Runs the looper, hands the results of finished activities back to the activities that asked for them, shows the
+     * top activity, and follows what it started (each intent's caller is the activity on top when it is found).
+     */
     private void settle() throws Exception {
         run(seconds * 1000L);
-        show(top());
-        Intent next = Shadows.shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
-        if (next == null) next = Shadows.shadowOf(top()).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) {
-            System.out.println("[launch] started " + next.getComponent().getClassName());
-            start(next);
-        } else if (next != null) {
-            System.out.println("[launch] started " + next.getAction() + " " + next.getDataString() + " (another app's)");
+        for (ActivityController<?> c : new ArrayList<>(shown)) {
+            Activity a = c.get(), caller = callers.get(a);
+            if (caller != null && a.isFinishing()) {
+                callers.remove(a);
+                ShadowActivity result = Shadows.shadowOf(a);
+                Shadows.shadowOf(caller).receiveResult(a.getIntent(), result.getResultCode(), result.getResultIntent());
+                run(seconds * 1000L);
+            }
         }
+        Activity top = top();
+        show(top);
+        List<Intent> forResult = new ArrayList<>(), started = new ArrayList<>();
+        for (ShadowActivity.IntentForResult r; (r = Shadows.shadowOf(top).getNextStartedActivityForResult()) != null; ) forResult.add(r.intent);
+        for (Intent i; (i = Shadows.shadowOf(top).getNextStartedActivity()) != null; ) started.add(i);
+        for (Intent next : started) {
+            if (next.getComponent() != null) {
+                System.out.println("[launch] started " + next.getComponent().getClassName());
+                start(next, forResult.stream().anyMatch(next::filterEquals) ? top : null);
+            } else {
+                System.out.println("[launch] started " + next.getAction() + " " + next.getDataString() + " (another app's)");
+            }
+        }
+    }
+
+    /** Starts the app again as its icon does: its activities finish, its settings stay. */
+    private void restart() throws Exception {
+        for (ActivityController<?> c : shown) if (!c.get().isFinishing()) c.get().finish();
+        for (ActivityController<?> c : shown) c.pause().stop().destroy();
+        shown.clear();
+        callers.clear();
+        Context app = ApplicationProvider.getApplicationContext();
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
     }
 
     /** Lets the looper's clock keep pace with real time, so that answers from the network come in time. */
@@ -244,7 +280,7 @@ public class Launch {
         }
         String text = what.startsWith("text/") ? what.substring(5) : what;
         boolean match = what.startsWith("class/") ? v.getClass().getSimpleName().equals(what.substring(6))
-                : v instanceof TextView && text.contentEquals(((TextView) v).getText());
+                : (v instanceof TextView && text.contentEquals(((TextView) v).getText())) || text.equals(String.valueOf(v.getContentDescription()));
         if (v.isShown() && match) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
