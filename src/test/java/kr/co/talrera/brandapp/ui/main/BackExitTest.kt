@@ -81,7 +81,8 @@ class BackExitTest {
         assertEquals(first, web.url)
         backToHome(main, web)
 
-        // at home: the exit popup ad, with the app's buttons; a tap on its image opens the landing page and is tracked
+        // at home: the exit popup ad, with the app's buttons, its impression tracked; a tap on its image opens the landing page and is tracked
+        val impressions = server.tracked("impression", popup)
         main.onBackPressed()
         val shown = Device.dialog()!!.window!!.decorView
         assertEquals(Color.WHITE, (shown.find { (it as? TextView)?.text == "앱 종료하기" } as TextView).currentTextColor)
@@ -93,6 +94,7 @@ class BackExitTest {
         assertEquals("https://deapi.obleria.com/landing/$popup", landing.dataString)
         for (i in 0 until 100) if (server.tracked("click", popup) == clicks) Device.run(50, main)
         assertEquals(clicks + 1, server.tracked("click", popup))
+        assertEquals(impressions + 1, server.tracked("impression", popup))
 
         shown.click("돌아가기")
         assertNull(Device.dialog())
