@@ -13,7 +13,8 @@ import kr.co.talrera.brandapp.host.server.StubServer;
  * Application's onCreate, as Android does (Firebase and androidx.startup initialise there). The servers' stand-in
  * is up before the app starts: the trust store it sets is the one the JVM's first HTTPS connection reads. Like
  * Android's runtime, the host has a default handler for uncaught exceptions (it prints them), which Crashlytics
- * hands on to.
+ * hands on to. The activities a test leaves alive end with it (the static parts of the app, such as its event bus,
+ * live on in the next test's sandbox).
  */
 public class AppRunner extends RobolectricTestRunner {
     public AppRunner(Class<?> testClass) throws InitializationError {
@@ -32,5 +33,18 @@ public class AppRunner extends RobolectricTestRunner {
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    /** The activities a test leaves alive are destroyed, as the end of the app's process ends them. */
+    @Override
+    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        try {
+            bootstrappedMethod.getDeclaringClass().getClassLoader().loadClass(Device.class.getName())
+                    .getMethod("destroyActivities").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            super.afterTest(method, bootstrappedMethod);
+        }
     }
 }

@@ -56,7 +56,6 @@ class UpdateDialogTest {
     fun basicGoesOnAndDoNotShowSkipsItNextStart() {
         server.update("basic", "3.8.0")
         val first = start()
-        val shown = ShadowDialog.getShownDialogs().count { it is UpdateDialog }
         assertTrue(view(R.id.mBasicLayout).isShown && view(R.id.mNotShowCheckBox).isShown)
         val d = dialog()!!
         view(R.id.mNotShowCheckBox).performClick()
@@ -72,8 +71,7 @@ class UpdateDialogTest {
         val dialogs = ShadowDialog.getShownDialogs().size
         start()
         assertTrue(server.received("/app/update").size > updates)
-        // one fewer than the first start (MainActivities that earlier test classes left alive still answer the RxEventBus)
-        assertEquals(shown - 1, ShadowDialog.getShownDialogs().drop(dialogs).count { it is UpdateDialog })
+        assertEquals(0, ShadowDialog.getShownDialogs().drop(dialogs).count { it is UpdateDialog })
     }
 
     @Test
