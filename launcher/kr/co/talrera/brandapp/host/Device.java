@@ -3,6 +3,10 @@ package kr.co.talrera.brandapp.host;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.provider.Settings;
@@ -11,11 +15,15 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import org.robolectric.RuntimeEnvironment;
+import androidx.test.core.app.ApplicationProvider;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitor;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
@@ -116,6 +124,25 @@ public final class Device {
         } catch (Exception e) {
             return -1;
         }
+    }
+
+    /**
+     * Google Play services' part, which the host has not: the push service assigns the app a new FCM token, handed to the
+     * app's messaging service (the manifest's MESSAGING_EVENT service) on a background thread, as Firebase does.
+     */
+    public static void newToken(Activity top, String token) throws Exception {
+        Context app = ApplicationProvider.getApplicationContext();
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        for (ResolveInfo r : app.getPackageManager().queryIntentServices(event, 0)) {
+            if (!r.serviceInfo.name.startsWith(app.getPackageName())) continue;
+            FirebaseMessagingService service = (FirebaseMessagingService) Robolectric
+                    .buildService(Class.forName(r.serviceInfo.name).asSubclass(Service.class)).create().get();
+            Thread t = new Thread(() -> service.onNewToken(token), "Firebase-Messaging-Intent-Handle");
+            t.start();
+            while (t.isAlive()) run(50, top);
+            return;
+        }
+        throw new IllegalStateException("no messaging service in the manifest");
     }
 
     /** Calls a method of the page's `sriapp` bridge on the bridge's own thread, as the page's script does. */

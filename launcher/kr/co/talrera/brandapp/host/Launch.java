@@ -39,7 +39,8 @@ import java.util.Map;
  * visible texts and writes a PNG of its window. Driven by system properties (see README):
  * launch.activity (class name; default the manifest's launcher), launch.extras (k=v,k=v),
  * launch.steps (;-separated: click:id/NAME, click:text/TEXT (or description), click:class/SIMPLE_NAME, type:id/NAME=TEXT,
- * wait:MILLIS, back, restart (the app's activities finish, then its icon starts it again),
+ * wait:MILLIS, back, restart (the app's activities finish, then its icon starts it again), token:FCM_TOKEN (the push
+ * service assigns the app a new token),
  * js:METHOD=ARGUMENT calls the page's `sriapp` bridge method as the page's script would),
  * launch.out (screenshot folder), launch.seconds (how long the looper runs after each step),
  * launch.server (off: no server stand-in; {json}: its starting state, see StubServer),
@@ -102,6 +103,8 @@ public class Launch {
                 continue;
             } else if (step.equals("back")) {
                 if (dialog != null) dialog.onBackPressed(); else top.onBackPressed();
+            } else if (step.startsWith("token:")) {
+                Device.newToken(top, step.substring(6));
             } else if (step.startsWith("js:")) {
                 int eq = step.indexOf('=');
                 Device.js(top, eq < 0 ? step.substring(3) : step.substring(3, eq), eq < 0 ? null : step.substring(eq + 1));

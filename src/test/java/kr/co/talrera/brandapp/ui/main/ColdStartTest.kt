@@ -127,4 +127,17 @@ class ColdStartTest {
         assertEquals(app.prefDefault.URL_MOBILE_MAIN, url(main.get()))
         main.pause().stop().destroy()
     }
+
+    @Test
+    fun aNewFcmTokenIsStoredThenTheNextOneTakesOverTheAppsDataOnTheServer() {
+        val main = start()
+        Device.newToken(main.get(), "fcm-1") // the first token: no earlier data to move
+        assertEquals("fcm-1", app.prefDefault.deviceToken)
+        assertTrue(server.received("/app/app-data-transfer").isEmpty())
+        Device.newToken(main.get(), "fcm-2")
+        val transfer = server.received("/app/app-data-transfer").single()
+        assertEquals("fcm-1" to "fcm-2", transfer["previous_device_token"] to transfer["device_token"])
+        assertEquals("fcm-2", app.prefDefault.deviceToken)
+        main.pause().stop().destroy()
+    }
 }
