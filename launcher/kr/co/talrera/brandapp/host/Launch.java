@@ -149,10 +149,14 @@ public class Launch {
             }
         }
         Activity top = top();
-        show(top);
         List<Intent> forResult = new ArrayList<>(), started = new ArrayList<>();
         for (ShadowActivity.IntentForResult r; (r = Shadows.shadowOf(top).getNextStartedActivityForResult()) != null; ) forResult.add(r.intent);
         for (Intent i; (i = Shadows.shadowOf(top).getNextStartedActivity()) != null; ) started.add(i);
+        if (started.isEmpty() && shown.stream().allMatch(c -> c.get().isFinishing())) {
+            System.out.println("[launch] every activity is finishing (the app closed)");
+        } else {
+            show(top);
+        }
         for (Intent next : started) {
             if (next.getComponent() != null) {
                 System.out.println("[launch] started " + next.getComponent().getClassName());
