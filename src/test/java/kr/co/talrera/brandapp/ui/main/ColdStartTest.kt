@@ -135,6 +135,7 @@ class ColdStartTest {
         assertEquals("fcm-1", app.prefDefault.deviceToken)
         assertTrue(server.received("/app/app-data-transfer").isEmpty())
         Device.newToken(main.get(), "fcm-2")
+        for (i in 0 until 100) if (app.prefDefault.deviceToken != "fcm-2") Device.run(50, main.get()) // the transfer's answer
         val transfer = server.received("/app/app-data-transfer").single()
         assertEquals("fcm-1" to "fcm-2", transfer["previous_device_token"] to transfer["device_token"])
         assertEquals("fcm-2", app.prefDefault.deviceToken)
