@@ -12,9 +12,14 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import org.robolectric.RuntimeEnvironment;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitor;
@@ -33,6 +38,8 @@ import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -186,6 +193,75 @@ public final class Device {
     public static Dialog dialog() {
         java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+        return null;
+    }
+
+    /**
+     * Clicks what a person would tap for "id/NAME", "text/TEXT" (or a plain text; also a view's description or a Compose
+     * node's text) or "class/SIMPLE_NAME": the view, or the nearest of its parents that takes clicks. False if none.
+     */
+    public static boolean click(View root, String what) {
+        View v = find(root, what);
+        while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        if (v != null) {
+            v.performClick();
+            return true;
+        }
+        return !what.startsWith("id/") && !what.startsWith("class/") && clickNode(root, what.startsWith("text/") ? what.substring(5) : what);
+    }
+
+    /** A Compose screen's semantics nodes, depth first (its texts and click actions; the merged tree, as a person sees it). */
+    public static List<SemanticsNode> nodes(SemanticsNode node, List<SemanticsNode> into) {
+        into.add(node);
+        for (SemanticsNode child : node.getChildren()) nodes(child, into);
+        return into;
+    }
+
+    public static Object property(SemanticsNode node, String name) {
+        for (Map.Entry<? extends SemanticsPropertyKey<?>, ?> e : node.getConfig()) {
+            if (e.getKey().getName().equals(name)) return e.getValue();
+        }
+        return null;
+    }
+
+    /** Clicks the Compose node with this text (or content description) through its click action. */
+    private static boolean clickNode(View v, String text) {
+        if (!v.isShown()) return false;
+        if (v instanceof ViewRootForTest) {
+            for (SemanticsNode n : nodes(((ViewRootForTest) v).getSemanticsOwner().getRootSemanticsNode(), new ArrayList<>())) {
+                Object t = property(n, "Text"), d = property(n, "ContentDescription"), click = property(n, "OnClick");
+                boolean match = (t instanceof List && ((List<?>) t).stream().anyMatch(x -> text.equals(String.valueOf(x))))
+                        || (d instanceof List && ((List<?>) d).contains(text));
+                if (match && click instanceof AccessibilityAction) {
+                    ((kotlin.jvm.functions.Function0<?>) ((AccessibilityAction<?>) click).getAction()).invoke();
+                    return true;
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) if (clickNode(g.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** A view by "id/NAME", "text/TEXT" or "class/SIMPLE_NAME" (the first shown). */
+    public static View find(View v, String what) {
+        if (what.startsWith("id/")) {
+            int id = v.getResources().getIdentifier(what.substring(3), "id", v.getContext().getPackageName());
+            return id == 0 ? null : v.findViewById(id);
+        }
+        String text = what.startsWith("text/") ? what.substring(5) : what;
+        boolean match = what.startsWith("class/") ? v.getClass().getSimpleName().equals(what.substring(6))
+                : (v instanceof TextView && text.contentEquals(((TextView) v).getText())) || text.equals(String.valueOf(v.getContentDescription()));
+        if (v.isShown() && match) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), what);
+                if (f != null) return f;
+            }
+        }
         return null;
     }
 }

@@ -14,9 +14,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsPropertyKey;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,13 +85,10 @@ public class Launch {
             Dialog dialog = Device.dialog();
             View window = dialog != null ? dialog.getWindow().getDecorView() : top.getWindow().getDecorView();
             if (step.startsWith("click:")) {
-                View v = find(window, step.substring(6));
-                while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-                if (v != null) v.performClick();
-                else if (!step.startsWith("click:text/") || !clickNode(window, step.substring(11))) System.out.println("[launch] no view " + step);
+                if (!Device.click(window, step.substring(6))) System.out.println("[launch] no view " + step);
             } else if (step.startsWith("type:")) {
                 int eq = step.indexOf('=');
-                View v = find(window, step.substring(5, eq));
+                View v = Device.find(window, step.substring(5, eq));
                 if (v instanceof EditText) ((EditText) v).setText(step.substring(eq + 1));
                 else System.out.println("[launch] no text field " + step);
             } else if (step.startsWith("wait:")) {
@@ -220,10 +215,10 @@ public class Launch {
     private static void texts(View v, List<String> into) {
         if (!v.isShown()) return;
         if (v instanceof ViewRootForTest) {
-            for (SemanticsNode n : nodes(((ViewRootForTest) v).getSemanticsOwner().getRootSemanticsNode(), new ArrayList<>())) {
-                Object text = property(n, "Text");
+            for (SemanticsNode n : Device.nodes(((ViewRootForTest) v).getSemanticsOwner().getRootSemanticsNode(), new ArrayList<>())) {
+                Object text = Device.property(n, "Text");
                 if (text instanceof List && !((List<?>) text).isEmpty()) into.add(join((List<?>) text));
-                Object description = property(n, "ContentDescription");
+                Object description = Device.property(n, "ContentDescription");
                 if (description instanceof List && !((List<?>) description).isEmpty()) into.add("(" + join((List<?>) description) + ")");
             }
         }
@@ -238,64 +233,9 @@ public class Launch {
         }
     }
 
-    /** A Compose screen's semantics nodes, depth first (its texts and click actions; the merged tree, as a person sees it). */
-    private static List<SemanticsNode> nodes(SemanticsNode node, List<SemanticsNode> into) {
-        into.add(node);
-        for (SemanticsNode child : node.getChildren()) nodes(child, into);
-        return into;
-    }
-
-    private static Object property(SemanticsNode node, String name) {
-        for (Map.Entry<? extends SemanticsPropertyKey<?>, ?> e : node.getConfig()) {
-            if (e.getKey().getName().equals(name)) return e.getValue();
-        }
-        return null;
-    }
-
     private static String join(List<?> parts) {
         StringBuilder b = new StringBuilder();
         for (Object p : parts) b.append(b.length() > 0 ? " " : "").append(p);
         return b.toString();
-    }
-
-    /** Clicks the Compose node with this text (or content description) through its click action. */
-    private static boolean clickNode(View v, String text) {
-        if (!v.isShown()) return false;
-        if (v instanceof ViewRootForTest) {
-            for (SemanticsNode n : nodes(((ViewRootForTest) v).getSemanticsOwner().getRootSemanticsNode(), new ArrayList<>())) {
-                Object t = property(n, "Text"), d = property(n, "ContentDescription"), click = property(n, "OnClick");
-                boolean match = (t instanceof List && ((List<?>) t).stream().anyMatch(x -> text.equals(String.valueOf(x))))
-                        || (d instanceof List && ((List<?>) d).contains(text));
-                if (match && click instanceof AccessibilityAction) {
-                    ((kotlin.jvm.functions.Function0<?>) ((AccessibilityAction<?>) click).getAction()).invoke();
-                    return true;
-                }
-            }
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) if (clickNode(g.getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
-    /** A view by "id/NAME", "text/TEXT" or "class/SIMPLE_NAME" (the first shown). */
-    private static View find(View v, String what) {
-        if (what.startsWith("id/")) {
-            int id = v.getResources().getIdentifier(what.substring(3), "id", v.getContext().getPackageName());
-            return id == 0 ? null : v.findViewById(id);
-        }
-        String text = what.startsWith("text/") ? what.substring(5) : what;
-        boolean match = what.startsWith("class/") ? v.getClass().getSimpleName().equals(what.substring(6))
-                : (v instanceof TextView && text.contentEquals(((TextView) v).getText())) || text.equals(String.valueOf(v.getContentDescription()));
-        if (v.isShown() && match) return v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), what);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 }

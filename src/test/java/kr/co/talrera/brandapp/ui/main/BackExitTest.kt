@@ -40,11 +40,7 @@ class BackExitTest {
     private fun View.find(predicate: (View) -> Boolean): View? = if (predicate(this)) this
         else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(predicate) } }
 
-    private fun View.click(text: String) {
-        var v = find { (it as? TextView)?.text == text }!!
-        while (!v.isClickable) v = v.parent as View
-        v.performClick()
-    }
+    private fun View.click(text: String) = assertTrue(Device.click(this, text))
 
     /** MainActivity as the splash starts it; back does nothing while the ad splash is up; permissions accepted, home page loaded. */
     private fun mainStarted(): MainActivity {

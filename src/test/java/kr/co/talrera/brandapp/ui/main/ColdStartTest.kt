@@ -3,13 +3,7 @@ package kr.co.talrera.brandapp.ui.main
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import kr.co.talrera.brandapp.App
 import kr.co.talrera.brandapp.R
@@ -46,30 +40,17 @@ class ColdStartTest {
         while (!splash.isFinishing) Device.run(100, splash)
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
         Device.run(300, main.get())
-        Device.dialog()?.let { click(it.window!!.decorView, "확인") }
+        Device.dialog()?.let { Device.click(it.window!!.decorView, "확인") }
         for (i in 0 until 100) if (App.isInitializing || App.isLoginProcessing) Device.run(100, main.get())
         Device.run(500, main.get())
         return main
-    }
-
-    /** Clicks the view (or Compose node) with this text or description. */
-    private fun click(v: View, text: String): Boolean {
-        if ((v is TextView && v.text.toString() == text) || v.contentDescription == text) {
-            var c = v
-            while (!c.isClickable && c.parent is View) c = c.parent as View
-            return c.performClick()
-        }
-        if (v is ViewRootForTest) v.semanticsOwner.getAllSemanticsNodes(true).firstOrNull {
-            it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true
-        }?.let { return it.config[SemanticsActions.OnClick].action!!() }
-        return v is ViewGroup && (0 until v.childCount).any { click(v.getChildAt(it), text) }
     }
 
     /** Starts what the main screen started, clicks there, and hands its result back as Android does. */
     private fun answer(main: MainActivity, started: Intent, text: String): Activity {
         @Suppress("UNCHECKED_CAST")
         val a = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<Activity>, started).setup().get()
-        click(a.window.decorView, text)
+        assertTrue(Device.click(a.window.decorView, text))
         Device.run(1200, a)
         shadowOf(main).receiveResult(started, shadowOf(a).resultCode, shadowOf(a).resultIntent)
         Device.run(300, main)

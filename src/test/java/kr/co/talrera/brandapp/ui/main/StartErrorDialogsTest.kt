@@ -2,10 +2,7 @@ package kr.co.talrera.brandapp.ui.main
 
 import android.app.Dialog
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import kr.co.talrera.brandapp.R
 import kr.co.talrera.brandapp.host.AppRunner
 import kr.co.talrera.brandapp.host.Device
@@ -24,17 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 /** The exit dialogs MainActivity shows at start: a failed start-up call, and no usable system WebView. */
 @RunWith(AppRunner::class)
 class StartErrorDialogsTest {
-    private fun find(v: View, text: String): View? = when {
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
-        else -> null
-    }
-
-    /** Clicks the text, or the nearest of its parents that takes the click. */
-    private fun click(d: Dialog, text: String) {
-        var v = find(d.window!!.decorView, text)!!
-        while (!v.performClick()) v = v.parent as View
-    }
+    private fun click(d: Dialog, text: String) = assertTrue(Device.click(d.window!!.decorView, text))
 
     @Test
     fun failedUpdateShowsTheNetworkErrorDialogWhoseReportAsksTheIpAndExits() {
@@ -45,7 +32,7 @@ class StartErrorDialogsTest {
             click(Device.dialog()!!, "확인") // 권한 안내 -> startInit -> /app/update (500)
             for (i in 0 until 200) if (Device.dialog() !is NetworkErrorDialog) Device.run(50, main)
             val d = Device.dialog() as NetworkErrorDialog
-            assertNotNull(find(d.window!!.decorView, "서버에 연결할 수 없습니다. 잠시 후 다시 시도해 주세요."))
+            assertNotNull(Device.find(d.window!!.decorView, "서버에 연결할 수 없습니다. 잠시 후 다시 시도해 주세요."))
             d.findViewById<EditText>(R.id.editText)!!.setText("앱이 안 열려요")
             click(d, "로그 전송")
             for (i in 0 until 200) if (!main.isFinishing) Device.run(50, main)
@@ -63,7 +50,7 @@ class StartErrorDialogsTest {
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             // 권한 안내 아래에 있다
             val d = ShadowDialog.getShownDialogs().last { it is TwoButtonDialog }
-            assertNotNull(find(d.window!!.decorView, "종료"))
+            assertNotNull(Device.find(d.window!!.decorView, "종료"))
             click(d, button)
             val store = shadowOf(main).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, store.action)
