@@ -3,6 +3,8 @@ package kr.co.talrera.brandapp.host;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -27,6 +29,7 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -41,6 +44,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.WeakHashMap;
 
 /**
@@ -100,6 +104,15 @@ public final class Device {
             WebView web = (WebView) v;
             ShadowWebView sw = Shadows.shadowOf(web);
             String url = sw.getLastLoadedUrl();
+            if (url != null && url.startsWith("javascript:")) {
+                // a script runs on the page that is shown: it is no page of its own, and the WebView's URL stays the page's
+                System.out.println("[device] script " + url);
+                scripts.computeIfAbsent(web, k -> new ArrayList<>()).add(url);
+                String page = played.get(web);
+                org.robolectric.util.ReflectionHelpers.setField(sw, "lastUrl", page);
+                org.robolectric.util.ReflectionHelpers.setField(sw, "originalUrl", page);
+                url = page;
+            }
             if (url != null && !url.equals(played.get(web)) && url.startsWith("http")) {
                 played.put(web, url);
                 sw.pushEntryToHistory(url); // the page's history entry: canGoBack()/goBack() walk these
@@ -138,19 +151,64 @@ public final class Device {
      * app's messaging service (the manifest's MESSAGING_EVENT service) on a background thread, as Firebase does.
      */
     public static void newToken(Activity top, String token) throws Exception {
+        onMessagingService(top, s -> s.onNewToken(token));
+    }
+
+    /**
+     * Play services handing the app a push: the data (a JSON object of strings) goes to the manifest's messaging
+     * service's onMessageReceived on a background thread, as Firebase does.
+     */
+    public static void push(Activity top, String json) throws Exception {
+        RemoteMessage.Builder message = new RemoteMessage.Builder("brandapp@fcm.googleapis.com")
+                .setMessageId(UUID.randomUUID().toString());
+        for (Map.Entry<String, com.google.gson.JsonElement> e : com.google.gson.JsonParser.parseString(json).getAsJsonObject().entrySet()) {
+            message.addData(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+        }
+        RemoteMessage m = message.build();
+        onMessagingService(top, s -> s.onMessageReceived(m));
+    }
+
+    private static void onMessagingService(Activity top, java.util.function.Consumer<FirebaseMessagingService> call) throws Exception {
         Context app = ApplicationProvider.getApplicationContext();
         Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
         for (ResolveInfo r : app.getPackageManager().queryIntentServices(event, 0)) {
             if (!r.serviceInfo.name.startsWith(app.getPackageName())) continue;
             FirebaseMessagingService service = (FirebaseMessagingService) Robolectric
                     .buildService(Class.forName(r.serviceInfo.name).asSubclass(Service.class)).create().get();
-            Thread t = new Thread(() -> service.onNewToken(token), "Firebase-Messaging-Intent-Handle");
+            Thread t = new Thread(() -> call.accept(service), "Firebase-Messaging-Intent-Handle");
             t.start();
             while (t.isAlive()) run(50, top);
             return;
         }
         throw new IllegalStateException("no messaging service in the manifest");
     }
+
+    /** The latest notification the app posted (null: none). */
+    public static Notification notification() {
+        NotificationManager nm = ApplicationProvider.getApplicationContext().getSystemService(NotificationManager.class);
+        List<Notification> all = Shadows.shadowOf(nm).getAllNotifications();
+        return all.isEmpty() ? null : all.get(all.size() - 1);
+    }
+
+    /** A person tapping the latest notification ("tap") or one of its buttons (its title): its PendingIntent is sent. */
+    public static boolean tapNotification(String what) throws Exception {
+        Notification n = notification();
+        if (n == null) return false;
+        if (what.equals("tap")) {
+            n.contentIntent.send();
+            return true;
+        }
+        for (Notification.Action a : n.actions == null ? new Notification.Action[0] : n.actions) {
+            if (what.contentEquals(a.title)) {
+                a.actionIntent.send();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The page's script: each call runs on the bridge's thread, which has a Looper, as the WebView's JavaBridge thread has. */
+    private static android.os.Handler bridgeThread;
 
     /** Calls a method of the page's `sriapp` bridge on the bridge's own thread, as the page's script does. */
     public static void js(Activity top, String name, String argument) throws Exception {
@@ -162,19 +220,74 @@ public final class Device {
         }
         for (Method m : bridge.getClass().getMethods()) {
             if (m.getName().equals(name) && m.getParameterCount() == (argument == null ? 0 : 1)) {
-                Thread t = new Thread(() -> {
+                // the page's value, converted to the parameter's type as the WebView's bridge does
+                Object value = argument == null ? null : convert(argument, m.getParameterTypes()[0]);
+                if (bridgeThread == null || !bridgeThread.getLooper().getThread().isAlive()) {
+                    android.os.HandlerThread thread = new android.os.HandlerThread("JavaBridge");
+                    thread.start();
+                    bridgeThread = new android.os.Handler(thread.getLooper());
+                }
+                java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
+                bridgeThread.post(() -> {
                     try {
-                        if (argument == null) m.invoke(bridge); else m.invoke(bridge, argument);
+                        if (argument == null) m.invoke(bridge); else m.invoke(bridge, value);
                     } catch (ReflectiveOperationException e) {
                         e.printStackTrace(System.out);
+                    } finally {
+                        done.set(true);
                     }
-                }, "JavaBridge");
-                t.start();
-                while (t.isAlive()) run(50, top);
+                });
+                while (!done.get()) run(50, top);
                 return;
             }
         }
         System.out.println("[device] no bridge method " + name);
+    }
+
+    private static Object convert(String value, Class<?> type) {
+        if (type == int.class || type == Integer.class) return Integer.parseInt(value.trim());
+        if (type == long.class || type == Long.class) return Long.parseLong(value.trim());
+        if (type == boolean.class || type == Boolean.class) return Boolean.parseBoolean(value.trim());
+        if (type == double.class || type == Double.class) return Double.parseDouble(value.trim());
+        return value;
+    }
+
+    /**
+     * A link tapped on the page: the WebView hands the navigation to the app's client (shouldOverrideUrlLoading), and
+     * loads the URL when the client lets it through.
+     */
+    public static void link(Activity top, String url) {
+        WebView web = webView(top.getWindow().getDecorView());
+        if (web == null) {
+            System.out.println("[device] no WebView on " + top.getClass().getName());
+            return;
+        }
+        android.net.Uri uri = android.net.Uri.parse(url);
+        android.webkit.WebResourceRequest request = new android.webkit.WebResourceRequest() {
+            public android.net.Uri getUrl() { return uri; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        };
+        android.webkit.WebViewClient client = Shadows.shadowOf(web).getWebViewClient();
+        boolean taken = client != null && client.shouldOverrideUrlLoading(web, request);
+        System.out.println("[device] link " + url + (taken ? " (taken by the app)" : " (loaded)"));
+        if (!taken) web.loadUrl(url);
+    }
+
+    /** Scripts the app ran on each WebView's page (javascript: URLs), in order. */
+    private static final Map<WebView, List<String>> scripts = new WeakHashMap<>();
+
+    public static List<String> scripts(WebView web) {
+        return scripts.getOrDefault(web, List.of());
+    }
+
+    /** The permission's grant (or its withdrawal), as the person gives it in the system's dialog or settings. */
+    public static void grant(boolean granted, String... permissions) {
+        org.robolectric.shadows.ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        if (granted) app.grantPermissions(permissions); else app.denyPermissions(permissions);
     }
 
     public static WebView webView(View v) {
@@ -201,13 +314,95 @@ public final class Device {
      * node's text) or "class/SIMPLE_NAME": the view, or the nearest of its parents that takes clicks. False if none.
      */
     public static boolean click(View root, String what) {
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        if (menu != null && Shadows.shadowOf(menu).isShowing()) {
+            // the framework's PopupMenu shows no window here: its items are tapped through its listener
+            String title = what.startsWith("text/") ? what.substring(5) : what;
+            for (int i = 0; i < menu.getMenu().size(); i++) {
+                android.view.MenuItem item = menu.getMenu().getItem(i);
+                if (title.contentEquals(item.getTitle())) {
+                    menu.dismiss();
+                    if (Shadows.shadowOf(menu).getOnMenuItemClickListener() != null) Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(item);
+                    return true;
+                }
+            }
+        }
         View v = find(root, what);
-        while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                // a row of a list or a cell of a grid: the list hands the tap to its item listener
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                return list.performItemClick(v, position, list.getItemIdAtPosition(position));
+            }
+            v = (View) v.getParent();
+        }
         if (v != null) {
             v.performClick();
             return true;
         }
-        return !what.startsWith("id/") && !what.startsWith("class/") && clickNode(root, what.startsWith("text/") ? what.substring(5) : what);
+        return !what.startsWith("id/") && !what.startsWith("class/") && act(root, what.startsWith("text/") ? what.substring(5) : what, "OnClick", null);
+    }
+
+    /** A long press on what {@link #click} would tap (a view, the nearest long-clickable parent, or a Compose node). */
+    public static boolean longClick(View root, String what) {
+        View v = find(root, what);
+        while (v != null && !v.isLongClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                android.widget.AdapterView.OnItemLongClickListener l = list.getOnItemLongClickListener();
+                return l != null && l.onItemLongClick(list, v, position, list.getItemIdAtPosition(position));
+            }
+            v = (View) v.getParent();
+        }
+        if (v != null) return v.performLongClick();
+        return !what.startsWith("id/") && !what.startsWith("class/") && act(root, what.startsWith("text/") ? what.substring(5) : what, "OnLongClick", null);
+    }
+
+    /**
+     * Types into a text field: an EditText found as {@link #find} finds it, or a Compose text field by its text, label,
+     * placeholder or description ("field/N": the N-th text field on the screen, from 1).
+     */
+    public static boolean type(View root, String what, String text) {
+        View v = what.startsWith("field/") ? null : find(root, what);
+        if (v instanceof TextView && v.isEnabled()) {
+            ((TextView) v).setText(text);
+            return true;
+        }
+        return act(root, what.startsWith("text/") ? what.substring(5) : what, "SetText", new androidx.compose.ui.text.AnnotatedString(text, new ArrayList<>(), new ArrayList<>()));
+    }
+
+    /** The window a person acts on: the topmost popup over the screen, else the dialog on top, else the activity's. */
+    public static View window(Activity top) {
+        View popup = popup();
+        if (popup != null) return popup;
+        Dialog d = dialog();
+        return d != null ? d.getWindow().getDecorView() : top.getWindow().getDecorView();
+    }
+
+    /** The topmost shown popup: a sub-window over another (PopupWindow, a Compose Popup or DropdownMenu), or null. */
+    public static View popup() {
+        List<View> roots = org.robolectric.util.ReflectionHelpers.getField(android.view.WindowManagerGlobal.getInstance(), "mViews");
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = roots.get(i);
+            if (v.getVisibility() == View.VISIBLE && v.getLayoutParams() instanceof android.view.WindowManager.LayoutParams) {
+                int type = ((android.view.WindowManager.LayoutParams) v.getLayoutParams()).type;
+                if (type >= android.view.WindowManager.LayoutParams.FIRST_SUB_WINDOW
+                        && type <= android.view.WindowManager.LayoutParams.LAST_SUB_WINDOW) return v;
+            }
+        }
+        return null;
+    }
+
+    /** The titles of the framework PopupMenu that shows (empty: none shows). */
+    public static List<String> popupMenu() {
+        List<String> titles = new ArrayList<>();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        if (menu != null && Shadows.shadowOf(menu).isShowing()) {
+            for (int i = 0; i < menu.getMenu().size(); i++) titles.add(String.valueOf(menu.getMenu().getItem(i).getTitle()));
+        }
+        return titles;
     }
 
     /** A Compose screen's semantics nodes, depth first (its texts and click actions; the merged tree, as a person sees it). */
@@ -224,23 +419,30 @@ public final class Device {
         return null;
     }
 
-    /** Clicks the Compose node with this text (or content description) through its click action. */
-    private static boolean clickNode(View v, String text) {
+    /**
+     * Runs the action (OnClick, OnLongClick, SetText with its argument) of the Compose node with this text (its
+     * editable text too) or content description; "field/N" is the N-th node that takes text.
+     */
+    private static boolean act(View v, String text, String action, Object argument) {
         if (!v.isShown()) return false;
         if (v instanceof ViewRootForTest) {
+            int fields = 0;
             for (SemanticsNode n : nodes(((ViewRootForTest) v).getSemanticsOwner().getRootSemanticsNode(), new ArrayList<>())) {
-                Object t = property(n, "Text"), d = property(n, "ContentDescription"), click = property(n, "OnClick");
-                boolean match = (t instanceof List && ((List<?>) t).stream().anyMatch(x -> text.equals(String.valueOf(x))))
-                        || (d instanceof List && ((List<?>) d).contains(text));
-                if (match && click instanceof AccessibilityAction) {
-                    ((kotlin.jvm.functions.Function0<?>) ((AccessibilityAction<?>) click).getAction()).invoke();
+                Object t = property(n, "Text"), d = property(n, "ContentDescription"), e = property(n, "EditableText"), a = property(n, action);
+                boolean match = text.startsWith("field/") ? property(n, "SetText") != null && ++fields == Integer.parseInt(text.substring(6))
+                        : (t instanceof List && ((List<?>) t).stream().anyMatch(x -> text.equals(String.valueOf(x))))
+                        || (d instanceof List && ((List<?>) d).contains(text)) || (e != null && text.equals(String.valueOf(e)));
+                if (match && a instanceof AccessibilityAction) {
+                    Object f = ((AccessibilityAction<?>) a).getAction();
+                    if (argument == null) ((kotlin.jvm.functions.Function0<?>) f).invoke();
+                    else ((kotlin.jvm.functions.Function1<Object, ?>) f).invoke(argument);
                     return true;
                 }
             }
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) if (clickNode(g.getChildAt(i), text)) return true;
+            for (int i = 0; i < g.getChildCount(); i++) if (act(g.getChildAt(i), text, action, argument)) return true;
         }
         return false;
     }

@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -19,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
@@ -36,15 +36,19 @@ import java.util.Map;
  * activity), runs the main looper, follows the activities the app starts, and for each prints its class and
  * visible texts and writes a PNG of its window. Driven by system properties (see README):
  * launch.activity (class name; default the manifest's launcher), launch.extras (k=v,k=v),
- * launch.steps (;-separated: click:id/NAME, click:text/TEXT (or description), click:class/SIMPLE_NAME, type:id/NAME=TEXT,
+ * launch.extras (k=v,k=v; k:boolean=true, k:int=1, k:long=1 for typed extras), launch.data (the start intent's URI: a
+ * VIEW intent for it goes to the app's activity that takes it, unless launch.activity names one),
+ * launch.steps (;-separated: click:id/NAME, click:text/TEXT (or description), click:class/SIMPLE_NAME,
+ * longclick:(the same), type:id/NAME=TEXT (or type:text/LABEL=TEXT, type:field/N=TEXT for a Compose text field),
  * wait:MILLIS, back, restart (the app's activities finish, then its icon starts it again), token:FCM_TOKEN (the push
- * service assigns the app a new token),
+ * service assigns the app a new token), push:{json} (a push with this data), notification:tap or notification:TITLE
+ * (the latest notification or its button), grant:PERMISSION[,PERMISSION] or deny:..., link:URL (a link tapped on the page),
  * js:METHOD=ARGUMENT calls the page's `sriapp` bridge method as the page's script would),
  * launch.out (screenshot folder), launch.seconds (how long the looper runs after each step),
  * launch.server (off: no server stand-in; {json}: its starting state, see StubServer),
  * launch.webview (the device's WebView version, default 120.0.6099.230; none: no WebView).
- * A shown dialog is printed and shot with its activity, and takes the clicks while it shows. The device's parts that
- * Robolectric lacks (the WebView's page engine) are in {@link Device}.
+ * A shown dialog or popup is printed and shot with its activity, and takes the clicks while it shows; the toasts shown are
+ * printed. The device's parts that Robolectric lacks (the WebView's page engine) are in {@link Device}.
  */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,7 +58,7 @@ public class Launch {
     private final List<ActivityController<?>> shown = new ArrayList<>();
     /** The activity that started each one for a result. */
     private final Map<Activity, Activity> callers = new HashMap<>();
-    private int shot;
+    private int shot, toastsSeen;
 
     @Test
     public void launch() throws Exception {
@@ -65,16 +69,30 @@ public class Launch {
         Context app = ApplicationProvider.getApplicationContext();
         System.out.println("[launch] application " + app.getClass().getName());
         Intent intent;
-        String name = System.getProperty("launch.activity", "");
-        if (name.isEmpty()) {
-            intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        } else {
+        String name = System.getProperty("launch.activity", ""), data = System.getProperty("launch.data", "");
+        if (!name.isEmpty()) {
             intent = new Intent().setClassName(app, name);
+            if (!data.isEmpty()) intent.setAction(Intent.ACTION_VIEW).setData(android.net.Uri.parse(data));
+        } else if (!data.isEmpty()) {
+            intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(data)).setPackage(app.getPackageName());
+            android.content.pm.ResolveInfo r = app.getPackageManager().resolveActivity(intent, 0);
+            if (r == null) {
+                System.out.println("[launch] no activity of the app takes " + data);
+                return;
+            }
+            intent.setClassName(app, r.activityInfo.name);
+        } else {
+            intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         }
         String extras = System.getProperty("launch.extras", "");
         for (String kv : extras.split(",")) {
             int eq = kv.indexOf('=');
-            if (eq > 0) intent.putExtra(kv.substring(0, eq), kv.substring(eq + 1));
+            if (eq <= 0) continue;
+            String key = kv.substring(0, eq), value = kv.substring(eq + 1);
+            if (key.endsWith(":boolean")) intent.putExtra(key.substring(0, key.length() - 8), Boolean.parseBoolean(value));
+            else if (key.endsWith(":int")) intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
+            else if (key.endsWith(":long")) intent.putExtra(key.substring(0, key.length() - 5), Long.parseLong(value));
+            else intent.putExtra(key, value);
         }
         start(intent, null);
         if (shown.isEmpty()) return;
@@ -83,23 +101,33 @@ public class Launch {
             System.out.println("[launch] step " + step);
             Activity top = top();
             Dialog dialog = Device.dialog();
-            View window = dialog != null ? dialog.getWindow().getDecorView() : top.getWindow().getDecorView();
+            View popup = Device.popup();
+            View window = Device.window(top);
             if (step.startsWith("click:")) {
                 if (!Device.click(window, step.substring(6))) System.out.println("[launch] no view " + step);
+            } else if (step.startsWith("longclick:")) {
+                if (!Device.longClick(window, step.substring(10))) System.out.println("[launch] no view " + step);
             } else if (step.startsWith("type:")) {
                 int eq = step.indexOf('=');
-                View v = Device.find(window, step.substring(5, eq));
-                if (v instanceof EditText) ((EditText) v).setText(step.substring(eq + 1));
-                else System.out.println("[launch] no text field " + step);
+                if (!Device.type(window, step.substring(5, eq), step.substring(eq + 1))) System.out.println("[launch] no text field " + step);
             } else if (step.startsWith("wait:")) {
                 run(Long.parseLong(step.substring(5)));
             } else if (step.equals("restart")) {
                 restart();
                 continue;
             } else if (step.equals("back")) {
-                if (dialog != null) dialog.onBackPressed(); else top.onBackPressed();
+                if (popup != null) popup.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+                else if (dialog != null) dialog.onBackPressed(); else top.onBackPressed();
             } else if (step.startsWith("token:")) {
                 Device.newToken(top, step.substring(6));
+            } else if (step.startsWith("push:")) {
+                Device.push(top, step.substring(5));
+            } else if (step.startsWith("notification:")) {
+                if (!Device.tapNotification(step.substring(13))) System.out.println("[launch] no notification " + step);
+            } else if (step.startsWith("grant:") || step.startsWith("deny:")) {
+                Device.grant(step.startsWith("grant:"), step.substring(step.indexOf(':') + 1).split(","));
+            } else if (step.startsWith("link:")) {
+                Device.link(top, step.substring(5));
             } else if (step.startsWith("js:")) {
                 int eq = step.indexOf('=');
                 Device.js(top, eq < 0 ? step.substring(3) : step.substring(3, eq), eq < 0 ? null : step.substring(eq + 1));
@@ -134,6 +162,17 @@ public class Launch {
      */
     private void settle() throws Exception {
         run(seconds * 1000L);
+        List<android.widget.Toast> toasts = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) {
+            android.widget.Toast toast = toasts.get(toastsSeen);
+            Object text = org.robolectric.util.ReflectionHelpers.getField(Shadows.shadowOf(toast), "text");
+            if (text == null && toast.getView() != null) {
+                List<String> texts = new ArrayList<>();
+                texts(toast.getView(), texts);
+                text = String.join(" ", texts);
+            }
+            System.out.println("[launch] toast " + text);
+        }
         for (ActivityController<?> c : new ArrayList<>(shown)) {
             Activity a = c.get(), caller = callers.get(a);
             if (caller != null && a.isFinishing()) {
@@ -198,6 +237,15 @@ public class Launch {
             for (String t : dt) System.out.println("[launch]   text: " + t);
             shoot(d.getWindow().getDecorView(), d.getClass().getSimpleName());
         }
+        View popup = Device.popup();
+        if (popup != null) {
+            System.out.println("[launch] popup");
+            List<String> pt = new ArrayList<>();
+            texts(popup, pt);
+            for (String t : pt) System.out.println("[launch]   text: " + t);
+            shoot(popup, "popup");
+        }
+        for (String t : Device.popupMenu()) System.out.println("[launch]   menu: " + t);
     }
 
     private void shoot(View root, String name) throws Exception {

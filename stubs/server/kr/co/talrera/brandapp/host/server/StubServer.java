@@ -2,9 +2,11 @@
 // https://sapp2.jobboard.example) and the web servers (webBaseUrl(), fostinyBaseUrl(), mentoringBaseUrl() and
 // PrefDefault.URL_MOBILE_MAIN, the WebView's first page). The host's part, not the app's: the build keeps it out of the
 // app and compiles it with the tests and the launcher.
-// One HTTPS server on the loopback, port 443. The host names reach it through the JVM's hosts file
-// (-Djdk.net.hosts.file, written here at start); its self-signed certificate (keytool, made once into target/) becomes
-// the JVM's trust store. It keeps what it is sent (devices, members, push settings, every request) and answers from it.
+// One HTTPS server on the loopback, port 443 (OkHttp's MockWebServer: it also takes WebSocket upgrades). The host names
+// reach it through the JVM's hosts file (-Djdk.net.hosts.file, written here at start); its self-signed certificate
+// (keytool, made once into target/) becomes the JVM's trust store. It keeps what it is sent (devices, members, push
+// settings, every request) and answers from it. Each area of the app has its endpoints in a Part of its own beside this
+// file (PARTS), asked in turn for the calls this file doesn't answer.
 // What drives the app's branches is State: set it through the setters, PUT /_stub/state (JSON, top-level keys
 // replaced) or -Dlaunch.server={json} at start; GET /_stub/state shows the state and what was kept.
 // Web pages: any GET that isn't an API path gets a plain page; /login?id=ID[&name=&gb=] signs a member in on the
@@ -20,9 +22,14 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
+
+import okhttp3.Headers;
+import okhttp3.Protocol;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -30,17 +37,18 @@ import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.file.Files;
@@ -58,8 +66,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.GZIPInputStream;
@@ -101,9 +107,43 @@ public final class StubServer {
         public int delayMs;
     }
 
+    /** A member of the site; the starting state can name some: {"members":[{"id":"tester","name":"테스터","gb":"p","password":"pw"}]}. */
     public static class Member {
-        public String id, name, gb, memIdx, authKey, ssid, accessToken, deviceToken, memSt = "1", lastLoginDt = "";
+        public String id, name, gb, memIdx, authKey, ssid, accessToken, deviceToken, memSt = "1", lastLoginDt = "", password;
     }
+
+    /** One request and the headers of its answer, for the Parts. */
+    public static final class Exchange {
+        public final String method, path, host;
+        /** The request's body as sent (a multipart or JSON body; form bodies are also parsed into the call's form). */
+        public final byte[] body;
+        public final RecordedRequest request;
+        /** Headers added to the answer (Set-Cookie...). */
+        public final Headers.Builder answerHeaders = new Headers.Builder();
+
+        Exchange(RecordedRequest r, byte[] body) {
+            this.request = r;
+            this.method = r.getMethod();
+            this.path = r.getRequestUrl().encodedPath();
+            this.host = String.valueOf(r.getHeader("Host"));
+            this.body = body;
+        }
+
+        public String header(String name) {
+            return request.getHeader(name);
+        }
+    }
+
+    /**
+     * An area's endpoints, in a file of its own beside this one, listed in PARTS. Answers a call ("POST /app/login") with
+     * what is sent back as JSON, with a MockResponse sent as it is (a page, a WebSocket upgrade), or null when the call
+     * isn't its.
+     */
+    public interface Part {
+        Object api(String call, Map<String, String> form, Exchange x) throws Exception;
+    }
+
+    private final List<Part> parts = new ArrayList<>();
 
     public final State state = new State();
     private final Map<String, Map<String, String>> devices = new LinkedHashMap<>();
@@ -111,12 +151,7 @@ public final class StubServer {
     private final Map<String, String> push = new HashMap<>();
     private final Map<String, List<Map<String, String>>> received = new LinkedHashMap<>();
     private final Gson gson = new Gson();
-    private final HttpsServer server;
-    private final ExecutorService executor = Executors.newCachedThreadPool(r -> {
-        Thread t = new Thread(r, "stub-server");
-        t.setDaemon(true);
-        return t;
-    });
+    private final MockWebServer server;
 
     /** The port's holder, kept JVM-wide: each class loader (Robolectric's sandboxes, the plain tests) has its own StubServer. */
     private static final String HOLDER = "kr.co.talrera.brandapp.host.server.holder";
@@ -159,20 +194,61 @@ public final class StubServer {
         System.setProperty("javax.net.ssl.trustStorePassword", new String(PASSWORD));
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         Object holder = System.getProperties().get(HOLDER);
-        if (holder instanceof HttpsServer) ((HttpsServer) holder).stop(0);
-        server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(address), 443), 0);
-        System.getProperties().put(HOLDER, server);
-        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        server.createContext("/", this::handle);
-        server.setExecutor(r -> executor.execute(() -> {
-            try {
-                Thread.sleep(state.delayMs);
-            } catch (InterruptedException e) {
-                return;
+        if (holder instanceof Closeable) ((Closeable) holder).close();
+        server = new MockWebServer();
+        SSLSocketFactory tls = ssl.getSocketFactory();
+        // every connection is held this long before its TLS handshake is taken up
+        server.useHttps(new SSLSocketFactory() {
+            @Override
+            public Socket createSocket(Socket s, String host, int port, boolean autoClose) throws IOException {
+                try {
+                    Thread.sleep(state.delayMs);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+                return tls.createSocket(s, host, port, autoClose);
             }
-            r.run();
-        }));
-        server.start();
+
+            @Override
+            public String[] getDefaultCipherSuites() {
+                return tls.getDefaultCipherSuites();
+            }
+
+            @Override
+            public String[] getSupportedCipherSuites() {
+                return tls.getSupportedCipherSuites();
+            }
+
+            @Override
+            public Socket createSocket(String host, int port) throws IOException {
+                return tls.createSocket(host, port);
+            }
+
+            @Override
+            public Socket createSocket(String host, int port, InetAddress local, int localPort) throws IOException {
+                return tls.createSocket(host, port, local, localPort);
+            }
+
+            @Override
+            public Socket createSocket(InetAddress host, int port) throws IOException {
+                return tls.createSocket(host, port);
+            }
+
+            @Override
+            public Socket createSocket(InetAddress address, int port, InetAddress local, int localPort) throws IOException {
+                return tls.createSocket(address, port, local, localPort);
+            }
+        }, false);
+        server.setProtocols(List.of(Protocol.HTTP_1_1));
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return handle(request);
+            }
+        });
+        // the areas' endpoints, one Part a file beside this one: parts.add(new <Area>Api(this)), a line each
+        server.start(InetAddress.getByName(address), 443);
+        System.getProperties().put(HOLDER, server);
     }
 
     private static KeyStore load(File store) throws Exception {
@@ -192,9 +268,8 @@ public final class StubServer {
         return names;
     }
 
-    public synchronized void stop() {
-        server.stop(0);
-        executor.shutdownNow();
+    public synchronized void stop() throws IOException {
+        server.close();
         if (instance == this) instance = null;
     }
 
@@ -203,6 +278,10 @@ public final class StubServer {
     /** Sets state fields from JSON, e.g. {"updateType":"critical","latestVersion":"3.8.0"}. */
     public synchronized StubServer set(String json) {
         for (Map.Entry<String, JsonElement> e : JsonParser.parseString(json).getAsJsonObject().entrySet()) {
+            if (e.getKey().equals("members")) {
+                for (JsonElement m : e.getValue().getAsJsonArray()) add(gson.fromJson(m, Member.class));
+                continue;
+            }
             try {
                 Field f = State.class.getField(e.getKey());
                 f.set(state, gson.fromJson(e.getValue(), f.getGenericType()));
@@ -252,11 +331,29 @@ public final class StubServer {
         m.id = id;
         m.name = name;
         m.gb = gb;
-        m.memIdx = String.valueOf(1001 + members.size());
-        m.authKey = UUID.randomUUID().toString();
-        m.ssid = UUID.randomUUID().toString();
+        return add(m);
+    }
+
+    /** Registers a member: its number, web key and session are made where it has none. */
+    public synchronized Member add(Member m) {
+        if (m.memIdx == null) m.memIdx = String.valueOf(1001 + members.size());
+        if (m.name == null) m.name = m.id;
+        if (m.gb == null) m.gb = "p";
+        if (m.authKey == null) m.authKey = UUID.randomUUID().toString();
+        if (m.ssid == null) m.ssid = UUID.randomUUID().toString();
         members.put(m.memIdx, m);
         return m;
+    }
+
+    /** The member with this site id, or null. */
+    public synchronized Member member(String id) {
+        return members.values().stream().filter(m -> m.id.equals(id)).findFirst().orElse(null);
+    }
+
+    /** The member this access token (from /app/persist, /app/login) belongs to, or null. */
+    public synchronized Member memberByToken(String accessToken) {
+        return members.values().stream().filter(m -> m.accessToken != null && m.accessToken.equals(accessToken))
+                .findFirst().orElse(null);
     }
 
     // what it was sent
@@ -280,17 +377,22 @@ public final class StubServer {
                 && placement.equals(q.get("placement"))).count();
     }
 
-    private synchronized void handle(HttpExchange ex) throws IOException {
+    private synchronized MockResponse handle(RecordedRequest r) {
+        MockResponse answer;
+        Exchange ex = null;
         try {
-            String path = ex.getRequestURI().getPath(), method = ex.getRequestMethod();
-            String body = new String(ex.getRequestBody().readAllBytes(), UTF_8);
+            byte[] bytes = r.getBody().readByteArray();
+            ex = new Exchange(r, bytes);
+            String path = ex.path, method = ex.method;
+            String body = new String(bytes, UTF_8);
             if (path.equals("/_stub/state")) {
                 if (method.equals("PUT")) set(body);
-                send(ex, 200, "application/json", gson.toJson(Map.of("state", state, "devices", devices,
+                return send(ex, 200, "application/json", gson.toJson(Map.of("state", state, "devices", devices,
                         "members", members, "received", received)));
-                return;
             }
-            Map<String, String> form = parse(method.equals("POST") ? body : ex.getRequestURI().getRawQuery());
+            String type = String.valueOf(r.getHeader("Content-Type"));
+            Map<String, String> form = parse(method.equals("POST") && !type.startsWith("multipart/") && !type.contains("json")
+                    ? body : r.getRequestUrl().encodedQuery());
             if (path.equals("/api/v1/error-log")) {
                 String data = JsonParser.parseString(body).getAsJsonObject().get("data").getAsString();
                 form = Map.of("log", new String(new GZIPInputStream(new ByteArrayInputStream(decrypt(data))).readAllBytes(), UTF_8));
@@ -299,29 +401,32 @@ public final class StubServer {
             }
             received.computeIfAbsent(path, k -> new ArrayList<>()).add(form);
             if (state.failing.contains(path)) {
-                send(ex, 500, "text/plain", "error");
+                answer = send(ex, 500, "text/plain", "error");
             } else if (state.maintenance != null && !path.equals("/service-check/") && !vendor(ex)) {
-                send(ex, 404, "text/plain", "점검 중");
+                answer = send(ex, 404, "text/plain", "점검 중");
             } else {
-                Object reply = api(method + " " + path, form);
-                if (path.equals("/api/v2/image")) send(ex, 200, "image/png", png(form));
-                else if (reply != null) send(ex, 200, "application/json", gson.toJson(reply));
-                else if (method.equals("GET")) send(ex, 200, "text/html", page(ex, path, form));
-                else send(ex, 404, "text/plain", "not found");
+                String call = method + " " + path;
+                Object reply = api(call, form, ex);
+                for (int i = 0; reply == null && i < parts.size(); i++) reply = parts.get(i).api(call, form, ex);
+                if (reply instanceof MockResponse) return (MockResponse) reply;
+                if (path.equals("/api/v2/image")) answer = send(ex, 200, "image/png", png(form));
+                else if (reply != null) answer = send(ex, 200, "application/json", gson.toJson(reply));
+                else if (method.equals("GET")) answer = send(ex, 200, "text/html", page(ex, path, form));
+                else answer = send(ex, 404, "text/plain", "not found");
             }
         } catch (Exception e) {
             e.printStackTrace();
-            send(ex, 500, "text/plain", String.valueOf(e));
+            answer = new MockResponse().setResponseCode(500).setBody(String.valueOf(e));
         }
+        return answer;
     }
 
     /** The ad vendor's servers (ads, SDK error log) stay up through the app's maintenance. */
-    private static boolean vendor(HttpExchange ex) {
-        String host = String.valueOf(ex.getRequestHeaders().getFirst("Host"));
-        return host.startsWith(AD_HOST) || host.startsWith("delog.");
+    private static boolean vendor(Exchange ex) {
+        return ex.host.startsWith(AD_HOST) || ex.host.startsWith("delog.");
     }
 
-    private Object api(String call, Map<String, String> f) {
+    private Object api(String call, Map<String, String> f, Exchange ex) {
         switch (call) {
             case "POST /code/consts": {
                 Map<String, String> data = new LinkedHashMap<>();
@@ -355,6 +460,7 @@ public final class StubServer {
                         && x.accessToken.equals(f.get("access_token"))).findFirst().orElse(null);
                 if (m == null || state.sessionsExpired) return Map.of("cd", "1", "msg", "세션이 만료되었습니다.");
                 m.deviceToken = f.get("device_token");
+                ex.answerHeaders.add("Set-Cookie", "UID=" + m.memIdx + "; Path=/");
                 m.lastLoginDt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
                 return ok(Map.of("gb", m.gb, "login", "y", "access_token", m.accessToken, "set_samesite", state.sameSite,
                         "mem_st", m.memSt, "real_name_verified", true, "membercompany_confirm_result", "",
@@ -472,18 +578,18 @@ public final class StubServer {
     }
 
     /** A plain page of the web app; /login?id= signs the member in and hands the app its key. */
-    private String page(HttpExchange ex, String path, Map<String, String> q) {
+    private String page(Exchange ex, String path, Map<String, String> q) {
         String script = "";
         if (path.equals("/login") && q.containsKey("id")) {
             Member m = members.values().stream().filter(x -> x.id.equals(q.get("id"))).findFirst()
                     .orElseGet(() -> addMember(q.get("id"), q.getOrDefault("name", q.get("id")), q.getOrDefault("gb", "p")));
             m.authKey = UUID.randomUUID().toString();
-            ex.getResponseHeaders().add("Set-Cookie", "PHPSESSID=" + m.ssid + "; Path=/");
+            ex.answerHeaders.add("Set-Cookie", "PHPSESSID=" + m.ssid + "; Path=/");
             script = "sriapp.loginFromWeb('" + gson.toJson(Map.of("ssid", m.ssid, "accessToken", m.authKey,
                     "memIdx", m.memIdx, "gb", m.gb, "name", URLEncoder.encode(m.name, UTF_8))) + "');\n";
         }
         return "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>예시잡</title></head>\n<body><h1>예시잡</h1>\n<p>"
-                + ex.getRequestHeaders().getFirst("Host") + path + "</p>\n<a href=\"/login\">로그인</a>\n<script>\n"
+                + ex.host + path + "</p>\n<a href=\"/login\">로그인</a>\n<script>\n"
                 + script + "</script>\n</body></html>\n";
     }
 
@@ -499,17 +605,19 @@ public final class StubServer {
         return m;
     }
 
-    private static void send(HttpExchange ex, int code, String type, String body) throws IOException {
-        send(ex, code, type + ";charset=UTF-8", body.getBytes(UTF_8));
+    public static MockResponse send(Exchange ex, int code, String type, String body) {
+        return send(ex, code, type + ";charset=UTF-8", body.getBytes(UTF_8));
     }
 
-    private static void send(HttpExchange ex, int code, String type, byte[] b) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
+    public static MockResponse send(Exchange ex, int code, String type, byte[] b) {
+        MockResponse answer = new MockResponse().setResponseCode(code).setHeaders(ex.answerHeaders.build())
+                .setHeader("Content-Type", type).setBody(new Buffer().write(b));
         // a client that asks to close (the ad SDK) gets a new connection for each request, so it doesn't reuse this one
-        if ("close".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Connection"))) ex.getResponseHeaders().set("Connection", "close");
-        ex.sendResponseHeaders(code, b.length);
-        try (OutputStream o = ex.getResponseBody()) {
-            o.write(b);
-        }
+        if ("close".equalsIgnoreCase(ex.header("Connection"))) answer.setHeader("Connection", "close");
+        return answer;
+    }
+
+    public Gson gson() {
+        return gson;
     }
 }
