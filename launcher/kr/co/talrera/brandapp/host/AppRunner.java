@@ -14,7 +14,8 @@ import kr.co.talrera.brandapp.host.server.StubServer;
  * is up before the app starts: the trust store it sets is the one the JVM's first HTTPS connection reads. Like
  * Android's runtime, the host has a default handler for uncaught exceptions (it prints them), which Crashlytics
  * hands on to. The activities a test leaves alive end with it (the static parts of the app, such as its event bus,
- * live on in the next test's sandbox).
+ * live on in the next test's sandbox). The device's parts Robolectric lacks are set up as the device has them: the
+ * "AndroidKeyStore" provider ({@link AndroidKeyStore}) and, for each test, a fingerprint sensor ({@link Device#setUp}).
  */
 public class AppRunner extends RobolectricTestRunner {
     public AppRunner(Class<?> testClass) throws InitializationError {
@@ -30,9 +31,11 @@ public class AppRunner extends RobolectricTestRunner {
             });
         }
         if (!"off".equals(System.getProperty("launch.server"))) StubServer.start();
+        if (java.security.Security.getProvider("AndroidKeyStore") == null) java.security.Security.addProvider(new AndroidKeyStore());
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+        bootstrappedMethod.getDeclaringClass().getClassLoader().loadClass(Device.class.getName()).getMethod("setUp").invoke(null);
     }
 
     /** The activities a test leaves alive are destroyed, as the end of the app's process ends them. */

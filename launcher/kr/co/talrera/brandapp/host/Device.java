@@ -33,6 +33,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -69,6 +70,55 @@ public final class Device {
                 if (stage != Stage.STOPPED && stage != Stage.CREATED) instrumentation.callActivityOnStop(a);
                 instrumentation.callActivityOnDestroy(a);
             }
+        }
+    }
+
+    /** The device as each run starts: its ANDROID_ID, a fingerprint sensor with one finger enrolled (Robolectric resets them between tests). */
+    public static void setUp() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c2e7d1b4a60");
+        org.robolectric.shadows.ShadowFingerprintManager sensor = sensor();
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+    }
+
+    /** A finger on the sensor while an app listens: the enrolled one (true) or another (false). False if nothing listens. */
+    public static boolean fingerprint(boolean enrolled) {
+        if (org.robolectric.util.ReflectionHelpers.getStaticField(org.robolectric.shadows.ShadowFingerprintManager.class, "pendingCallback") == null) return false;
+        if (enrolled) sensor().authenticationSucceeds(); else sensor().authenticationFails();
+        return true;
+    }
+
+    private static org.robolectric.shadows.ShadowFingerprintManager sensor() {
+        return org.robolectric.shadow.api.Shadow.extract(
+                RuntimeEnvironment.getApplication().getSystemService(android.hardware.fingerprint.FingerprintManager.class));
+    }
+
+    /**
+     * The home key (another app comes up): the app's activities, top first, pause and stop; those that finished are
+     * destroyed, as Android has ended them by then.
+     */
+    public static void background(List<? extends ActivityController<?>> activities) {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            ActivityController<?> c = activities.get(i);
+            Stage stage = stage(c.get());
+            if (stage == Stage.RESUMED) c.pause();
+            if (stage == Stage.RESUMED || stage == Stage.PAUSED || stage == Stage.STARTED || stage == Stage.RESTARTED) c.stop();
+            if (c.get().isFinishing() && stage != Stage.DESTROYED) c.destroy();
+        }
+    }
+
+    /** The app's icon (or its recent task) again: its stopped activities that didn't finish start and resume, the top one last. */
+    public static void foreground(List<? extends ActivityController<?>> activities) {
+        for (ActivityController<?> c : activities) {
+            if (!c.get().isFinishing() && stage(c.get()) == Stage.STOPPED) c.restart().resume();
+        }
+    }
+
+    private static Stage stage(Activity a) {
+        try {
+            return ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(a);
+        } catch (IllegalArgumentException e) {
+            return Stage.DESTROYED;
         }
     }
 

@@ -43,7 +43,9 @@ import java.util.Map;
  * wait:MILLIS, back, restart (the app's activities finish, then its icon starts it again), token:FCM_TOKEN (the push
  * service assigns the app a new token), push:{json} (a push with this data), notification:tap or notification:TITLE
  * (the latest notification or its button), grant:PERMISSION[,PERMISSION] or deny:..., link:URL (a link tapped on the page),
- * js:METHOD=ARGUMENT calls the page's `sriapp` bridge method as the page's script would),
+ * js:METHOD=ARGUMENT calls the page's `sriapp` bridge method as the page's script would), background (the home key:
+ * the app's activities stop) and foreground (the app's icon again: they start and resume), fingerprint:ok or
+ * fingerprint:fail (the enrolled finger, or another, on the sensor),
  * launch.out (screenshot folder), launch.seconds (how long the looper runs after each step),
  * launch.server (off: no server stand-in; {json}: its starting state, see StubServer),
  * launch.webview (the device's WebView version, default 120.0.6099.230; none: no WebView).
@@ -128,6 +130,11 @@ public class Launch {
                 Device.grant(step.startsWith("grant:"), step.substring(step.indexOf(':') + 1).split(","));
             } else if (step.startsWith("link:")) {
                 Device.link(top, step.substring(5));
+            } else if (step.equals("background") || step.equals("foreground")) {
+                if (step.equals("background")) Device.background(shown); else Device.foreground(shown);
+                shown.removeIf(c -> c.get().isDestroyed() && shown.size() > 1);
+            } else if (step.startsWith("fingerprint:")) {
+                if (!Device.fingerprint(step.endsWith(":ok"))) System.out.println("[launch] nothing listens to the fingerprint sensor");
             } else if (step.startsWith("js:")) {
                 int eq = step.indexOf('=');
                 Device.js(top, eq < 0 ? step.substring(3) : step.substring(3, eq), eq < 0 ? null : step.substring(eq + 1));
@@ -143,6 +150,19 @@ public class Launch {
         } catch (ClassNotFoundException e) {
             System.out.println("[launch] " + intent.getComponent().getClassName() + " isn't built yet (see excluded-sources.txt)");
             return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0) {
+            for (ActivityController<?> running : shown) {
+                if (running.get().getClass() == cls && !running.get().isFinishing()) {
+                    // Android brings the running one to the front and hands it the intent
+                    shown.remove(running);
+                    shown.add(running);
+                    running.newIntent(intent);
+                    System.out.println("[launch] brought to the front " + cls.getName());
+                    settle();
+                    return;
+                }
+            }
         }
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
         shown.add(c);

@@ -89,6 +89,9 @@ class AppLifecycle(val context: Context) : Application.ActivityLifecycleCallback
                 showPinLockIfNeeded(activity)
             } else if (startedActivityCount > 1) {
                 appStatus = AppStatus.FOREGROUND
+                // 잠금 화면이 떠 있는 동안 그 아래에서 열린 화면(스플래시가 여는 메인 등)이 잠금 화면을 덮지 않도록
+                // 잠금 화면을 다시 앞으로 가져온다
+                if (App.mLockScreenShowed) activity.startActivity(pinLockIntent(activity))
             }
         }
     }
@@ -125,17 +128,18 @@ class AppLifecycle(val context: Context) : Application.ActivityLifecycleCallback
         if (prefDefault.lockSetting) {
             if (!App.mLockScreenShowed) {
                 prefDefault.keyPinlockActivityRuned = true
-                val intent = Intent(activity, PinLockActivity::class.java).apply {
-                    // NEW_TASK is set because the intent may be started from any activity;
-                    // REORDER_TO_FRONT brings an existing PinLockActivity to the front instead of
-                    // adding another.
-                    addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-                    putExtra("type", "confirm")
-                    putExtra("from", "background")
-                }
-                activity.startActivity(intent)
+                activity.startActivity(pinLockIntent(activity))
                 App.mLockScreenShowed = true
             }
         }
+    }
+
+    private fun pinLockIntent(activity: Activity) = Intent(activity, PinLockActivity::class.java).apply {
+        // NEW_TASK is set because the intent may be started from any activity;
+        // REORDER_TO_FRONT brings an existing PinLockActivity to the front instead of
+        // adding another.
+        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+        putExtra("type", "confirm")
+        putExtra("from", "background")
     }
 }
