@@ -53,6 +53,9 @@ class DevSubActivity : Hilt_DevSubActivity() {
             subButton.setOnClickListener { removeChoice() }
             infoLayout.visibility = if (type == "info") View.VISIBLE else View.GONE
             menuLayout.visibility = if (type == "info") View.GONE else View.VISIBLE
+            // 목록을 고칠 수 있는 type 에만 추가/삭제 버튼
+            addButton.visibility = if (menus.containsKey(type)) View.VISIBLE else View.GONE
+            subButton.visibility = addButton.visibility
             if (type == "info") {
                 deviceIdView.text = Device.getHashId(this@DevSubActivity, preferences)
                 deviceTokenView.text = preferences.deviceToken
@@ -80,9 +83,6 @@ class DevSubActivity : Hilt_DevSubActivity() {
 
     /** 현재 값 한 줄, 그 아래 고를 수 있는 항목들 (현재 값은 파란색) */
     private fun showMenu() {
-        val editable = if (menus.containsKey(type)) View.VISIBLE else View.GONE
-        binding.addButton.visibility = editable
-        binding.subButton.visibility = editable
         binding.menuLayout.removeAllViews()
         binding.menuLayout.addView(TextView(this).apply { text = "$type : ${current()}" })
         choices().forEach { choice ->
