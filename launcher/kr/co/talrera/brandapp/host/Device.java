@@ -183,11 +183,33 @@ public final class Device {
         throw new IllegalStateException("no messaging service in the manifest");
     }
 
-    /** The latest notification the app posted (null: none). */
+    /**
+     * The latest notification the app posted that shows (null: none): the last by post time, a group's summary left
+     * aside (it is posted with the group's newest, and a person taps that one).
+     */
     public static Notification notification() {
         NotificationManager nm = ApplicationProvider.getApplicationContext().getSystemService(NotificationManager.class);
-        List<Notification> all = Shadows.shadowOf(nm).getAllNotifications();
-        return all.isEmpty() ? null : all.get(all.size() - 1);
+        android.service.notification.StatusBarNotification latest = null;
+        for (android.service.notification.StatusBarNotification s : nm.getActiveNotifications()) {
+            if ((s.getNotification().flags & Notification.FLAG_GROUP_SUMMARY) == 0
+                    && (latest == null || s.getPostTime() >= latest.getPostTime())) latest = s;
+        }
+        return latest == null ? null : latest.getNotification();
+    }
+
+    /** A person typing a reply into the latest notification's reply field (its action's RemoteInput) and sending it. */
+    public static boolean replyNotification(String text) throws Exception {
+        Notification n = notification();
+        for (Notification.Action a : n == null || n.actions == null ? new Notification.Action[0] : n.actions) {
+            if (a.getRemoteInputs() == null) continue;
+            android.os.Bundle results = new android.os.Bundle();
+            for (android.app.RemoteInput r : a.getRemoteInputs()) results.putCharSequence(r.getResultKey(), text);
+            Intent typed = new Intent();
+            android.app.RemoteInput.addResultsToIntent(a.getRemoteInputs(), typed, results);
+            a.actionIntent.send(ApplicationProvider.getApplicationContext(), 0, typed);
+            return true;
+        }
+        return false;
     }
 
     /** A person tapping the latest notification ("tap") or one of its buttons (its title): its PendingIntent is sent. */

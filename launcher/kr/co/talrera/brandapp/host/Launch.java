@@ -42,7 +42,8 @@ import java.util.Map;
  * longclick:(the same), type:id/NAME=TEXT (or type:text/LABEL=TEXT, type:field/N=TEXT for a Compose text field),
  * wait:MILLIS, back, restart (the app's activities finish, then its icon starts it again), token:FCM_TOKEN (the push
  * service assigns the app a new token), push:{json} (a push with this data), notification:tap or notification:TITLE
- * (the latest notification or its button), grant:PERMISSION[,PERMISSION] or deny:..., link:URL (a link tapped on the page),
+ * (the latest notification or its button), reply:TEXT (typed into the latest notification's reply field and sent),
+ * grant:PERMISSION[,PERMISSION] or deny:..., link:URL (a link tapped on the page),
  * js:METHOD=ARGUMENT calls the page's `sriapp` bridge method as the page's script would),
  * launch.out (screenshot folder), launch.seconds (how long the looper runs after each step),
  * launch.server (off: no server stand-in; {json}: its starting state, see StubServer),
@@ -122,6 +123,8 @@ public class Launch {
                 Device.newToken(top, step.substring(6));
             } else if (step.startsWith("push:")) {
                 Device.push(top, step.substring(5));
+            } else if (step.startsWith("reply:")) {
+                if (!Device.replyNotification(step.substring(6))) System.out.println("[launch] no reply field " + step);
             } else if (step.startsWith("notification:")) {
                 if (!Device.tapNotification(step.substring(13))) System.out.println("[launch] no notification " + step);
             } else if (step.startsWith("grant:") || step.startsWith("deny:")) {
@@ -143,6 +146,21 @@ public class Launch {
         } catch (ClassNotFoundException e) {
             System.out.println("[launch] " + intent.getComponent().getClassName() + " isn't built yet (see excluded-sources.txt)");
             return;
+        }
+        // a singleTask activity that is alive, or one the intent asks for with CLEAR_TOP and SINGLE_TOP, takes the intent:
+        // the activities above it finish and it gets onNewIntent, as Android does
+        int reuse = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        if ((intent.getFlags() & reuse) == reuse || ApplicationProvider.getApplicationContext().getPackageManager()
+                .getActivityInfo(intent.getComponent(), 0).launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                Activity a = shown.get(i).get();
+                if (a.getClass() != cls || a.isFinishing()) continue;
+                for (ActivityController<?> above : shown.subList(i + 1, shown.size())) if (!above.get().isFinishing()) above.get().finish();
+                System.out.println("[launch] new intent to " + cls.getName());
+                shown.get(i).newIntent(intent);
+                settle();
+                return;
+            }
         }
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
         shown.add(c);

@@ -4,8 +4,11 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
+import android.graphics.drawable.Icon
 import android.os.Build
 import androidx.core.app.NotificationCompat
+import androidx.core.app.RemoteInput
+import com.bumptech.glide.Glide
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -15,6 +18,7 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Date
 import java.util.Random
+import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kr.co.talrera.brandapp.R
 import kr.co.talrera.brandapp.common.extension.notificationManager
@@ -24,6 +28,8 @@ import kr.co.talrera.brandapp.constants.Const
 import kr.co.talrera.brandapp.domain.repository.service.NotiCenterRepository
 import kr.co.talrera.brandapp.domain.usecase.service.push.AppDataTransferUseCase
 import kr.co.talrera.brandapp.domain.usecase.service.tpas.TpasReceptUseCase
+import kr.co.talrera.brandapp.feature.fostiny.RingtoneService
+import kr.co.talrera.brandapp.feature.fostiny.notification.CallNotificationBroadcastReceiver
 import kr.co.talrera.brandapp.libraries.framework.di.getIntentProvider
 import kr.co.talrera.brandapp.libraries.framework.logger.ActionLogger
 import kr.co.talrera.brandapp.libraries.framework.provider.ResourceProvider
@@ -34,6 +40,7 @@ import kr.co.talrera.brandapp.models.local.NotiCenterEntity
 import kr.co.talrera.brandapp.models.remote.FCMDataParamModel
 import kr.co.talrera.brandapp.models.remote.FCMPushModel
 import kr.co.talrera.brandapp.models.remote.request.TpasRequestModel
+import kr.co.talrera.brandapp.push.actions.ChatReplyActionReceiver
 import kr.co.talrera.brandapp.reactivex.RxEventBusSilentPush
 import kr.co.talrera.brandapp.util.AppStatusLogger
 import kr.co.talrera.brandapp.util.Device
@@ -91,7 +98,7 @@ class FCMMessagingService : Hilt_FCMMessagingService() {
         if (data.nt == FCMContract.ntRealTimeMessenger && roomNo != null && roomNo == prefMessenger.openedChatRoomNo) {
             return
         }
-        createNotification(data, json)
+        createNotification(data, json, roomNo)
     }
 
     private fun buildTpasRequestJson(data: FCMPushModel): String = Gson().toJson(TpasRequestModel().apply {
@@ -106,10 +113,11 @@ class FCMMessagingService : Hilt_FCMMessagingService() {
         batchid = data.batchid
     })
 
-    private fun createNotification(data: FCMPushModel, json: String) {
+    private fun createNotification(data: FCMPushModel, json: String, roomNo: Long?) {
         val title = if (!data.title.isNullOrBlank()) data.title else getString(R.string.app_name)
         val msg = data.msg ?: ""
-        val actions = runCatching { JSONObject(json).optString("actions").takeIf { it.isNotEmpty() } }.getOrNull()
+        val payload = JSONObject(json)
+        val actions = payload.optString("actions").takeIf { it.isNotEmpty() }
         val notificationId = Random().nextInt(Int.MAX_VALUE)
         val notificationManager = notificationManager()
 
@@ -120,24 +128,34 @@ class FCMMessagingService : Hilt_FCMMessagingService() {
             preferences.notificationChannelCreated = true
         }
 
-        val pendingIntent = PendingIntent.getActivity(
-            this,
-            notificationId,
-            getIntentProvider().getMainActivityIntent(this).apply {
-                putExtra("openFromPush", true)
-                putExtra("device_token", data.deviceToken)
-                putExtra("title", data.title)
-                putExtra("msg", data.msg)
-                putExtra("pUrl", data.pUrl)
-                putExtra("fUrl", data.fUrl)
-                putExtra("nt", data.nt)
-                putExtra("batchid", data.batchid)
-                putExtra("dataParam", data.dataParam)
-                putExtra("actions", actions)
-                addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
-            },
-            PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
-        )
+        val mainIntent = getIntentProvider().getMainActivityIntent(this).apply {
+            putExtra("openFromPush", true)
+            putExtra("device_token", data.deviceToken)
+            putExtra("from", payload.optString("from", null))
+            putExtra("login", data.login)
+            putExtra("title", data.title)
+            putExtra("msg", data.msg)
+            putExtra("pUrl", data.pUrl)
+            putExtra("fUrl", data.fUrl)
+            putExtra("nt", data.nt)
+            putExtra("batchid", data.batchid)
+            putExtra("dataParam", data.dataParam)
+            putExtra("actions", actions)
+            addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        val isCall = data.nt == FCMContract.callingCounSelor
+        val pendingIntent = if (isCall) {
+            // 상담 호출: 벨소리를 울리고, 알림은 CallNotificationBroadcastReceiver 를 거쳐 벨소리를 멈추고 메인을 연다
+            startService(Intent(this, RingtoneService::class.java))
+            PendingIntent.getBroadcast(
+                this,
+                notificationId,
+                Intent(this, CallNotificationBroadcastReceiver::class.java).putExtras(mainIntent),
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+            )
+        } else {
+            PendingIntent.getActivity(this, notificationId, mainIntent, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+        }
 
         val builder = NotificationCompat.Builder(this, FCMContract.notificationChannelIdAll)
             .setWhen(System.currentTimeMillis())
@@ -147,6 +165,16 @@ class FCMMessagingService : Hilt_FCMMessagingService() {
             .setContentIntent(pendingIntent)
             .setContentTitle(title).setContentText(msg)
             .setSmallIcon(R.drawable.icon_widget_logo)
+        if (isCall) {
+            builder.setCategory(NotificationCompat.CATEGORY_CALL).addAction(0, "받기", pendingIntent)
+        }
+
+        // 이미지 푸시는 그림을 받아 크게 보여준다
+        data.pUrl?.takeIf { it.startsWith("http") }?.let { url ->
+            runCatching { Glide.with(applicationContext).asBitmap().load(url).submit().get(10, TimeUnit.SECONDS) }.getOrNull()
+        }?.let { bitmap ->
+            builder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(bitmap).setSummaryText(msg).bigLargeIcon(null as Icon?))
+        }
 
         // 푸시 버튼 (최대 3개)
         actions?.let {
@@ -158,6 +186,10 @@ class FCMMessagingService : Hilt_FCMMessagingService() {
                 putExtra("id", notificationId)
                 (action["favor_csn"] as String?)?.let { putExtra("csn", it) }
                     ?: (action["scrap_rec_idx"] as String?)?.let { putExtra("recIdx", it) }
+                // 채용챗 (push_button_type, hiring_spec_seq), 수신 설정 (push_set_val, push_type) 버튼
+                for (key in arrayOf("push_button_type", "hiring_spec_seq", "push_set_val", "push_type")) {
+                    (action[key] as? String)?.let { putExtra(key, it) }
+                }
             }
             builder.addAction(
                 0, action["title"] as String? ?: "",
@@ -169,6 +201,18 @@ class FCMMessagingService : Hilt_FCMMessagingService() {
         val isChat = data.nt in arrayOf(FCMContract.ntRealTimeMessenger, FCMContract.ntUnreadMessage, FCMContract.ntSuggest)
         if (isChat) {
             builder.setGroup(FCMContract.notificationGroupNameChat)
+            // 채팅방 푸시는 알림에서 바로 답장한다
+            roomNo?.let {
+                val reply = Intent(this, ChatReplyActionReceiver::class.java)
+                    .putExtra(FCMContract.keyRoomNo, it)
+                    .putExtra(FCMContract.keyNotificationId, notificationId)
+                builder.addAction(
+                    NotificationCompat.Action.Builder(
+                        0, "답장",
+                        PendingIntent.getBroadcast(this, notificationId, reply, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+                    ).addRemoteInput(RemoteInput.Builder(FCMContract.keyTextReply).setLabel("답장").build()).build()
+                )
+            }
         }
         notificationManager.notify(notificationId, builder.build())
         if (isChat) {

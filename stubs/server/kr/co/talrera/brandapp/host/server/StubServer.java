@@ -2,7 +2,8 @@
 // https://sapp2.jobboard.example) and the web servers (webBaseUrl(), fostinyBaseUrl(), mentoringBaseUrl() and
 // PrefDefault.URL_MOBILE_MAIN, the WebView's first page). The host's part, not the app's: the build keeps it out of the
 // app and compiles it with the tests and the launcher.
-// One HTTPS server on the loopback, port 443 (OkHttp's MockWebServer: it also takes WebSocket upgrades). The host names
+// One HTTPS server on the loopback, port 443 (OkHttp's MockWebServer: it also takes WebSocket upgrades), and a plain
+// HTTP one on port 80 with the same answers for the hosts the app calls without TLS (PushApi's stats). The host names
 // reach it through the JVM's hosts file (-Djdk.net.hosts.file, written here at start); its self-signed certificate
 // (keytool, made once into target/) becomes the JVM's trust store. It keeps what it is sent (devices, members, push
 // settings, every request) and answers from it. Each area of the app has its endpoints in a Part of its own beside this
@@ -80,7 +81,7 @@ public final class StubServer {
             "fostiny.jobboard.example", "mentor-match.jobboard.example", "brandapp-m.company.example", AD_HOST,
             "delog.sdkvendor.example",
             "api4.ipify.org",
-            "brandapp-m.jobportal.example");
+            "brandapp-m.jobportal.example", PushApi.STATS_HOST);
     private static final char[] PASSWORD = "changeit".toCharArray();
     private static StubServer instance;
 
@@ -101,6 +102,8 @@ public final class StubServer {
                 "TALRERA_SENTRY_USE_YN", "n"));
         /** Paths that answer 500 (the app's network-error path). */
         public Set<String> failing = new HashSet<>();
+        /** Paths that answer with this result code (cd) instead, e.g. {"/app/app-data-transfer":"42"}. */
+        public Map<String, String> codes = new HashMap<>();
         /** The ad type (SPLASH, POPUP) each placement has an ad of: the app's splash and exit popup placements. */
         public Map<String, String> ads = new HashMap<>(Map.of("BRANDAPP_SPLASH", "SPLASH", "YOUR_PLACEMENT_CODE", "POPUP"));
         /** Every connection waits this long before it is taken up (the ad SDK gives up after 1000 ms). */
@@ -152,6 +155,7 @@ public final class StubServer {
     private final Map<String, List<Map<String, String>>> received = new LinkedHashMap<>();
     private final Gson gson = new Gson();
     private final MockWebServer server;
+    private final MockWebServer plain;
 
     /** The port's holder, kept JVM-wide: each class loader (Robolectric's sandboxes, the plain tests) has its own StubServer. */
     private static final String HOLDER = "kr.co.talrera.brandapp.host.server.holder";
@@ -247,8 +251,16 @@ public final class StubServer {
             }
         });
         // the areas' endpoints, one Part a file beside this one: parts.add(new <Area>Api(this)), a line each
+        parts.add(new PushApi(this));
         server.start(InetAddress.getByName(address), 443);
         System.getProperties().put(HOLDER, server);
+        // plain HTTP on port 80 for the hosts the app calls without TLS (the push stats' stats-api.example), same answers
+        Object plainHolder = System.getProperties().get(HOLDER + ".http");
+        if (plainHolder instanceof Closeable) ((Closeable) plainHolder).close();
+        plain = new MockWebServer();
+        plain.setDispatcher(server.getDispatcher());
+        plain.start(InetAddress.getByName(address), 80);
+        System.getProperties().put(HOLDER + ".http", plain);
     }
 
     private static KeyStore load(File store) throws Exception {
@@ -270,6 +282,7 @@ public final class StubServer {
 
     public synchronized void stop() throws IOException {
         server.close();
+        plain.close();
         if (instance == this) instance = null;
     }
 
@@ -402,6 +415,8 @@ public final class StubServer {
             received.computeIfAbsent(path, k -> new ArrayList<>()).add(form);
             if (state.failing.contains(path)) {
                 answer = send(ex, 500, "text/plain", "error");
+            } else if (state.codes.containsKey(path)) {
+                answer = send(ex, 200, "application/json", gson.toJson(Map.of("cd", state.codes.get(path), "msg", "")));
             } else if (state.maintenance != null && !path.equals("/service-check/") && !vendor(ex)) {
                 answer = send(ex, 404, "text/plain", "점검 중");
             } else {
