@@ -16,12 +16,12 @@ import java.util.Date
 import java.util.Locale
 
 import kr.co.talrera.brandapp.App
-import kr.co.talrera.brandapp.models.RecommendResponse
+import kr.co.talrera.brandapp.models.remote.RecommendResponse
 import kr.co.talrera.brandapp.models.menotring.UserTokenResponseModel
-import kr.co.talrera.brandapp.models.response.messenger.GetRoomListResponse
-import kr.co.talrera.brandapp.models.response.messenger.KeywordModel
+import kr.co.talrera.brandapp.models.remote.response.messenger.GetRoomListResponse
+import kr.co.talrera.brandapp.models.remote.response.messenger.KeywordModel
 import kr.co.talrera.brandapp.libraries.framework.util.DevLog
-import kr.co.talrera.brandapp.util.OsUtil
+import kr.co.talrera.brandapp.common.storage.DeviceIdGenerator
 
 /**
  * Holds only the application context, never an Activity, which is why the static-field lint
@@ -159,7 +159,7 @@ object Preferences {
 
     //fcm instance token 값 리턴
     var deviceToken: String
-        get() = prefs.getString("key_fcm_instance_id", null) ?: "NotDeviceToken_" + OsUtil.getDeviceHashId(appContext)
+        get() = prefs.getString("key_fcm_instance_id", null) ?: "NotDeviceToken_" + DeviceIdGenerator.getHashId(appContext, App.instance.prefDefault)
         set(token) {
             // The getter falls back to a "NotDeviceToken_" placeholder when nothing is stored, so
             // the first real token always differs and stamps the change time.

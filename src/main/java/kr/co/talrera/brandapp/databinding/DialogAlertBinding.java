@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import kr.co.talrera.brandapp.R;
+import kr.co.talrera.brandapp.libraries.components.R;
 
 /**
  * View handles for dialog_alert; all seven are final and never null after construction.

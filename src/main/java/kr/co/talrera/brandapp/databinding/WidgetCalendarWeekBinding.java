@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import kr.co.talrera.brandapp.R;
+import kr.co.talrera.brandapp.ui.widget.R;
 
 /**
  * Binds the widget_calendar_week layout, whose root must be a LinearLayout. All twenty-four child

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import kr.co.talrera.brandapp.R;
+import kr.co.talrera.brandapp.ui.widget.R;
 
 /**
  * Binds the widget_list_row layout. Its root must be a RelativeLayout, and all five child fields

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import kr.co.talrera.brandapp.R;
+import kr.co.talrera.brandapp.ui.widget.R;
 
 /**
  * Holds typed references to the views in the widget_quick_link layout, so callers need no

@@ -1,7 +1,7 @@
 package kr.co.talrera.brandapp.network
 
 import io.reactivex.rxjava3.functions.Consumer
-import kr.co.talrera.brandapp.models.response.AddTestTokenResponseModel
+import kr.co.talrera.brandapp.models.remote.response.AddTestTokenResponseModel
 
 /**
  * Forwards a successful add-test-token response to its callback unchanged, with no analytics

@@ -1,7 +1,7 @@
 package kr.co.talrera.brandapp.network
 
+import kr.co.talrera.brandapp.App
 import io.reactivex.rxjava3.functions.BiFunction
-import kr.co.talrera.brandapp.util.GAFabricAnalytics
 import retrofit2.HttpException
 
 /**
@@ -22,7 +22,7 @@ object AppDataTransferRetryPredicate : BiFunction<Throwable, Long, Throwable> {
             throw t
         }
         // The label is 1-based, so the first retry is logged as "retry 1".
-        GAFabricAnalytics.sendEvent("dev_api", "app_data_transfer", "retry ${(i + 1)}")
+        App.instance.gaFabricAnalytics.sendEvent("dev_api", "app_data_transfer", "retry ${(i + 1)}")
         return t
     }
 

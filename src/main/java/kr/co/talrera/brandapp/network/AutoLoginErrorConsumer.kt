@@ -1,7 +1,7 @@
 package kr.co.talrera.brandapp.network
 
+import kr.co.talrera.brandapp.App
 import io.reactivex.rxjava3.functions.Consumer
-import kr.co.talrera.brandapp.util.GAFabricAnalytics
 
 class AutoLoginErrorConsumer(
 
@@ -12,7 +12,7 @@ class AutoLoginErrorConsumer(
     override fun accept(e : Throwable) {
 
         // Logs the auto-login failure, then delivers it to the callback as a NetworkError.
-        GAFabricAnalytics.sendAPIErrorEvent("auto_login")
+        App.instance.gaFabricAnalytics.sendAPIErrorEvent("auto_login")
 
         val error = NetworkError(e)
 

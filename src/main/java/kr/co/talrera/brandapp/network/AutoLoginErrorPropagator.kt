@@ -3,7 +3,7 @@ package kr.co.talrera.brandapp.network
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
-import kr.co.talrera.brandapp.models.response.AutoLoginResponseModel
+import kr.co.talrera.brandapp.models.remote.response.AutoLoginResponseModel
 
 /**
  * Rethrows the error as an Observable error, keeping the auto-login failure visible to the

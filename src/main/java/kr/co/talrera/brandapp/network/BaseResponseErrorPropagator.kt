@@ -3,7 +3,7 @@ package kr.co.talrera.brandapp.network
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
-import kr.co.talrera.brandapp.models.response.BaseResponseModel
+import kr.co.talrera.brandapp.models.remote.response.BaseResponseModel
 
 /**
  * Error-resume function typed for BaseResponseModel streams; it re-emits the same error.

@@ -1,7 +1,7 @@
 package kr.co.talrera.brandapp.network
 
 import io.reactivex.rxjava3.functions.Consumer
-import kr.co.talrera.brandapp.models.response.BaseResponseModel
+import kr.co.talrera.brandapp.models.remote.response.BaseResponseModel
 import kr.co.talrera.brandapp.network.repository.CdIsNot99Exception
 
 @Suppress("NAME_SHADOWING")

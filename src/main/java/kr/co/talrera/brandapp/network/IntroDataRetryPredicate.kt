@@ -1,7 +1,7 @@
 package kr.co.talrera.brandapp.network
 
+import kr.co.talrera.brandapp.App
 import io.reactivex.rxjava3.functions.BiFunction
-import kr.co.talrera.brandapp.util.GAFabricAnalytics
 import retrofit2.HttpException
 
 object IntroDataRetryPredicate : BiFunction<Throwable, Long, Throwable> {
@@ -14,7 +14,7 @@ object IntroDataRetryPredicate : BiFunction<Throwable, Long, Throwable> {
         }
 
         // Index 0 logs "retry 1", so labels count retries from one.
-        GAFabricAnalytics.sendEvent("dev_api", "intro_data", "retry ${t2 + 1}")
+        App.instance.gaFabricAnalytics.sendEvent("dev_api", "intro_data", "retry ${t2 + 1}")
 
         return t1
 

@@ -1,8 +1,8 @@
 package kr.co.talrera.brandapp.network
 
+import kr.co.talrera.brandapp.App
 import io.reactivex.rxjava3.functions.Consumer
 import kr.co.talrera.brandapp.libraries.framework.util.DevLog
-import kr.co.talrera.brandapp.util.GAFabricAnalytics
 
 class IntroImageErrorConsumer(private val callback: Service.IntroImageDownloadCallback) :
   Consumer<Throwable> {
@@ -11,7 +11,7 @@ class IntroImageErrorConsumer(private val callback: Service.IntroImageDownloadCa
     // Logs the message first; a null message prints as "null".
     DevLog.d("introImageDownload Error " + e.message)
     // Analytics are reported before the wrapped error reaches the callback.
-    GAFabricAnalytics.sendAPIErrorEvent("intro_image")
+    App.instance.gaFabricAnalytics.sendAPIErrorEvent("intro_image")
     callback.onError(NetworkError(e))
   }
 

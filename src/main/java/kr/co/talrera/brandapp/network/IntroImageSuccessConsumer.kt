@@ -1,8 +1,8 @@
 package kr.co.talrera.brandapp.network
 
+import kr.co.talrera.brandapp.App
 import io.reactivex.rxjava3.functions.Consumer
 import kr.co.talrera.brandapp.libraries.framework.util.DevLog
-import kr.co.talrera.brandapp.util.GAFabricAnalytics
 import java.io.File
 
 class IntroImageSuccessConsumer(private val callback: Service.IntroImageDownloadCallback) :
@@ -10,7 +10,7 @@ class IntroImageSuccessConsumer(private val callback: Service.IntroImageDownload
   @Throws(Exception::class)
   override fun accept(file: File) {
     // The success event is recorded before the path is logged and the callback runs.
-    GAFabricAnalytics.sendEvent("dev_api", "intro_image", "success")
+    App.instance.gaFabricAnalytics.sendEvent("dev_api", "intro_image", "success")
     DevLog.d("introImageDownload File downloaded to " + file.absolutePath)
     callback.onSuccess(file)
   }

@@ -1,8 +1,8 @@
 package kr.co.talrera.brandapp.network
 
+import kr.co.talrera.brandapp.App
 import io.reactivex.rxjava3.functions.Consumer
-import kr.co.talrera.brandapp.models.response.LinkAccountResponseModel
-import kr.co.talrera.brandapp.util.GAFabricAnalytics
+import kr.co.talrera.brandapp.models.remote.response.LinkAccountResponseModel
 
 /**
  * Reports the response code to analytics before handing the response on, so the event is sent even
@@ -11,7 +11,7 @@ import kr.co.talrera.brandapp.util.GAFabricAnalytics
 class LinkAccountSuccessConsumer(private val callback: Service.GetLinkAccountCallback) : Consumer<LinkAccountResponseModel> {
     override fun accept(response: LinkAccountResponseModel) {
         // A null cd is written into the label as the text "null".
-        GAFabricAnalytics.sendEvent("dev_api", "link_account", "success_cd_${response.cd}")
+        App.instance.gaFabricAnalytics.sendEvent("dev_api", "link_account", "success_cd_${response.cd}")
         callback.onSuccess(response)
     }
 }

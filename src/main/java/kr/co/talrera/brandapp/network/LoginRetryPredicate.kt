@@ -1,7 +1,7 @@
 package kr.co.talrera.brandapp.network
 
+import kr.co.talrera.brandapp.App
 import io.reactivex.rxjava3.functions.BiFunction
-import kr.co.talrera.brandapp.util.GAFabricAnalytics
 import retrofit2.HttpException
 
 /**
@@ -20,7 +20,7 @@ object LoginRetryPredicate: BiFunction<Throwable, Long, Throwable> {
         if (i >= MAX_RESTART_COUNT) {
             throw t
         }
-        GAFabricAnalytics.sendEvent("dev_api", "login", "retry ${(i + 1)}")
+        App.instance.gaFabricAnalytics.sendEvent("dev_api", "login", "retry ${(i + 1)}")
         return t
     }
 

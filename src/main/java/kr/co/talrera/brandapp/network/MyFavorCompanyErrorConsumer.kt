@@ -1,7 +1,7 @@
 package kr.co.talrera.brandapp.network
 
+import kr.co.talrera.brandapp.App
 import io.reactivex.rxjava3.functions.Consumer
-import kr.co.talrera.brandapp.util.GAFabricAnalytics
 
 class MyFavorCompanyErrorConsumer(
 
@@ -13,7 +13,7 @@ class MyFavorCompanyErrorConsumer(
 
         // The error event is sent before wrapping, so it fires even if NetworkError construction
         // fails.
-        GAFabricAnalytics.sendAPIErrorEvent("my_favor_company")
+        App.instance.gaFabricAnalytics.sendAPIErrorEvent("my_favor_company")
 
         val error = NetworkError(e)
 

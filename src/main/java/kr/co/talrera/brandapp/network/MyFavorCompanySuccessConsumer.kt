@@ -1,8 +1,8 @@
 package kr.co.talrera.brandapp.network
 
+import kr.co.talrera.brandapp.App
 import io.reactivex.rxjava3.functions.Consumer
-import kr.co.talrera.brandapp.models.response.BaseResponseModel
-import kr.co.talrera.brandapp.util.GAFabricAnalytics
+import kr.co.talrera.brandapp.models.remote.response.BaseResponseModel
 
 /**
  * Logs the result code, then hands the response to the callback on every emitted value.
@@ -16,7 +16,7 @@ class MyFavorCompanySuccessConsumer(
     override fun accept(response : BaseResponseModel) {
 
         // The event label embeds the response cd, so each result code is tracked separately.
-        GAFabricAnalytics.sendEvent("dev_api", "my_favor_company", "success_cd_${response.cd}")
+        App.instance.gaFabricAnalytics.sendEvent("dev_api", "my_favor_company", "success_cd_${response.cd}")
 
         callback.onSuccess(response)
 

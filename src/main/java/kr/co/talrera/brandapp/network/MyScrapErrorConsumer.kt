@@ -1,7 +1,7 @@
 package kr.co.talrera.brandapp.network
 
+import kr.co.talrera.brandapp.App
 import io.reactivex.rxjava3.functions.Consumer
-import kr.co.talrera.brandapp.util.GAFabricAnalytics
 
 class MyScrapErrorConsumer(
 
@@ -12,7 +12,7 @@ class MyScrapErrorConsumer(
     override fun accept(e : Throwable) {
 
         // Reports the scrap failure before passing the wrapped error to the callback.
-        GAFabricAnalytics.sendAPIErrorEvent("my_scrap")
+        App.instance.gaFabricAnalytics.sendAPIErrorEvent("my_scrap")
 
         val error = NetworkError(e)
 

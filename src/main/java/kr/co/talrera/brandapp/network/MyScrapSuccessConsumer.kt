@@ -1,8 +1,8 @@
 package kr.co.talrera.brandapp.network
 
+import kr.co.talrera.brandapp.App
 import io.reactivex.rxjava3.functions.Consumer
-import kr.co.talrera.brandapp.models.response.BaseResponseModel
-import kr.co.talrera.brandapp.util.GAFabricAnalytics
+import kr.co.talrera.brandapp.models.remote.response.BaseResponseModel
 
 class MyScrapSuccessConsumer(
 
@@ -13,7 +13,7 @@ class MyScrapSuccessConsumer(
     override fun accept(response : BaseResponseModel) {
 
         // Includes the response cd in the label so distinct result codes are counted separately.
-        GAFabricAnalytics.sendEvent("dev_api", "my_scrap", "success_cd_${response.cd}")
+        App.instance.gaFabricAnalytics.sendEvent("dev_api", "my_scrap", "success_cd_${response.cd}")
 
         callback.onSuccess(response)
 

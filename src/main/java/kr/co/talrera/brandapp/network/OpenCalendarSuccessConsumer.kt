@@ -1,7 +1,7 @@
 package kr.co.talrera.brandapp.network
 
+import kr.co.talrera.brandapp.App
 import io.reactivex.rxjava3.functions.Consumer
-import kr.co.talrera.brandapp.util.GAFabricAnalytics
 import okhttp3.ResponseBody
 
 class OpenCalendarSuccessConsumer(
@@ -9,7 +9,7 @@ class OpenCalendarSuccessConsumer(
 ) : Consumer<ResponseBody> {
     override fun accept(response : ResponseBody) {
         // The success event is logged before the raw body is given to the callback.
-        GAFabricAnalytics.sendEvent("dev_api", "open_calendar", "success")
+        App.instance.gaFabricAnalytics.sendEvent("dev_api", "open_calendar", "success")
         callback.onSuccess(response)
     }
 }

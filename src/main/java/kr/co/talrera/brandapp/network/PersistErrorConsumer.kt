@@ -1,14 +1,14 @@
 package kr.co.talrera.brandapp.network
 
+import kr.co.talrera.brandapp.App
 import io.reactivex.rxjava3.functions.Consumer
-import kr.co.talrera.brandapp.util.GAFabricAnalytics
 
 class PersistErrorConsumer(private val callback: Service.GetPersistCallback) : Consumer<Throwable> {
   @Throws(Exception::class)
   override fun accept(e: Throwable) {
     // The analytics event is sent before the callback, so it is recorded even if the callback
     // throws.
-    GAFabricAnalytics.sendAPIErrorEvent("persist")
+    App.instance.gaFabricAnalytics.sendAPIErrorEvent("persist")
     callback.onError(NetworkError(e))
   }
 }

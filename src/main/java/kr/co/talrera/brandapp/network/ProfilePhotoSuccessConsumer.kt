@@ -1,8 +1,8 @@
 package kr.co.talrera.brandapp.network
 
+import kr.co.talrera.brandapp.App
 import io.reactivex.rxjava3.functions.Consumer
 import kr.co.talrera.brandapp.models.response.ProfilePhotoUploadResponseModel
-import kr.co.talrera.brandapp.util.GAFabricAnalytics
 
 class ProfilePhotoSuccessConsumer(private val callback: Service.GetUploadProfilePhotoCallback) :
     Consumer<ProfilePhotoUploadResponseModel> {
@@ -10,7 +10,7 @@ class ProfilePhotoSuccessConsumer(private val callback: Service.GetUploadProfile
     override fun accept(response: ProfilePhotoUploadResponseModel) {
         // The analytics event is sent before the callback, so it is counted even if handling
         // fails.
-        GAFabricAnalytics.sendEvent(
+        App.instance.gaFabricAnalytics.sendEvent(
             "dev_api",
             "profile_photo_upload",
             "success"

@@ -1,8 +1,8 @@
 package kr.co.talrera.brandapp.network
 
+import kr.co.talrera.brandapp.App
 import io.reactivex.rxjava3.functions.Consumer
 import kr.co.talrera.brandapp.models.response.PushAgreeResponseModel
-import kr.co.talrera.brandapp.util.GAFabricAnalytics
 
 /**
  * Logs the push-agree result code, then passes the response on to the callback.
@@ -10,7 +10,7 @@ import kr.co.talrera.brandapp.util.GAFabricAnalytics
 class PushAgreeSuccessConsumer(private val callback: Service.GetPushAgreeCallback) : Consumer<PushAgreeResponseModel> {
     override fun accept(response: PushAgreeResponseModel) {
         // If result is null, the safe call puts "null" in the label instead of throwing.
-        GAFabricAnalytics.sendEvent("dev_api", "settings_push", "success_cd_${response.result?.code}")
+        App.instance.gaFabricAnalytics.sendEvent("dev_api", "settings_push", "success_cd_${response.result?.code}")
         callback.onSuccess(response)
     }
 }

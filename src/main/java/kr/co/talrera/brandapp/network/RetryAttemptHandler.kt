@@ -1,7 +1,7 @@
 package kr.co.talrera.brandapp.network
 
+import kr.co.talrera.brandapp.App
 import io.reactivex.rxjava3.functions.BiFunction
-import kr.co.talrera.brandapp.util.GAFabricAnalytics
 import retrofit2.HttpException
 import java.net.HttpURLConnection
 
@@ -18,7 +18,7 @@ object RetryAttemptHandler : BiFunction<Throwable, Long, Throwable> {
       retryCount >= 2 -> throw e
       else -> {
         // Logs retries as 1 and 2 by adding one to the zero-based tick.
-        GAFabricAnalytics.sendEvent(
+        App.instance.gaFabricAnalytics.sendEvent(
           "dev_api",
           "update",
           "retry ${retryCount + 1}"

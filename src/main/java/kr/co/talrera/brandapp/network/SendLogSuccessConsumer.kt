@@ -1,7 +1,7 @@
 package kr.co.talrera.brandapp.network
 
+import kr.co.talrera.brandapp.App
 import io.reactivex.rxjava3.functions.Consumer
-import kr.co.talrera.brandapp.util.GAFabricAnalytics
 import okhttp3.ResponseBody
 
 /**
@@ -9,7 +9,7 @@ import okhttp3.ResponseBody
  */
 class SendLogSuccessConsumer(private val callback: Service.GetSendLogCallback) : Consumer<ResponseBody> {
     override fun accept(response: ResponseBody) {
-        GAFabricAnalytics.sendEvent("dev_api", "log_save", "success")
+        App.instance.gaFabricAnalytics.sendEvent("dev_api", "log_save", "success")
         callback.onSuccess(response)
     }
 }

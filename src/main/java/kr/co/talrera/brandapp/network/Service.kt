@@ -1,5 +1,6 @@
 package kr.co.talrera.brandapp.network
 
+import kr.co.talrera.brandapp.di.entry.getActionLogger
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -14,39 +15,40 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
+import kotlinx.coroutines.rx3.rxCompletable
 import kr.co.talrera.brandapp.App
 import kr.co.talrera.brandapp.data.Preferences
-import kr.co.talrera.brandapp.db.messenger.MessageLocalRepository
+import kr.co.talrera.brandapp.domain.repository.messenger.MessageLocalRepository
 import kr.co.talrera.brandapp.models.QuickLinkInfoResponse
-import kr.co.talrera.brandapp.models.RecommendResponse
+import kr.co.talrera.brandapp.models.remote.RecommendResponse
 import kr.co.talrera.brandapp.models.TelegramConstChatIdResponse
 import kr.co.talrera.brandapp.models.request.AppDataTransferRequestModel
 import kr.co.talrera.brandapp.models.request.AttachFileUploadRequestModel
-import kr.co.talrera.brandapp.models.request.AutoLoginRequestModel
-import kr.co.talrera.brandapp.models.request.IntroDataRequestModel
-import kr.co.talrera.brandapp.models.request.LinkAccountRequestModel
-import kr.co.talrera.brandapp.models.request.LoginRequestModel
-import kr.co.talrera.brandapp.models.request.LogoutRequestModel
-import kr.co.talrera.brandapp.models.request.MyFavorCompanyRequestModel
+import kr.co.talrera.brandapp.models.remote.request.AutoLoginRequestModel
+import kr.co.talrera.brandapp.models.remote.request.IntroDataRequestModel
+import kr.co.talrera.brandapp.models.remote.request.LinkAccountRequestModel
+import kr.co.talrera.brandapp.models.remote.request.LoginRequestModel
+import kr.co.talrera.brandapp.models.remote.request.LogoutRequestModel
+import kr.co.talrera.brandapp.models.remote.request.MyFavorCompanyRequestModel
 import kr.co.talrera.brandapp.models.request.MyScrapRequestModel
 import kr.co.talrera.brandapp.models.request.PersistRequestModel
 import kr.co.talrera.brandapp.models.request.PostTelegramBotMessageRequestModel
 import kr.co.talrera.brandapp.models.request.ProfilePhotoUploadRequestModel
 import kr.co.talrera.brandapp.models.request.PushAgreeRequestModel
-import kr.co.talrera.brandapp.models.request.ResumePhotoUploadRequestModel
-import kr.co.talrera.brandapp.models.request.SendLogRequestModel
+import kr.co.talrera.brandapp.models.remote.request.ResumePhotoUploadRequestModel
+import kr.co.talrera.brandapp.models.remote.request.SendLogRequestModel
 import kr.co.talrera.brandapp.models.request.SetDeviceInfoRequestModel
 import kr.co.talrera.brandapp.models.request.UpdateRequestModel
-import kr.co.talrera.brandapp.models.request.WidgetRecommendRequestModel
-import kr.co.talrera.brandapp.models.response.AddTestTokenResponseModel
+import kr.co.talrera.brandapp.models.remote.request.WidgetRecommendRequestModel
+import kr.co.talrera.brandapp.models.remote.response.AddTestTokenResponseModel
 import kr.co.talrera.brandapp.models.response.AppInitResponseModel
-import kr.co.talrera.brandapp.models.response.AttachFileUploadResponseModel
-import kr.co.talrera.brandapp.models.response.AutoLoginResponseModel
-import kr.co.talrera.brandapp.models.response.BaseResponseModel
-import kr.co.talrera.brandapp.models.response.GetPushAgreeResponse
-import kr.co.talrera.brandapp.models.response.IntroDataResponseModel
-import kr.co.talrera.brandapp.models.response.LinkAccountResponseModel
-import kr.co.talrera.brandapp.models.response.LoginResponseModel
+import kr.co.talrera.brandapp.models.remote.response.AttachFileUploadResponseModel
+import kr.co.talrera.brandapp.models.remote.response.AutoLoginResponseModel
+import kr.co.talrera.brandapp.models.remote.response.BaseResponseModel
+import kr.co.talrera.brandapp.models.remote.response.GetPushAgreeResponse
+import kr.co.talrera.brandapp.models.remote.response.IntroDataResponseModel
+import kr.co.talrera.brandapp.models.remote.response.LinkAccountResponseModel
+import kr.co.talrera.brandapp.models.remote.response.LoginResponseModel
 import kr.co.talrera.brandapp.models.response.PersistResponseModel
 import kr.co.talrera.brandapp.models.response.PostTelegramBotMessageResponseModel
 import kr.co.talrera.brandapp.models.response.ProfilePhotoUploadResponseModel
@@ -54,11 +56,9 @@ import kr.co.talrera.brandapp.models.response.PushAgreeResponseModel
 import kr.co.talrera.brandapp.models.response.ResumePhotoUploadResponseModel
 import kr.co.talrera.brandapp.models.response.ServiceCheckResponseModel
 import kr.co.talrera.brandapp.models.response.SetDeviceInfoResponseModel
-import kr.co.talrera.brandapp.models.response.UpdateResponseModel
-import kr.co.talrera.brandapp.network.repository.NotiCenterRepository
-import kr.co.talrera.brandapp.util.ActionLog
+import kr.co.talrera.brandapp.models.remote.response.UpdateResponseModel
+import kr.co.talrera.brandapp.domain.repository.service.NotiCenterRepository
 import kr.co.talrera.brandapp.libraries.framework.util.DevLog
-import kr.co.talrera.brandapp.util.GAFabricAnalytics
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -92,9 +92,9 @@ class Service @Inject constructor(
         requestModel: AppDataTransferRequestModel,
         callback: GetAppDataTransferCallback
     ): Disposable {
-        GAFabricAnalytics.sendEvent("dev_api", "app_data_transfer", "start")
+        App.instance.gaFabricAnalytics.sendEvent("dev_api", "app_data_transfer", "start")
 
-        ActionLog.add("api_request_param = ${requestModel.javaClass.name} ${gson.toJson(requestModel)}")
+        getActionLogger(App.instance).add("api_request_param = ${requestModel.javaClass.name} ${gson.toJson(requestModel)}")
 
         return networkService.appDataTransferResponse(
             requestModel.previous_device_token,
@@ -104,16 +104,16 @@ class Service @Inject constructor(
             .subscribeOn(Schedulers.io())
             .retryWhen(AppDataTransferRetryHandler)
             .observeOn(AndroidSchedulers.mainThread())
-            .onErrorResumeNext(AppDataTransferErrorPropagator)
+            .onErrorResumeNext(BaseResponseErrorPropagator)
             .subscribe(
                 { responseModel ->
-                    GAFabricAnalytics.sendEvent(
+                    App.instance.gaFabricAnalytics.sendEvent(
                         "dev_api",
                         "app_data_transfer",
                         "success_cd_" + responseModel.cd
                     )
 
-                    ActionLog.add(
+                    getActionLogger(App.instance).add(
                         "api_response_cd = ${responseModel.cd} ${BaseResponseModel::class.java.name} ${gson.toJson(
                             responseModel
                         )}"
@@ -130,7 +130,7 @@ class Service @Inject constructor(
         requestModel: AttachFileUploadRequestModel,
         callback: GetUploadAttachFileCallback
     ): Disposable {
-        GAFabricAnalytics.sendEvent("dev_api", "upload_attach_file", "start")
+        App.instance.gaFabricAnalytics.sendEvent("dev_api", "upload_attach_file", "start")
 
         return networkService.attachFileUploadResponse(
             url,
@@ -154,9 +154,9 @@ class Service @Inject constructor(
         braze: Boolean = false
     ):
             Disposable {
-        GAFabricAnalytics.sendEvent("dev_api", "auto_login", "start")
+        App.instance.gaFabricAnalytics.sendEvent("dev_api", "auto_login", "start")
 
-        ActionLog.add("api_request_param = ${requestModel.javaClass.name} ${gson.toJson(requestModel)}")
+        getActionLogger(App.instance).add("api_request_param = ${requestModel.javaClass.name} ${gson.toJson(requestModel)}")
 
         return networkService.autoLoginResponse(
             requestModel.device_id,
@@ -171,13 +171,13 @@ class Service @Inject constructor(
             .onErrorResumeNext(AutoLoginErrorPropagator)
             .subscribe(
                 { responseModel ->
-                    GAFabricAnalytics.sendEvent(
+                    App.instance.gaFabricAnalytics.sendEvent(
                         "dev_api",
                         "auto_login",
                         "success_cd_" + responseModel.cd
                     )
 
-                    ActionLog.add(
+                    getActionLogger(App.instance).add(
                         "api_response_cd = ${responseModel.cd} ${AutoLoginResponseModel::class.java.name} ${gson.toJson(
                             responseModel
                         )}"
@@ -271,9 +271,9 @@ class Service @Inject constructor(
      * it is never subscribed.
      */
     fun introDataRx(requestModel: IntroDataRequestModel): Observable<IntroDataResponseModel> {
-        GAFabricAnalytics.sendEvent("dev_api", "intro_data", "start")
+        App.instance.gaFabricAnalytics.sendEvent("dev_api", "intro_data", "start")
 
-        ActionLog.add("api_request_param = ${requestModel.javaClass.name} ${gson.toJson(requestModel)}")
+        getActionLogger(App.instance).add("api_request_param = ${requestModel.javaClass.name} ${gson.toJson(requestModel)}")
 
         return networkService.introDataResponse(
             requestModel.device_token,
@@ -288,13 +288,13 @@ class Service @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorResumeNext(IntroDataErrorFunction)
             .doOnNext { responseModel ->
-                GAFabricAnalytics.sendEvent(
+                App.instance.gaFabricAnalytics.sendEvent(
                     "dev_api",
                     "intro_data",
                     "success_cd_" + responseModel.cd
                 )
 
-                ActionLog.add(
+                getActionLogger(App.instance).add(
                     "api_response_cd = ${responseModel.cd} " + IntroDataResponseModel::class.java.name + " ${gson.toJson(
                         responseModel
                     )}"
@@ -304,7 +304,7 @@ class Service @Inject constructor(
     }
 
     fun introImageDownload(url: String?, callback: IntroImageDownloadCallback): Disposable {
-        GAFabricAnalytics.sendEvent("dev_api", "intro_image", "start")
+        App.instance.gaFabricAnalytics.sendEvent("dev_api", "intro_image", "start")
 
         return networkService.introImageDownload(url)
             .flatMap(IntroImageSaveFunction)
@@ -321,9 +321,9 @@ class Service @Inject constructor(
         requestModel: LinkAccountRequestModel,
         callback: GetLinkAccountCallback
     ): Disposable {
-        GAFabricAnalytics.sendEvent("dev_api", "link_account", "start")
+        App.instance.gaFabricAnalytics.sendEvent("dev_api", "link_account", "start")
 
-        ActionLog.add("api_request_param = ${requestModel.javaClass.name} ${gson.toJson(requestModel)}")
+        getActionLogger(App.instance).add("api_request_param = ${requestModel.javaClass.name} ${gson.toJson(requestModel)}")
 
         return networkService.linkAccountResponse(
             requestModel.consumer_kind,
@@ -341,7 +341,7 @@ class Service @Inject constructor(
     }
 
     fun loginResponse(requestModel: LoginRequestModel, callback: GetLoginCallback): Disposable {
-        GAFabricAnalytics.sendEvent("dev_api", "login", "start")
+        App.instance.gaFabricAnalytics.sendEvent("dev_api", "login", "start")
 
         // the password is left out of the action log
         val loggedRequest = gson.toJsonTree(requestModel).apply {
@@ -349,7 +349,7 @@ class Service @Inject constructor(
             // as JsonNull, where asJsonObject would throw.
             if (isJsonObject) asJsonObject.remove("upw")
         }
-        ActionLog.add("api_request_param = ${requestModel.javaClass.name} ${gson.toJson(loggedRequest)}")
+        getActionLogger(App.instance).add("api_request_param = ${requestModel.javaClass.name} ${gson.toJson(loggedRequest)}")
 
         return networkService.loginResponse(
             requestModel.device_id,
@@ -374,13 +374,13 @@ class Service @Inject constructor(
             .onErrorResumeNext(LoginErrorPropagator)
             .subscribe(
                 { responseModel ->
-                    GAFabricAnalytics.sendEvent(
+                    App.instance.gaFabricAnalytics.sendEvent(
                         "dev_api",
                         "login",
                         "success_cd_" + responseModel.cd
                     )
 
-                    ActionLog.add(
+                    getActionLogger(App.instance).add(
                         "api_response_cd = ${responseModel.cd} ${LoginResponseModel::class.java.name} ${gson.toJson(
                             responseModel
                         )}"
@@ -438,7 +438,7 @@ class Service @Inject constructor(
                     // Both deletions are merged, so they run concurrently, and the Completable
                     // finishes only after both complete.
                     notiCenterRepository.deleteAll()
-                        .mergeWith(messageLocalRepository.deleteMessages())
+                        .mergeWith(rxCompletable { messageLocalRepository.deleteMessages() })
                 } else {
                     Completable.complete()
                 }
@@ -449,9 +449,9 @@ class Service @Inject constructor(
         requestModel: LogoutRequestModel,
         callback: GetLogoutCallback
     ): Disposable {
-        GAFabricAnalytics.sendEvent("dev_api", "logout", "start")
+        App.instance.gaFabricAnalytics.sendEvent("dev_api", "logout", "start")
 
-        ActionLog.add("api_request_param = ${requestModel.javaClass.name} ${gson.toJson(requestModel)}")
+        getActionLogger(App.instance).add("api_request_param = ${requestModel.javaClass.name} ${gson.toJson(requestModel)}")
 
         return networkService.logoutResponse(
             requestModel.device_id,
@@ -460,16 +460,16 @@ class Service @Inject constructor(
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .onErrorResumeNext(ErrorRethrower)
+            .onErrorResumeNext(BaseResponseRethrower)
             .subscribe(
                 { responseModel ->
-                    GAFabricAnalytics.sendEvent(
+                    App.instance.gaFabricAnalytics.sendEvent(
                         "dev_api",
                         "logout",
                         "success_cd_" + responseModel.cd
                     )
 
-                    ActionLog.add(
+                    getActionLogger(App.instance).add(
                         "api_response_cd = ${responseModel.cd} ${BaseResponseModel::class.java.name} ${gson.toJson(
                             responseModel
                         )}"
@@ -485,7 +485,7 @@ class Service @Inject constructor(
         requestModel: MyFavorCompanyRequestModel,
         callback: MyFavorCompanyCallback
     ): Disposable {
-        GAFabricAnalytics.sendEvent("dev_api", "my_favor_company", "start")
+        App.instance.gaFabricAnalytics.sendEvent("dev_api", "my_favor_company", "start")
 
         return networkService.myFavorCompanyResponse(
             requestModel.deviceToken,
@@ -502,7 +502,7 @@ class Service @Inject constructor(
     }
 
     fun myScrapResponse(requestModel: MyScrapRequestModel, callback: MyScrapCallback): Disposable {
-        GAFabricAnalytics.sendEvent("dev_api", "my_scrap", "start")
+        App.instance.gaFabricAnalytics.sendEvent("dev_api", "my_scrap", "start")
 
         return networkService.myScrapResponse(
             requestModel.deviceToken,
@@ -516,13 +516,13 @@ class Service @Inject constructor(
     }
 
     fun openCalendarResponse(ymd: String?, callback: GetOpenCalendarCallback): Disposable {
-        GAFabricAnalytics.sendEvent("dev_api", "open_calendar", "start")
+        App.instance.gaFabricAnalytics.sendEvent("dev_api", "open_calendar", "start")
 
         // The first argument is fixed to "brand". ymd may be null and is passed through unchanged.
         return networkService.openCalendarResponse("brand", ymd)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .onErrorResumeNext(ErrorPropagator2)
+            .onErrorResumeNext(ResponseBodyErrorPropagator2)
             .subscribe(
                 OpenCalendarSuccessConsumer(callback),
                 OpenCalendarErrorConsumer(callback)
@@ -533,9 +533,9 @@ class Service @Inject constructor(
         requestModel: PersistRequestModel,
         callback: GetPersistCallback
     ): Disposable {
-        GAFabricAnalytics.sendEvent("dev_api", "persist", "start")
+        App.instance.gaFabricAnalytics.sendEvent("dev_api", "persist", "start")
 
-        ActionLog.add("api_request_param = ${requestModel.javaClass.name} ${gson.toJson(requestModel)}")
+        getActionLogger(App.instance).add("api_request_param = ${requestModel.javaClass.name} ${gson.toJson(requestModel)}")
 
         return networkService.persistResponse(
             requestModel.device_token,
@@ -547,13 +547,13 @@ class Service @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorResumeNext(PersistErrorPropagator)
             .subscribe({ responseModel ->
-                GAFabricAnalytics.sendEvent(
+                App.instance.gaFabricAnalytics.sendEvent(
                     "dev_api",
                     "persist",
                     "success_cd_" + responseModel.cd
                 )
 
-                ActionLog.add(
+                getActionLogger(App.instance).add(
                     "api_response_cd = ${responseModel.cd} ${PersistResponseModel::class.java.name} ${gson.toJson(
                         responseModel
                     )}"
@@ -623,7 +623,7 @@ class Service @Inject constructor(
         requestModel: ProfilePhotoUploadRequestModel,
         callback: GetUploadProfilePhotoCallback
     ): Disposable {
-        GAFabricAnalytics.sendEvent("dev_api", "profile_photo_upload", "start")
+        App.instance.gaFabricAnalytics.sendEvent("dev_api", "profile_photo_upload", "start")
 
         return networkService.profilePhotoUploadResponse(
             requestModel.returnType,
@@ -641,9 +641,9 @@ class Service @Inject constructor(
     }
 
     fun pushAgreeResponse(requestModel: PushAgreeRequestModel, callback: GetPushAgreeCallback): Disposable {
-        GAFabricAnalytics.sendEvent("dev_api", "settings_push", "start")
+        App.instance.gaFabricAnalytics.sendEvent("dev_api", "settings_push", "start")
 
-        ActionLog.add("api_request_param = ${requestModel.javaClass.name} ${gson.toJson(requestModel)}")
+        getActionLogger(App.instance).add("api_request_param = ${requestModel.javaClass.name} ${gson.toJson(requestModel)}")
 
         return networkService.pushAgreeResponse(
             requestModel.push_all_yn,
@@ -662,7 +662,7 @@ class Service @Inject constructor(
     fun resumePhotoUploadResponse(requestModel: ResumePhotoUploadRequestModel,
         callback: GetUploadResumePhotoCallback
     ): Disposable {
-        GAFabricAnalytics.sendEvent("dev_api", "photo_upload", "start")
+        App.instance.gaFabricAnalytics.sendEvent("dev_api", "photo_upload", "start")
 
         return networkService.resumePhotoUploadResponse(
             requestModel.returnType,
@@ -711,12 +711,12 @@ class Service @Inject constructor(
                 Calendar.MONTH) == lastLoginCal.get(Calendar.MONTH) && todayCal.get(
                 Calendar.DAY_OF_MONTH) == lastLoginCal.get(Calendar.DAY_OF_MONTH))
         ) {
-            App.instance.sendAirbridgeLoginEvent(memGb = gb, memSt = memSt, realNameVerified = realNameVerified, membercompanyConfirmResult = membercompanyConfirmResult, loginProvider = loginProvider)
+            App.instance.sendAirbridgeLoginEvent(lastLoginDt = lastLoginDt, gb = gb, memSt = memSt, realNameVerified = realNameVerified, membercompanyConfirmResult = membercompanyConfirmResult, loginProvider = loginProvider)
         }
     }
 
     fun sendLogResponse(requestModel: SendLogRequestModel, callback: GetSendLogCallback): Disposable {
-        GAFabricAnalytics.sendEvent("dev_api", "log_save", "start")
+        App.instance.gaFabricAnalytics.sendEvent("dev_api", "log_save", "start")
 
         return networkService.sendLogResponse(
             requestModel.logType,
@@ -737,7 +737,7 @@ class Service @Inject constructor(
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .onErrorResumeNext(SendLogErrorPropagator)
+            .onErrorResumeNext(ResponseBodyErrorPropagator)
             .subscribe(
                 SendLogSuccessConsumer(callback),
                 SendLogErrorConsumer(callback)
@@ -745,7 +745,7 @@ class Service @Inject constructor(
     }
 
     fun serviceCheckResponse(callback: GetServiceCheckCallback): Disposable {
-        GAFabricAnalytics.sendEvent("dev_api", "service_check", "start")
+        App.instance.gaFabricAnalytics.sendEvent("dev_api", "service_check", "start")
 
         return networkService.serviceCheckResponse()
             .subscribeOn(Schedulers.io())
@@ -762,9 +762,9 @@ class Service @Inject constructor(
      * appInitResponse. Both this method and setDeviceInfoRx share that analytics label.
      */
     fun setAppInitObservable(requestModel: SetDeviceInfoRequestModel): Observable<AppInitResponseModel> {
-        GAFabricAnalytics.sendEvent("dev_api", "set_device_info", "start")
+        App.instance.gaFabricAnalytics.sendEvent("dev_api", "set_device_info", "start")
 
-        ActionLog.add("api_request_param = ${requestModel.javaClass.name} ${gson.toJson(requestModel)}")
+        getActionLogger(App.instance).add("api_request_param = ${requestModel.javaClass.name} ${gson.toJson(requestModel)}")
 
         return networkService.appInitResponse(
             requestModel.device_id,
@@ -785,9 +785,9 @@ class Service @Inject constructor(
     }
 
     fun setDeviceInfoRx(requestModel: SetDeviceInfoRequestModel): Observable<SetDeviceInfoResponseModel> {
-        GAFabricAnalytics.sendEvent("dev_api", "set_device_info", "start")
+        App.instance.gaFabricAnalytics.sendEvent("dev_api", "set_device_info", "start")
 
-        ActionLog.add("api_request_param = ${requestModel.javaClass.name} ${gson.toJson(requestModel)}")
+        getActionLogger(App.instance).add("api_request_param = ${requestModel.javaClass.name} ${gson.toJson(requestModel)}")
 
         return networkService.setDeviceInfoResponse(
             requestModel.device_id,
@@ -804,13 +804,13 @@ class Service @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorResumeNext(SetDeviceInfoErrorPropagator)
             .doOnNext { responseModel ->
-                GAFabricAnalytics.sendEvent(
+                App.instance.gaFabricAnalytics.sendEvent(
                     "dev_api",
                     "set_device_info",
                     "success_cd_" + responseModel.cd
                 )
 
-                ActionLog.add(
+                getActionLogger(App.instance).add(
                     "api_response_cd = ${responseModel.cd} " + SetDeviceInfoResponseModel::class.java.name + " ${gson.toJson(
                         responseModel
                     )}"
@@ -824,7 +824,7 @@ class Service @Inject constructor(
      * real payload.
      */
     fun tpasInflowResponse(jsonBody: String = "", callback: GetTpasInflowCallback): Disposable {
-        GAFabricAnalytics.sendEvent("dev_api", "push_inflow", "start")
+        App.instance.gaFabricAnalytics.sendEvent("dev_api", "push_inflow", "start")
 
         return networkService.tpasInflowResponse(
             RequestBody.create(
@@ -841,7 +841,7 @@ class Service @Inject constructor(
     }
 
     fun tpasReceptResponse(jsonBody: String = "", callback: GetTpasReceptCallback): Disposable {
-        GAFabricAnalytics.sendEvent("dev_api", "push_reception", "start")
+        App.instance.gaFabricAnalytics.sendEvent("dev_api", "push_reception", "start")
 
         return networkService.tpasReceptResponse(
             RequestBody.create(
@@ -850,7 +850,7 @@ class Service @Inject constructor(
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .onErrorResumeNext(TpasReceptErrorFunction)
+            .onErrorResumeNext(ResponseBodyErrorPropagator)
             .subscribe(
                 TpasReceptSuccessConsumer(callback),
                 TpasReceptErrorConsumer(callback)
@@ -858,9 +858,9 @@ class Service @Inject constructor(
     }
 
     fun updateResponse(requestModel: UpdateRequestModel, callback: GetUpdateCallback): Disposable {
-        GAFabricAnalytics.sendEvent("dev_api", "update", "start")
+        App.instance.gaFabricAnalytics.sendEvent("dev_api", "update", "start")
 
-        ActionLog.add("api_request_param = ${requestModel.javaClass.name} ${gson.toJson(requestModel)}")
+        getActionLogger(App.instance).add("api_request_param = ${requestModel.javaClass.name} ${gson.toJson(requestModel)}")
 
         return networkService.updateResponse(
             requestModel.appVersion,
@@ -873,13 +873,13 @@ class Service @Inject constructor(
             .onErrorResumeNext(UpdateErrorPropagator)
             .subscribe(
                 { responseModel ->
-                    ActionLog.add(
+                    getActionLogger(App.instance).add(
                         "api_response_cd = ${responseModel.cd} ${UpdateResponseModel::class.java.name} ${gson.toJson(
                             responseModel
                         )}"
                     )
 
-                    GAFabricAnalytics.sendEvent(
+                    App.instance.gaFabricAnalytics.sendEvent(
                         "dev_api",
                         "update",
                         "success_cd_" + responseModel.cd

@@ -1,7 +1,7 @@
 package kr.co.talrera.brandapp.network
 
+import kr.co.talrera.brandapp.App
 import io.reactivex.rxjava3.functions.Consumer
-import kr.co.talrera.brandapp.util.GAFabricAnalytics
 
 class ServiceCheckErrorConsumer(
 
@@ -13,7 +13,7 @@ class ServiceCheckErrorConsumer(
 
         // Reports the failure under "service_check" before the callback receives a wrapped
         // NetworkError.
-        GAFabricAnalytics.sendAPIErrorEvent("service_check")
+        App.instance.gaFabricAnalytics.sendAPIErrorEvent("service_check")
 
         val error = NetworkError(e)
 

@@ -1,8 +1,8 @@
 package kr.co.talrera.brandapp.network
 
+import kr.co.talrera.brandapp.App
 import io.reactivex.rxjava3.functions.Consumer
 import kr.co.talrera.brandapp.models.response.ServiceCheckResponseModel
-import kr.co.talrera.brandapp.util.GAFabricAnalytics
 
 class ServiceCheckSuccessConsumer(
 
@@ -14,7 +14,7 @@ class ServiceCheckSuccessConsumer(
 
         // Records success before invoking the callback, so the event is sent even if the callback
         // throws.
-        GAFabricAnalytics.sendEvent("dev_api", "service_check", "success")
+        App.instance.gaFabricAnalytics.sendEvent("dev_api", "service_check", "success")
 
         callback.onSuccess(response)
 

@@ -7,8 +7,8 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import kr.co.talrera.brandapp.db.messenger.MessageLocalRepository;
-import kr.co.talrera.brandapp.network.repository.NotiCenterRepository;
+import kr.co.talrera.brandapp.domain.repository.messenger.MessageLocalRepository;
+import kr.co.talrera.brandapp.domain.repository.service.NotiCenterRepository;
 
 /**
  * Builds a new Service on every get(); this factory adds no scoping or caching, so any

@@ -1,7 +1,7 @@
 package kr.co.talrera.brandapp.network
 
+import kr.co.talrera.brandapp.App
 import io.reactivex.rxjava3.functions.BiFunction
-import kr.co.talrera.brandapp.util.GAFabricAnalytics
 import retrofit2.HttpException
 
 object SetDeviceInfoRetryPredicate : BiFunction<Throwable, Long, Throwable> {
@@ -13,7 +13,7 @@ object SetDeviceInfoRetryPredicate : BiFunction<Throwable, Long, Throwable> {
         }
 
         // Logged label is one-based: index 0 produces "retry 1".
-        GAFabricAnalytics.sendEvent("dev_api", "set_device_info", "retry ${t2 + 1}")
+        App.instance.gaFabricAnalytics.sendEvent("dev_api", "set_device_info", "retry ${t2 + 1}")
 
         return t1
 

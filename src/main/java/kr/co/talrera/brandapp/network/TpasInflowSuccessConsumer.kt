@@ -1,7 +1,7 @@
 package kr.co.talrera.brandapp.network
 
+import kr.co.talrera.brandapp.App
 import io.reactivex.rxjava3.functions.Consumer
-import kr.co.talrera.brandapp.util.GAFabricAnalytics
 import okhttp3.ResponseBody
 
 class TpasInflowSuccessConsumer(private val callback: Service.GetTpasInflowCallback) :
@@ -9,7 +9,7 @@ class TpasInflowSuccessConsumer(private val callback: Service.GetTpasInflowCallb
   @Throws(Exception::class)
   override fun accept(response: ResponseBody) {
     // The success event is sent before handing the body to the callback.
-    GAFabricAnalytics.sendEvent("dev_api", "push_inflow", "success")
+    App.instance.gaFabricAnalytics.sendEvent("dev_api", "push_inflow", "success")
     callback.onSuccess(response)
   }
 

@@ -3,7 +3,7 @@ package kr.co.talrera.brandapp.network
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
-import kr.co.talrera.brandapp.models.response.UpdateResponseModel
+import kr.co.talrera.brandapp.models.remote.response.UpdateResponseModel
 
 /**
  * Error-resume function for update calls that passes the same Throwable on as an error.

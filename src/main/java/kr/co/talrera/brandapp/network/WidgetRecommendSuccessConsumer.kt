@@ -1,7 +1,7 @@
 package kr.co.talrera.brandapp.network
 
 import io.reactivex.rxjava3.functions.Consumer
-import kr.co.talrera.brandapp.models.RecommendResponse
+import kr.co.talrera.brandapp.models.remote.RecommendResponse
 
 /**
  * Delivers the recommend response to the callback without logging.

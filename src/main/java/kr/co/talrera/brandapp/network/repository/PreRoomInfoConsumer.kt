@@ -1,8 +1,8 @@
 package kr.co.talrera.brandapp.network.repository
 
+import kr.co.talrera.brandapp.App
 import io.reactivex.rxjava3.functions.Consumer
 import kr.co.talrera.brandapp.models.menotring.AudioChatBeakAwayResponseModel
-import kr.co.talrera.brandapp.util.GAFabricAnalytics
 import retrofit2.Response
 
 internal object PreRoomInfoConsumer :
@@ -10,7 +10,7 @@ internal object PreRoomInfoConsumer :
     override fun accept(it: Response<AudioChatBeakAwayResponseModel>) {
         // Success requires code "99"; any other code or a missing body is logged as an error.
         if (it.body()?.cd != "99") {
-            GAFabricAnalytics.sendLogEvent(
+            App.instance.gaFabricAnalytics.sendLogEvent(
                 "dev_api_error",
                 "set_pre_room_info",
                 "success_cd_${it.body()?.cd}"
@@ -19,7 +19,7 @@ internal object PreRoomInfoConsumer :
             // message.
             throw AudioAPiException(it.body()?.msg)
         } else {
-            GAFabricAnalytics.sendLogEvent("dev_api", "set_pre_room_info", "success_cd_${it.body()?.cd}")
+            App.instance.gaFabricAnalytics.sendLogEvent("dev_api", "set_pre_room_info", "success_cd_${it.body()?.cd}")
         }
     }
 }

@@ -1,7 +1,7 @@
 package kr.co.talrera.brandapp.network.repository
 
 import io.reactivex.rxjava3.functions.Consumer
-import kr.co.talrera.brandapp.models.response.messenger.GetRoomListResponse
+import kr.co.talrera.brandapp.models.remote.response.messenger.GetRoomListResponse
 
 /**
  * Rejects a room list response unless cd is "99".

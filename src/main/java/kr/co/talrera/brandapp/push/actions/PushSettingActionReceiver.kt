@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.functions.Consumer
 import javax.inject.Inject
 import kr.co.talrera.brandapp.common.extension.cancelNotification
-import kr.co.talrera.brandapp.models.response.BaseResponseModel
+import kr.co.talrera.brandapp.models.remote.response.BaseResponseModel
 import kr.co.talrera.brandapp.network.Service
 
 @AndroidEntryPoint
@@ -34,7 +34,7 @@ class PushSettingActionReceiver : Hilt_PushSettingActionReceiver() {
 
         val pushTitle = intent.getStringExtra("push_type") ?: return
 
-        cancelNotification(context, pushNotiId)
+        context.cancelNotification(pushNotiId)
 
         service.postPushReceiveStatus(pushTitle, setVal).subscribe(object :
             Consumer<BaseResponseModel> {

@@ -7,7 +7,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 
-import kr.co.talrera.brandapp.R
+import kr.co.talrera.brandapp.libraries.components.R
 
 /**
  * Only regular and bold faces are provided, so other requested weights fall back to the closest of

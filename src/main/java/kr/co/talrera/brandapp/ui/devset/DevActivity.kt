@@ -62,6 +62,21 @@ val test = """
        }
        """.trimIndent()
 
+var test2 = """
+    {
+        "actions": "[{\"title\":\"지원하기\",\"url\":\"\/notification\/message\/push-move?p_type\\u003davatar\\u0026l_url\\u003dL2pvYi1zZWFyY2gvdmlldz9yZWNfaWR4PTQxNzI2NDQ4JnRub3RmX2lkPWF2YXRhcl9SUlJfVE9QNF9DVEExXzIwMjExMjAxMTEmdF9yZWZfc2NuaWQ9ODEx\"},{\"title\":\"스크랩하기\",\"url\":\"\/notification\/message\/push-move?p_type\\u003davatar\\u0026l_url\\u003dL3NjcmFwLWpvYi9saXN0P3NvcnQ9U0QmdG5vdGZfaWQ9YXZhdGFyX1JSUl9UT1A0X0NUQTJfMjAyMTEyMDExMQ\\u003d\\u003d\",\"scrap_rec_idx\":\"41726448\"}]",
+        "device_token": "YOUR_DEVICE_TOKEN",
+        "batchid": "avatar_RRR_TOP4_CTA1_2021120111",
+        "nt": "avatar",
+        "msg": "다라소프트 하반기 대공채 (신입\/경력사원 영입)",
+        "fUrl": "\/notification\/message\/push-move?p_type=avatar&l_url=L2pvYi1zZWFyY2gvdmlldz9yZWNfaWR4PTQxNzI2NDQ4JnRub3RmX2lkPWF2YXRhcl9SUlJfVE9QNF9DVEExXzIwMjExMjAxMTEmdF9yZWZfc2NuaWQ9ODEx",
+        "pUrl": "avatar_v2:L2pvYi1zZWFyY2gvdmlldz9yZWNfaWR4PTQxNzI2NDQ4JnRub3RmX2lkPWF2YXRhcl9SUlJfVE9QNF9DVEExXzIwMjExMjAxMTEmdF9yZWZfc2NuaWQ9ODEx",
+        "sound": "",
+        "title": "잡포털 추천",
+        "openWindow": ""
+    }
+            """.trimIndent()
+
 val test3 = """
      {
           "title": "[제목]",

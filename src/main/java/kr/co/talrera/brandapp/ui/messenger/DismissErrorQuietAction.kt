@@ -1,6 +1,7 @@
 package kr.co.talrera.brandapp.ui.messenger
 
-import kr.co.talrera.brandapp.ui.compose.ErrorDialogState
+import kr.co.talrera.brandapp.feature.messenger.ui.MessengerViewModel
+import kr.co.talrera.brandapp.models.ui.ErrorDialogState
 
 /**
  * Closes the error dialog only.

@@ -1,7 +1,8 @@
 package kr.co.talrera.brandapp.ui.messenger
 
-import kr.co.talrera.brandapp.ui.compose.ErrorDialogState
-import kr.co.talrera.brandapp.ui.messenger.MessengerViewModel.ErrorState
+import kr.co.talrera.brandapp.feature.messenger.ui.MessengerViewModel
+import kr.co.talrera.brandapp.models.ui.ErrorDialogState
+import kr.co.talrera.brandapp.feature.messenger.ui.MessengerViewModel.ErrorState
 
 internal class RetryChatRoomBySpecSeqAction(
     private val model: MessengerViewModel,

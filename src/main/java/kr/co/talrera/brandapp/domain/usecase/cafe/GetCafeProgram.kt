@@ -31,7 +31,7 @@ class GetCafeProgram @Inject constructor(
                 // catch only sees failures from the repository flow upstream of it; the error is
                 // turned into a DataState.Error value and emitted, so collectors get a state
                 // instead of an exception.
-                this@execute.emit(DataState.Error(handleThrowable(it)))
+                this@execute.emit(DataState.Error(it.handleThrowable()))
             }
             .collect {
                 // Each value the repository emits becomes its own Success state.

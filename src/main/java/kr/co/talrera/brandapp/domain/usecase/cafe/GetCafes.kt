@@ -28,7 +28,7 @@ class GetCafes @Inject constructor(
             .catch {
                 DevLog.printStackTrace(it)
                 // Upstream failures are logged, then emitted as an Error state rather than thrown.
-                this@execute.emit(DataState.Error(handleThrowable(it)))
+                this@execute.emit(DataState.Error(it.handleThrowable()))
             }
             .collect {
                 // Each emitted response is wrapped as Success.

@@ -29,10 +29,10 @@ class GetProfile @Inject constructor(
                 DevLog.printStackTrace(throwable)
                 // Errors from the repository flow are reported as DataState.Error instead of being
                 // rethrown, so the collector never sees the exception.
-                this@execute.emit(DataState.Error(handleThrowable(throwable)))
+                this@execute.emit(DataState.Error(throwable.handleThrowable()))
             }
             .collect { response ->
-                if (response.cafeProgram?.state != CafeProfileState.Else) {
+                if (response.cafeProgram?.getState() != CafeProfileState.Else) {
                     emit(DataState.Success(response))
                 } else {
                     emit(DataState.Error(GetProfileFailure.Unknown))

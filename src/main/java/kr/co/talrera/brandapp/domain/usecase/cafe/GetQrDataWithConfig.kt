@@ -61,10 +61,10 @@ class GetQrDataWithConfig @Inject constructor(
         }
     }
 
-    override suspend fun execute(
-        collector: FlowCollector<DataState<Pair<CafeQrTextResponseModel, CafeQrAppConfigResponseModel>>>,
+    override suspend fun FlowCollector<DataState<Pair<CafeQrTextResponseModel, CafeQrAppConfigResponseModel>>>.execute(
         params: Unit
     ) {
+        val collector = this
         // This local shadows the unused Unit parameter; the request is built entirely from stored
         // device data and the app config.
         val params = GetQrData.Params(

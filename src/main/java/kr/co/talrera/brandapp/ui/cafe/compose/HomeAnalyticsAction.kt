@@ -1,12 +1,12 @@
 package kr.co.talrera.brandapp.ui.cafe.compose
 
-import kr.co.talrera.brandapp.util.GAFabricAnalytics
+import kr.co.talrera.brandapp.App
 
 /**
  * Only sends an analytics event; it performs no navigation itself.
  */
 private object HomeAnalyticsAction : () -> Unit {
     override fun invoke() {
-        GAFabricAnalytics.sendEventMessenger("m_gnb_cafe_talrera_home")
+        App.instance.gaFabricAnalytics.sendEventMessenger("m_gnb_cafe_talrera_home")
     }
 }

@@ -24,9 +24,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import kr.co.talrera.brandapp.R
-import kr.co.talrera.brandapp.ui.compose.SpaceVertically
+import kr.co.talrera.brandapp.libraries.components.SpaceVertically
 import kr.co.talrera.brandapp.ui.compose.notoSansFamily
-import kr.co.talrera.brandapp.ui.compose.toSp
+import kr.co.talrera.brandapp.libraries.components.toSp
 
 @Composable
 @Preview(showBackground = true, backgroundColor = 0xFFFFFFFF, widthDp = 360, heightDp = 640)
@@ -66,13 +66,13 @@ fun QrNotOpenHour(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            SpaceVertically(height = 40.dp)
+            SpaceVertically(space = 40.dp)
             Image(
                 painter = painterResource(id = R.drawable.img_cafe_not_open),
                 contentDescription = null,
                 modifier = Modifier.size(240.dp)
             )
-            SpaceVertically(height = 24.dp)
+            SpaceVertically(space = 24.dp)
             // Sizes are given in dp and converted with toSp, so the text keeps the same size no
             // matter what font scale the user sets; letter spacing is tightened by 0.5dp the same
             // way.
@@ -86,7 +86,7 @@ fun QrNotOpenHour(
                     letterSpacing = -(0.5.dp.toSp())
                 )
             )
-            SpaceVertically(height = 12.dp)
+            SpaceVertically(space = 12.dp)
             Text(
                 text = "카페 이용이 가능한 영업시간은\n평일 오전 10시부터 오후 10시까지 입니다.",
                 textAlign = TextAlign.Center,
@@ -98,13 +98,13 @@ fun QrNotOpenHour(
                     letterSpacing = -(0.5.dp.toSp())
                 )
             )
-            SpaceVertically(height = 24.dp)
+            SpaceVertically(space = 24.dp)
             // The click is forwarded unchanged, and the default onClick does nothing, so the
             // refresh button has no effect unless the caller passes a handler.
             QrRefreshButton {
                 onClick()
             }
-            SpaceVertically(height = 40.dp)
+            SpaceVertically(space = 40.dp)
         }
     }
 }

@@ -26,9 +26,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
-import kr.co.talrera.brandapp.ui.compose.TextButton
+import kr.co.talrera.brandapp.libraries.components.TextButton
 import kr.co.talrera.brandapp.ui.compose.notoSansFamily
-import kr.co.talrera.brandapp.ui.compose.toSp
+import kr.co.talrera.brandapp.libraries.components.toSp
 
 // Confirmation popup: a dialog card with a title, a message and a confirm
 // button, plus its preview.
@@ -111,7 +111,7 @@ fun QrNotificationAgreeConfirmPopup(
                             .weight(1f)
                             .height(48.dp)
                             .background(Color(0xFF4876EF)),
-                        style = TextStyle(
+                        textStyle = TextStyle(
                             color = Color.White,
                             fontSize = 16.dp.toSp(),
                             fontWeight = FontWeight.Normal,

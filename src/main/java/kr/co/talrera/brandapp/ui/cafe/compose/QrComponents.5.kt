@@ -51,12 +51,12 @@ fun QrNotificationAgreePopup(
     ) {
         NotificationAgreePopupContents(
             modifier = modifier,
-            annotatedText = annotatedText,
-            description = "사람인의 다양한 혜택, 이벤트 등 \n유용한 정보를 받아볼 수 있어요!",
-            dismissText = dismissButtonText,
+            title = annotatedText,
+            text = "사람인의 다양한 혜택, 이벤트 등 \n유용한 정보를 받아볼 수 있어요!",
+            dismissButtonText = dismissButtonText,
             onDismissButtonClick = onDismissButtonClick,
-            confirmText = confirmButtonText,
-            onConfirmButtonClick = onConfirmButtonClick
+            secondaryButtonText = confirmButtonText,
+            onSecondaryButtonClick = onConfirmButtonClick
         )
     }
 }

@@ -1,5 +1,6 @@
 package kr.co.talrera.brandapp.ui.cafe.compose
 
+import kr.co.talrera.brandapp.App
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -27,11 +28,10 @@ import kr.co.talrera.brandapp.R
 import kr.co.talrera.brandapp.openWebViewActivity
 import kr.co.talrera.brandapp.constants.Const
 import kr.co.talrera.brandapp.libraries.components.BaseComposeActivity
-import kr.co.talrera.brandapp.ui.compose.RoundedTextButton
-import kr.co.talrera.brandapp.ui.compose.SpaceVertically
+import kr.co.talrera.brandapp.libraries.components.RoundedTextButton
+import kr.co.talrera.brandapp.libraries.components.SpaceVertically
 import kr.co.talrera.brandapp.ui.compose.notoSansFamily
-import kr.co.talrera.brandapp.ui.compose.toSp
-import kr.co.talrera.brandapp.util.GAFabricAnalytics
+import kr.co.talrera.brandapp.libraries.components.toSp
 
 /** 기업회원으로 로그인한 경우 보여주는 안내 화면 (개인회원 전용 서비스) */
 @Composable
@@ -102,7 +102,7 @@ fun QrOnlyPerson(modifier: Modifier = Modifier, onLogout: () -> Unit = {}) {
                 ) {
                     // The event is sent before navigation, so it is recorded even when activity is
                     // null and no page opens.
-                    GAFabricAnalytics.sendEventMessenger("cafe_talrera_qr_com_intro")
+                    App.instance.gaFabricAnalytics.sendEventMessenger("cafe_talrera_qr_com_intro")
                     // Null when the composition is not hosted in a BaseComposeActivity (for
                     // example in a preview), so the tap then only records the analytics event and
                     // opens nothing.
@@ -148,7 +148,7 @@ fun QrOnlyPerson(modifier: Modifier = Modifier, onLogout: () -> Unit = {}) {
             Color(0xFF4876EF),
             Color.White
         ) {
-            GAFabricAnalytics.sendEventMessenger("cafe_talrera_qr_com_inquiry")
+            App.instance.gaFabricAnalytics.sendEventMessenger("cafe_talrera_qr_com_inquiry")
             // The selected_category query parameter preselects the inquiry category on the web
             // form. The whole URL is built on Const.WEB_BASE_URL, the same as the intro link
             // above.
@@ -169,9 +169,10 @@ fun QrOnlyPerson(modifier: Modifier = Modifier, onLogout: () -> Unit = {}) {
                 letterSpacing = -0.5.dp.toSp()
             ),
             borderColor = Color(0xFFD7DCE5),
-            textColor = Color(0xFF373F57),
+            backgroundColor = Color.Transparent,
+            pressedFontColor = Color(0xFF373F57),
             onClick = {
-                GAFabricAnalytics.sendEventMessenger("cafe_talrera_qr_logout")
+                App.instance.gaFabricAnalytics.sendEventMessenger("cafe_talrera_qr_logout")
                 onLogout()
             }
         )

@@ -25,9 +25,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kr.co.talrera.brandapp.R
-import kr.co.talrera.brandapp.ui.compose.TextButton
+import kr.co.talrera.brandapp.libraries.components.TextButton
 import kr.co.talrera.brandapp.ui.compose.notoSansFamily
-import kr.co.talrera.brandapp.ui.compose.toSp
+import kr.co.talrera.brandapp.libraries.components.toSp
 
 // Notification agreement popup content: title, text, a refusal notice and the
 // dismiss button, plus an optional secondary button.

@@ -1,5 +1,6 @@
 package kr.co.talrera.brandapp.ui.cafe.compose
 
+import kr.co.talrera.brandapp.App
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -25,12 +26,11 @@ import kr.co.talrera.brandapp.R
 import kr.co.talrera.brandapp.constants.Const
 import kr.co.talrera.brandapp.openWebViewActivity
 import kr.co.talrera.brandapp.libraries.components.BaseComposeActivity
-import kr.co.talrera.brandapp.ui.compose.RoundedTextButton
-import kr.co.talrera.brandapp.ui.compose.SpaceHorizontally
-import kr.co.talrera.brandapp.ui.compose.SpaceVertically
+import kr.co.talrera.brandapp.libraries.components.RoundedTextButton
+import kr.co.talrera.brandapp.libraries.components.SpaceHorizontally
+import kr.co.talrera.brandapp.libraries.components.SpaceVertically
 import kr.co.talrera.brandapp.ui.compose.notoSansFamily
-import kr.co.talrera.brandapp.ui.compose.toSp
-import kr.co.talrera.brandapp.util.GAFabricAnalytics
+import kr.co.talrera.brandapp.libraries.components.toSp
 
 @Composable
 fun QrUncertifiedOffline(modifier: Modifier = Modifier) {
@@ -112,12 +112,12 @@ fun QrUncertifiedOffline(modifier: Modifier = Modifier) {
                 fontFamily = notoSansFamily,
                 letterSpacing = -0.5.dp.toSp()
             ),
-            color = Color.Transparent,
-            textColor = Color(0xFF4876EF),
-            strokeColor = Color.White
+            backgroundColor = Color.Transparent,
+            pressedFontColor = Color(0xFF4876EF),
+            borderColor = Color.White
         ) {
             // The analytics event is sent before navigation and fires even when activity is null.
-            GAFabricAnalytics.sendEventMessenger("cafe_talrera_qr_guide")
+            App.instance.gaFabricAnalytics.sendEventMessenger("cafe_talrera_qr_guide")
             // The guide URL is the base URL with a fixed path appended; Const.WEB_BASE_URL must
             // not end with a slash or the path gets a double slash.
             activity?.openWebViewActivity(Const.WEB_BASE_URL + "/cafe/cafe-intro-view")

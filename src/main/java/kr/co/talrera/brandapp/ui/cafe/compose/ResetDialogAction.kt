@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 private class ResetDialogAction(private val state: MutableState<CafeDialogState>) : () -> Unit {
     override fun invoke() {
-        state.writeDialogState(CafeDialogState.None)
+        state.value = CafeDialogState.None
     }
 }

@@ -12,6 +12,6 @@ internal class RollingNoticeTicker(
     override fun accept(t: Long) {
         // The next index is tick plus one modulo the list size, so with three notices ticks 0, 1,
         // 2 give 1, 2, 0; an empty list pins the index at 0.
-        setIntState(state, if (list.isNotEmpty()) ((t + 1) % list.size).toInt() else 0)
+        state.value = if (list.isNotEmpty()) ((t + 1) % list.size).toInt() else 0
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 
 import kr.co.talrera.brandapp.models.response.cafe.CafeMainBannerListResponseModel
 import kr.co.talrera.brandapp.ui.compose.notoSansFamily
-import kr.co.talrera.brandapp.ui.compose.toSp
+import kr.co.talrera.brandapp.libraries.components.toSp
 
 internal class RollingNoticeTitle(
     private val text: CafeMainBannerListResponseModel.Data.CafeTopText,

@@ -1,9 +1,9 @@
 package kr.co.talrera.brandapp.ui.cafe.compose
 
+import kr.co.talrera.brandapp.App
 import kr.co.talrera.brandapp.openWebViewActivity
 import kr.co.talrera.brandapp.models.response.cafe.CafeMainBannerListResponseModel
 import kr.co.talrera.brandapp.libraries.components.BaseComposeActivity
-import kr.co.talrera.brandapp.util.GAFabricAnalytics
 
 /**
  * Click handler for a top banner card that logs the click and opens its link when one is set.
@@ -13,7 +13,7 @@ internal class TopBannerClickAction(
     private val activity: BaseComposeActivity?,
 ) : () -> Unit {
     override fun invoke() {
-        GAFabricAnalytics.sendEventMessenger("cafe_talrera_main_top_banner")
+        App.instance.gaFabricAnalytics.sendEventMessenger("cafe_talrera_main_top_banner")
         // The analytics event is sent on every click, even when the card has no link and nothing
         // opens.
         card.linkUrl?.let { url -> activity?.openWebViewActivity(url) }

@@ -1,5 +1,6 @@
 package kr.co.talrera.brandapp.ui.messenger.compose
 
+import kr.co.talrera.brandapp.feature.messenger.ui.compose.MessengerDialogState
 import androidx.compose.runtime.MutableState
 
 /**
@@ -7,6 +8,6 @@ import androidx.compose.runtime.MutableState
  */
 private class DismissDialogLambda(private val state: MutableState<MessengerDialogState>) : () -> Unit {
     override fun invoke() {
-        setDialogState(state, MessengerDialogState.None)
+        state.value = MessengerDialogState.None
     }
 }

@@ -1,8 +1,8 @@
 package kr.co.talrera.brandapp.ui.messenger.compose
 
+import kr.co.talrera.brandapp.App
 import androidx.compose.runtime.MutableState
-import kr.co.talrera.brandapp.network.repository.MessengerFilter
-import kr.co.talrera.brandapp.util.GAFabricAnalytics
+import kr.co.talrera.brandapp.libraries.framework.messenger.MessengerFilter
 
 private class FilterBookmarkAction(
     private val onSelect: (MessengerFilter) -> Unit,
@@ -14,7 +14,7 @@ private class FilterBookmarkAction(
      * visibleState.
      */
     override fun invoke() {
-        GAFabricAnalytics.sendScreenMessenger("msg_main_filter_bmk_btn")
+        App.instance.gaFabricAnalytics.sendScreenMessenger("msg_main_filter_bmk_btn")
         onSelect(MessengerFilter.Bookmark)
         visibleState.value = false
     }

@@ -1,8 +1,8 @@
 package kr.co.talrera.brandapp.ui.messenger.compose
 
+import kr.co.talrera.brandapp.App
 import androidx.compose.runtime.MutableState
-import kr.co.talrera.brandapp.network.repository.MessengerFilter
-import kr.co.talrera.brandapp.util.GAFabricAnalytics
+import kr.co.talrera.brandapp.libraries.framework.messenger.MessengerFilter
 
 private class FilterExitAction(
     private val onSelect: (MessengerFilter) -> Unit,
@@ -14,7 +14,7 @@ private class FilterExitAction(
      * visibleState.
      */
     override fun invoke() {
-        GAFabricAnalytics.sendScreenMessenger("msg_main_filter_hide_btn")
+        App.instance.gaFabricAnalytics.sendScreenMessenger("msg_main_filter_hide_btn")
         onSelect(MessengerFilter.Exit)
         visibleState.value = false
     }

@@ -1,7 +1,7 @@
 package kr.co.talrera.brandapp.ui.messenger.compose
 
-import kr.co.talrera.brandapp.network.repository.MessengerFilter
-import kr.co.talrera.brandapp.ui.messenger.MessengerViewModel
+import kr.co.talrera.brandapp.libraries.framework.messenger.MessengerFilter
+import kr.co.talrera.brandapp.feature.messenger.ui.MessengerViewModel
 
 /**
  * Passes the chosen filter to the view model, which tracks which filter is selected.

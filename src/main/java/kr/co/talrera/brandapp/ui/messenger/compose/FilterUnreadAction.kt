@@ -1,8 +1,8 @@
 package kr.co.talrera.brandapp.ui.messenger.compose
 
+import kr.co.talrera.brandapp.App
 import androidx.compose.runtime.MutableState
-import kr.co.talrera.brandapp.network.repository.MessengerFilter
-import kr.co.talrera.brandapp.util.GAFabricAnalytics
+import kr.co.talrera.brandapp.libraries.framework.messenger.MessengerFilter
 
 private class FilterUnreadAction(
     private val onSelect: (MessengerFilter) -> Unit,
@@ -14,7 +14,7 @@ private class FilterUnreadAction(
      * visibleState.
      */
     override fun invoke() {
-        GAFabricAnalytics.sendScreenMessenger("msg_main_filter_nonread_btn")
+        App.instance.gaFabricAnalytics.sendScreenMessenger("msg_main_filter_nonread_btn")
         onSelect(MessengerFilter.UnRead)
         visibleState.value = false
     }

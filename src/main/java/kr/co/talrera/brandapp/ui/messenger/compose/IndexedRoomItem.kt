@@ -11,7 +11,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import kr.co.talrera.brandapp.models.response.messenger.Room
+import kr.co.talrera.brandapp.feature.messenger.ui.compose.MessengerRoomItem
+import kr.co.talrera.brandapp.models.remote.response.messenger.Room
 
 /**
  * A room row for index-based lazy lists. Every element read by index must be a Room.
@@ -38,7 +39,7 @@ class IndexedRoomItem(
     )
 
     // Padding is added after the click modifier, so the padded area is still clickable.
-    MessengerRoomItem(room, modifier.padding(horizontal = 20.dp))
+    MessengerRoomItem(room, modifier.padding(horizontal = 20.dp), prefDefault = null)
 
     // Each room is followed by a divider inset by the same 20dp as the row.
     Divider(

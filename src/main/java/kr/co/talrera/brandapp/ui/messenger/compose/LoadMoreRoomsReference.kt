@@ -1,6 +1,6 @@
 package kr.co.talrera.brandapp.ui.messenger.compose
 
-import kr.co.talrera.brandapp.ui.messenger.MessengerViewModel
+import kr.co.talrera.brandapp.feature.messenger.ui.MessengerViewModel
 
 /**
  * Asks the view model for the next page of rooms.

@@ -1,6 +1,6 @@
 package kr.co.talrera.brandapp.ui.messenger.compose
 
-import kr.co.talrera.brandapp.models.response.messenger.Room
+import kr.co.talrera.brandapp.models.remote.response.messenger.Room
 
 /**
  * Binds one room to a room handler so it can be passed as a no-argument callback.

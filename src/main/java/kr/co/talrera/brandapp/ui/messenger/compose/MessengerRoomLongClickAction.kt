@@ -1,6 +1,6 @@
 package kr.co.talrera.brandapp.ui.messenger.compose
 
-import kr.co.talrera.brandapp.models.response.messenger.Room
+import kr.co.talrera.brandapp.models.remote.response.messenger.Room
 
 /**
  * Same binding as the click action: calls the given handler with its room.

@@ -1,6 +1,6 @@
 package kr.co.talrera.brandapp.ui.messenger.compose
 
-import kr.co.talrera.brandapp.models.response.messenger.Room
+import kr.co.talrera.brandapp.models.remote.response.messenger.Room
 
 /**
  * No-op room handler, usable as a default when room events are ignored.

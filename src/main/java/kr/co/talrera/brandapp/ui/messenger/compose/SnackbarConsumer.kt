@@ -4,7 +4,7 @@ import androidx.compose.material.ScaffoldState
 import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kr.co.talrera.brandapp.ui.messenger.MessengerViewModel
+import kr.co.talrera.brandapp.feature.messenger.ui.MessengerViewModel
 
 internal class SnackbarConsumer(
     private val scaffoldState: ScaffoldState,

@@ -3,7 +3,7 @@ package kr.co.talrera.brandapp.ui.messenger.compose
 import androidx.compose.material.ScaffoldState
 import androidx.compose.material.SnackbarDuration
 import androidx.compose.material.SnackbarResult
-import kr.co.talrera.brandapp.ui.messenger.MessengerViewModel
+import kr.co.talrera.brandapp.feature.messenger.ui.MessengerViewModel
 
 internal suspend fun showSnackbarMessage(
     scaffoldState: ScaffoldState,

@@ -1,7 +1,7 @@
 package kr.co.talrera.brandapp.ui.messenger.compose
 
 import io.reactivex.rxjava3.functions.Consumer
-import kr.co.talrera.brandapp.common.extension.showToastCenter
+import kr.co.talrera.brandapp.libraries.framework.extensions.showToastCenter
 import kr.co.talrera.brandapp.libraries.components.BaseComposeActivity
 
 internal class ToastConsumer(

@@ -1,5 +1,6 @@
 package kr.co.talrera.brandapp.ui.messenger.profile
 
+import kr.co.talrera.brandapp.feature.messenger.ui.profile.ProfileDialogState
 import androidx.compose.runtime.MutableState
 
 /**

@@ -1,10 +1,11 @@
 package kr.co.talrera.brandapp.ui.messenger.profile
 
+import kr.co.talrera.brandapp.feature.messenger.ui.profile.ProfileDialogState
 import androidx.compose.runtime.MutableState
 
 import io.reactivex.rxjava3.functions.Consumer
 
-import kr.co.talrera.brandapp.ui.compose.AlertDialogModel
+import kr.co.talrera.brandapp.models.ui.AlertDialogModel
 
 /**
  * Runs after a save completes and replaces whatever dialog is showing with a confirmation alert.

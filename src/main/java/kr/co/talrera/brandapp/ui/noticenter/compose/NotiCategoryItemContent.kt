@@ -10,9 +10,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import kr.co.talrera.brandapp.models.NotiCenterCategory
-import kr.co.talrera.brandapp.ui.compose.RoundedText
+import kr.co.talrera.brandapp.libraries.components.RoundedText
 import kr.co.talrera.brandapp.ui.compose.notoSansFamily
-import kr.co.talrera.brandapp.ui.compose.toSp
+import kr.co.talrera.brandapp.libraries.components.toSp
 
 class NotiCategoryItemContent(
   private val items: List<Any?>,
@@ -30,14 +30,14 @@ class NotiCategoryItemContent(
       } else {
         Color(0xFF5C667B)
       },
-      fontSize = toSp(15.dp),
+      fontSize = 15.dp.toSp(),
       fontWeight = if (selectedCategory === category) {
         FontWeight.Bold
       } else {
         FontWeight.Normal
       },
       fontFamily = notoSansFamily,
-      letterSpacing = -toSp(0.5.dp),
+      letterSpacing = -(0.5.dp.toSp()),
     )
     // The selected pill reuses the selected text colour for its container.
     val containerColor = if (selectedCategory === category) {
@@ -53,9 +53,9 @@ class NotiCategoryItemContent(
       text = text,
       modifier = modifier,
       style = style,
-      containerHeight = 30.dp,
-      containerColor = containerColor,
-      containerPadding = padding,
+      backgroundColor = containerColor,
+      height = 30.dp,
+      contentPadding = padding,
       onClick = { onCategoryClick(category) },
     )
   }

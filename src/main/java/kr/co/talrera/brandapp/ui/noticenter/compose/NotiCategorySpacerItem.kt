@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import kr.co.talrera.brandapp.ui.compose.SpaceHorizontally
+import kr.co.talrera.brandapp.libraries.components.SpaceHorizontally
 
 /**
  * Emits a fixed 12dp horizontal gap in the row; the lazy item scope passed in is not used.
@@ -12,6 +12,6 @@ import kr.co.talrera.brandapp.ui.compose.SpaceHorizontally
 internal class NotiCategorySpacerItem(private val rowScope: RowScope) {
   @Composable
   operator fun invoke(item: LazyItemScope) {
-    SpaceHorizontally(rowScope, 12.dp)
+    rowScope.SpaceHorizontally(12.dp)
   }
 }

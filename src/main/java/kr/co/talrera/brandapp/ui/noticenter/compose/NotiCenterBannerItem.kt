@@ -5,7 +5,8 @@ import androidx.compose.material3.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import kr.co.talrera.brandapp.models.response.BannerResponseModel
+import kr.co.talrera.brandapp.feature.notice.NotiCenterBanner
+import kr.co.talrera.brandapp.models.remote.response.BannerResponseModel
 
 internal class NotiCenterBannerItem(
   private val banner: BannerResponseModel.Data.NotifTopBanner?,
@@ -16,7 +17,7 @@ internal class NotiCenterBannerItem(
     // With no banner, only the divider is drawn.
     if (banner != null) {
       NotiCenterBanner(
-        model = banner,
+        banner = banner,
         onClick = onBannerClick,
       )
     }

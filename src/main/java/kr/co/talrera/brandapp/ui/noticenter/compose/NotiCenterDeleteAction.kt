@@ -1,7 +1,7 @@
 package kr.co.talrera.brandapp.ui.noticenter.compose
 
+import kr.co.talrera.brandapp.App
 import androidx.compose.runtime.MutableState
-import kr.co.talrera.brandapp.util.GAFabricAnalytics
 
 /**
  * Logs the delete event, closes the menu, then runs onDelete.
@@ -12,8 +12,8 @@ private class NotiCenterDeleteAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Logged before the menu closes, so the event is sent even if onDelete throws.
-        GAFabricAnalytics.sendEventMessenger("notification_content_delete")
-        setMenuOpen(menuOpenState, false)
+        App.instance.gaFabricAnalytics.sendEventMessenger("notification_content_delete")
+        menuOpenState.value = false
         onDelete()
     }
 }

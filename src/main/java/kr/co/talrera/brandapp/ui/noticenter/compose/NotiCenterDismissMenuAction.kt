@@ -8,5 +8,5 @@ import androidx.compose.runtime.MutableState
 private class NotiCenterDismissMenuAction(
     private val menuOpenState: MutableState<Boolean>
 ) : Function0<Unit> {
-    override fun invoke() = setMenuOpen(menuOpenState, false)
+    override fun invoke() { menuOpenState.value = false }
 }

@@ -1,7 +1,7 @@
 package kr.co.talrera.brandapp.ui.noticenter.compose
 
+import kr.co.talrera.brandapp.App
 import kr.co.talrera.brandapp.models.NotiCenterListItemModel
-import kr.co.talrera.brandapp.util.GAFabricAnalytics
 
 internal class NotiCenterNotiClickAction(
   private val onClick: (NotiCenterListItemModel) -> Unit,
@@ -9,7 +9,7 @@ internal class NotiCenterNotiClickAction(
 ) {
   operator fun invoke() {
     // Logs the notification event first, then forwards the model to the callback.
-    GAFabricAnalytics.sendEventMessenger("notification_content_noti")
+    App.instance.gaFabricAnalytics.sendEventMessenger("notification_content_noti")
     onClick(model)
   }
 }

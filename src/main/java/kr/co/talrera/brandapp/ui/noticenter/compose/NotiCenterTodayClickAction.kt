@@ -1,7 +1,7 @@
 package kr.co.talrera.brandapp.ui.noticenter.compose
 
+import kr.co.talrera.brandapp.App
 import kr.co.talrera.brandapp.models.NotiCenterListItemModel
-import kr.co.talrera.brandapp.util.GAFabricAnalytics
 
 internal class NotiCenterTodayClickAction(
   private val onClick: (NotiCenterListItemModel) -> Unit,
@@ -9,7 +9,7 @@ internal class NotiCenterTodayClickAction(
 ) {
   operator fun invoke() {
     // The analytics event is sent before the callback, so it is logged even if onClick throws.
-    GAFabricAnalytics.sendEventMessenger("notification_content_today_noti")
+    App.instance.gaFabricAnalytics.sendEventMessenger("notification_content_today_noti")
     onClick(model)
   }
 }

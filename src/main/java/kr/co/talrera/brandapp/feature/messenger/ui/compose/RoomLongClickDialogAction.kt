@@ -6,7 +6,7 @@ import kr.co.talrera.brandapp.models.remote.response.messenger.Room
 /**
  * 쪽지리스트 아이템 롱클릭
  */
-private class RoomLongClickAction(private val state: MutableState<MessengerDialogState>) : (Room) -> Unit {
+private class RoomLongClickDialogAction(private val state: MutableState<MessengerDialogState>) : (Room) -> Unit {
 
     override fun invoke(room: Room) {
         // Opens the long-click dialog for this room, replacing any dialog state already set.

@@ -7,7 +7,7 @@ import kr.co.talrera.brandapp.models.remote.response.messenger.Room
 /**
  * 쪽지리스트 아이템 클릭
  */
-private class RoomClickAction(
+private class RoomClickAnalyticsAction(
     private val analytics: GAFabricAnalytics,
     private val model: MessengerViewModel
 ) : (Room) -> Unit {
