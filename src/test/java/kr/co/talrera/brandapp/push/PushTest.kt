@@ -134,7 +134,7 @@ class PushTest {
     }
 
     @Test
-    fun theButtonsScrapAndFavourTheCompanyCancelTheNotificationAndToastTheirFailures() {
+    fun theButtonsScrapFavourSetPushesOrOpenTheChatCancelTheNotificationAndToastFailures() {
         val main = start()
         val m = signIn(main.get())
         val push = """{"title":"새 공고","fUrl":"/recruit/view?rec_idx=7","nt":"bc","actions":"$actions"}"""
@@ -146,6 +146,14 @@ class PushTest {
         Device.push(main.get(), push)
         tap(main, "관심기업")
         assertEquals("55", server.received("/noti/my/favor-company").single()["csn"])
+        val more = """{"title":"설정","nt":"bn","actions":"[{\"title\":\"그만 받기\",\"push_set_val\":\"N\",\"push_type\":\"recruit\"},""" +
+            """{\"title\":\"채용챗\",\"push_button_type\":\"go_messenger\",\"hiring_spec_seq\":\"88\"}]"}"""
+        Device.push(main.get(), more)
+        tap(main, "그만 받기")
+        assertEquals("recruit" to "N", server.received("/noti/my/push-receive-status").single().let { it["push_type"] to it["set_val"] })
+        assertEquals("푸시 수신을 거부하였습니다.", ShadowToast.getTextOfLatestToast())
+        Device.push(main.get(), more)
+        assertEquals("88", tap(main, "채용챗")[MessengerActivity::class.java.name]!!.getStringExtra("hiring_spec_seq"))
 
         server.fail("/noti/my/scrap", true).fail("/noti/my/favor-company", true)
         Device.push(main.get(), push)
