@@ -41,9 +41,9 @@ import java.util.Map;
  * launch.steps (;-separated: click:id/NAME, click:text/TEXT (or description), click:class/SIMPLE_NAME,
  * longclick:(the same), type:id/NAME=TEXT (or type:text/LABEL=TEXT, type:field/N=TEXT for a Compose text field),
  * wait:MILLIS, back, restart (the app's activities finish, then its icon starts it again), token:FCM_TOKEN (the push
- * service assigns the app a new token), push:{json} (a push with this data), notification:tap or notification:TITLE
- * (the latest notification or its button), reply:TEXT (typed into the latest notification's reply field and sent),
- * grant:PERMISSION[,PERMISSION] or deny:..., link:URL (a link tapped on the page),
+ * service assigns the app a new token), push:{json} (a push with this data; the notification it posts is printed),
+ * notification:tap or notification:TITLE (the latest notification or its button), reply:TEXT (typed into the latest
+ * notification's reply field and sent), grant:PERMISSION[,PERMISSION] or deny:..., link:URL (a link tapped on the page),
  * js:METHOD=ARGUMENT calls the page's `sriapp` bridge method as the page's script would),
  * launch.out (screenshot folder), launch.seconds (how long the looper runs after each step),
  * launch.server (off: no server stand-in; {json}: its starting state, see StubServer),
@@ -122,7 +122,9 @@ public class Launch {
             } else if (step.startsWith("token:")) {
                 Device.newToken(top, step.substring(6));
             } else if (step.startsWith("push:")) {
+                android.app.Notification before = Device.notification();
                 Device.push(top, step.substring(5));
+                printNotification(before);
             } else if (step.startsWith("reply:")) {
                 if (!Device.replyNotification(step.substring(6))) System.out.println("[launch] no reply field " + step);
             } else if (step.startsWith("notification:")) {
@@ -264,6 +266,23 @@ public class Launch {
             shoot(popup, "popup");
         }
         for (String t : Device.popupMenu()) System.out.println("[launch]   menu: " + t);
+    }
+
+    /** The notification the push posted (its title, text, style, group and buttons), or that it posted none. */
+    private static void printNotification(android.app.Notification before) {
+        android.app.Notification n = Device.notification();
+        if (n == null || n == before) {
+            System.out.println("[launch] no new notification");
+            return;
+        }
+        List<String> buttons = new ArrayList<>();
+        for (android.app.Notification.Action a : n.actions == null ? new android.app.Notification.Action[0] : n.actions) {
+            buttons.add(a.title + (a.getRemoteInputs() != null ? " (reply field)" : ""));
+        }
+        String style = n.extras.getString(android.app.Notification.EXTRA_TEMPLATE, "");
+        System.out.println("[launch] notification " + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + " / "
+                + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT) + " / " + style.substring(style.indexOf('$') + 1)
+                + (n.getGroup() != null ? " / group " + n.getGroup() : "") + " / buttons " + buttons);
     }
 
     private void shoot(View root, String name) throws Exception {
