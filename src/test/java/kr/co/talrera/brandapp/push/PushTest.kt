@@ -87,8 +87,17 @@ class PushTest {
 
     /** The unread count the page gets from the notification centre's store (its script called with '%@' filled in). */
     private fun unread(main: Activity): Int {
+        val scripts = Device.scripts(Device.webView(main.window.decorView)).size
         Device.js(main, "getUnreadAlarmCount", """{"script":"f(%@)"}""")
+        // the count comes from the store in the background; its script reaches the page after the call
+        for (i in 0 until 100) if (Device.scripts(Device.webView(main.window.decorView)).size == scripts) Device.run(50, main)
         return Device.scripts(Device.webView(main.window.decorView)).last().removeSurrounding("javascript:f('", "')").toInt()
+    }
+
+    /** The unread count once the pushes are stored (the service stores them in the background): at most 2 s. */
+    private fun unreadOnceStored(main: Activity, expected: Int): Int {
+        for (i in 0 until 20) unread(main).let { if (it == expected) return it else Device.run(100, main) }
+        return unread(main)
     }
 
     private fun notifications() = app.getSystemService(NotificationManager::class.java)!!.activeNotifications
@@ -109,7 +118,7 @@ class PushTest {
         Device.push(main.get(), """{"title":"버튼 없음","msg":"m","nt":"bn","actions":"[{oops"}""") // malformed actions
         assertEquals("버튼 없음", Device.notification()!!.extras.getString(Notification.EXTRA_TITLE))
         assertNull(Device.notification()!!.actions)
-        assertEquals(unread + 2, unread(main.get()))
+        assertEquals(unread + 2, unreadOnceStored(main.get(), unread + 2))
 
         Device.push(main.get(), """{"title":"새 공고","fUrl":"/recruit/view?rec_idx=8","nt":"bc","batchid":"361"}""")
         tap(main, "tap")
@@ -185,7 +194,7 @@ class PushTest {
         Device.push(main.get(), """{"title":"알 수 없는 방","nt":"msg_talentpool_rt","dataParam":"{oops"}""") // unparsable
         assertEquals("알 수 없는 방", Device.notification()!!.extras.getString(Notification.EXTRA_TITLE))
         assertNull(Device.notification()!!.actions) // no room to reply to
-        assertEquals(unread + 3, unread(main.get())) // the open room's too
+        assertEquals(unread + 3, unreadOnceStored(main.get(), unread + 3)) // the open room's too
         main.pause().stop().destroy()
     }
 
