@@ -137,7 +137,8 @@ public class Launch {
                 Device.link(top, step.substring(5));
             } else if (step.equals("background") || step.equals("foreground")) {
                 if (step.equals("background")) Device.background(shown); else Device.foreground(shown);
-                shown.removeIf(c -> c.get().isDestroyed() && shown.size() > 1);
+                // the activities Android has ended are gone from the task (unless none is left)
+                if (shown.stream().anyMatch(c -> !c.get().isDestroyed())) shown.removeIf(c -> c.get().isDestroyed());
             } else if (step.startsWith("fingerprint:")) {
                 if (!Device.fingerprint(step.endsWith(":ok"))) System.out.println("[launch] nothing listens to the fingerprint sensor");
             } else if (step.startsWith("js:")) {
