@@ -147,6 +147,20 @@ public final class Device {
     }
 
     /**
+     * Another device calls the servers' stand-in ("METHOD /path?query" on the API host): e.g. the other member of a chat,
+     * POST /_stub/messenger/say?room_no=1&mem_no=2001&msg=... Returns the answer's body.
+     */
+    public static String server(String call) throws Exception {
+        String[] mp = call.split(" ", 2), pq = mp[1].split("\\?", 2);
+        HttpURLConnection c = (HttpURLConnection) new java.net.URI("https", "sapp2.jobboard.example", pq[0], pq.length > 1 ? pq[1] : null, null)
+                .toURL().openConnection();
+        c.setRequestMethod(mp[0]);
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return in == null ? String.valueOf(c.getResponseCode()) : new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    /**
      * Google Play services' part, which the host has not: the push service assigns the app a new FCM token, handed to the
      * app's messaging service (the manifest's MESSAGING_EVENT service) on a background thread, as Firebase does.
      */
@@ -421,15 +435,18 @@ public final class Device {
 
     /**
      * Runs the action (OnClick, OnLongClick, SetText with its argument) of the Compose node with this text (its
-     * editable text too) or content description; "field/N" is the N-th node that takes text.
+     * editable text too) or content description; "field/N" is the N-th node that takes text, "node/N" the N-th node that
+     * takes the action (an icon without a description; node/-1 the last).
      */
     private static boolean act(View v, String text, String action, Object argument) {
         if (!v.isShown()) return false;
         if (v instanceof ViewRootForTest) {
-            int fields = 0;
-            for (SemanticsNode n : nodes(((ViewRootForTest) v).getSemanticsOwner().getRootSemanticsNode(), new ArrayList<>())) {
+            List<SemanticsNode> all = nodes(((ViewRootForTest) v).getSemanticsOwner().getRootSemanticsNode(), new ArrayList<>());
+            int fields = text.startsWith("node/-") ? (int) all.stream().filter(n -> property(n, action) != null).count() + 1 : 0;
+            for (SemanticsNode n : all) {
                 Object t = property(n, "Text"), d = property(n, "ContentDescription"), e = property(n, "EditableText"), a = property(n, action);
                 boolean match = text.startsWith("field/") ? property(n, "SetText") != null && ++fields == Integer.parseInt(text.substring(6))
+                        : text.startsWith("node/") ? a != null && (text.startsWith("node/-") ? --fields : ++fields) == Math.abs(Integer.parseInt(text.substring(5)))
                         : (t instanceof List && ((List<?>) t).stream().anyMatch(x -> text.equals(String.valueOf(x))))
                         || (d instanceof List && ((List<?>) d).contains(text)) || (e != null && text.equals(String.valueOf(e)));
                 if (match && a instanceof AccessibilityAction) {

@@ -39,11 +39,14 @@ import java.util.Map;
  * launch.extras (k=v,k=v; k:boolean=true, k:int=1, k:long=1 for typed extras), launch.data (the start intent's URI: a
  * VIEW intent for it goes to the app's activity that takes it, unless launch.activity names one),
  * launch.steps (;-separated: click:id/NAME, click:text/TEXT (or description), click:class/SIMPLE_NAME,
- * longclick:(the same), type:id/NAME=TEXT (or type:text/LABEL=TEXT, type:field/N=TEXT for a Compose text field),
+ * longclick:(the same; click:node/N the N-th Compose node that takes the click,
+ * node/-N from the last), type:id/NAME=TEXT (or
+ * type:text/LABEL=TEXT, type:field/N=TEXT for a Compose text field),
  * wait:MILLIS, back, restart (the app's activities finish, then its icon starts it again), token:FCM_TOKEN (the push
  * service assigns the app a new token), push:{json} (a push with this data), notification:tap or notification:TITLE
  * (the latest notification or its button), grant:PERMISSION[,PERMISSION] or deny:..., link:URL (a link tapped on the page),
- * js:METHOD=ARGUMENT calls the page's `sriapp` bridge method as the page's script would),
+ * js:METHOD=ARGUMENT calls the page's `sriapp` bridge method as the page's script would), server:METHOD /PATH?QUERY
+ * (another device calls the servers' stand-in, e.g. the other member of a chat: POST /_stub/messenger/say?...),
  * launch.out (screenshot folder), launch.seconds (how long the looper runs after each step),
  * launch.server (off: no server stand-in; {json}: its starting state, see StubServer),
  * launch.webview (the device's WebView version, default 120.0.6099.230; none: no WebView).
@@ -128,6 +131,8 @@ public class Launch {
                 Device.grant(step.startsWith("grant:"), step.substring(step.indexOf(':') + 1).split(","));
             } else if (step.startsWith("link:")) {
                 Device.link(top, step.substring(5));
+            } else if (step.startsWith("server:")) {
+                System.out.println("[launch] server " + Device.server(step.substring(7)));
             } else if (step.startsWith("js:")) {
                 int eq = step.indexOf('=');
                 Device.js(top, eq < 0 ? step.substring(3) : step.substring(3, eq), eq < 0 ? null : step.substring(eq + 1));

@@ -80,7 +80,8 @@ public final class StubServer {
             "fostiny.jobboard.example", "mentor-match.jobboard.example", "brandapp-m.company.example", AD_HOST,
             "delog.sdkvendor.example",
             "api4.ipify.org",
-            "brandapp-m.jobportal.example");
+            "brandapp-m.jobportal.example",
+            MessengerApi.CHAT_HOST);
     private static final char[] PASSWORD = "changeit".toCharArray();
     private static StubServer instance;
 
@@ -105,6 +106,8 @@ public final class StubServer {
         public Map<String, String> ads = new HashMap<>(Map.of("BRANDAPP_SPLASH", "SPLASH", "YOUR_PLACEMENT_CODE", "POPUP"));
         /** Every connection waits this long before it is taken up (the ad SDK gives up after 1000 ms). */
         public int delayMs;
+        /** The messenger's rooms, messages, terms and blacklist (MessengerApi). */
+        public MessengerApi.Data messenger = new MessengerApi.Data();
     }
 
     /** A member of the site; the starting state can name some: {"members":[{"id":"tester","name":"테스터","gb":"p","password":"pw"}]}. */
@@ -247,6 +250,7 @@ public final class StubServer {
             }
         });
         // the areas' endpoints, one Part a file beside this one: parts.add(new <Area>Api(this)), a line each
+        parts.add(new MessengerApi(this));
         server.start(InetAddress.getByName(address), 443);
         System.getProperties().put(HOLDER, server);
     }
@@ -615,6 +619,11 @@ public final class StubServer {
         // a client that asks to close (the ad SDK) gets a new connection for each request, so it doesn't reuse this one
         if ("close".equalsIgnoreCase(ex.header("Connection"))) answer.setHeader("Connection", "close");
         return answer;
+    }
+
+    /** The Part of this type (an area's endpoints, its setters). */
+    public <T extends Part> T part(Class<T> type) {
+        return parts.stream().filter(type::isInstance).map(type::cast).findFirst().orElse(null);
     }
 
     public Gson gson() {

@@ -294,8 +294,8 @@ class MessengerViewModel @Inject constructor(
                         ErrorDialogState.Error(
                             ErrorDialogModel(
                                 "오류가 발생하여 페이지를 찾을 수 없습니다.\n새로고침 해 주세요.",
-                                { getBlacklist(error.messengerHomeData) },
-                                { errorDialogState.onNext(ErrorDialogState.None) }
+                                BlackListRetryAction(this, error),
+                                BlackListDismissAction(this)
                             )
                         )
                     )
@@ -310,8 +310,8 @@ class MessengerViewModel @Inject constructor(
                         ErrorDialogState.Error(
                             ErrorDialogModel(
                                 "오류가 발생하여 페이지를 찾을 수 없습니다.\n새로고침 해 주세요.",
-                                { getChatRoomInfoWithHiringSpecSeq(error.hiringSpecSeq) },
-                                { errorDialogState.onNext(ErrorDialogState.None) }
+                                HiringSpecSeqRetryAction(this, error),
+                                HiringSpecSeqDismissAction(this)
                             )
                         )
                     )
@@ -322,8 +322,8 @@ class MessengerViewModel @Inject constructor(
                         ErrorDialogState.Error(
                             ErrorDialogModel(
                                 "오류가 발생하여 페이지를 찾을 수 없습니다.\n새로고침 해 주세요.",
-                                { getChatRoomInfoWithRoomNo(error.chatRoomNo) },
-                                { errorDialogState.onNext(ErrorDialogState.None) }
+                                ChatRoomNoRetryAction(this, error),
+                                ChatRoomNoDismissAction(this)
                             )
                         )
                     )
@@ -334,8 +334,8 @@ class MessengerViewModel @Inject constructor(
                         ErrorDialogState.Error(
                             ErrorDialogModel(
                                 "오류가 발생하여 페이지를 찾을 수 없습니다.\n새로고침 해 주세요.",
-                                { enqueueTask(error.listTask) },
-                                { errorDialogState.onNext(ErrorDialogState.None) }
+                                ListTaskRetryAction(this, error),
+                                ListTaskDismissAction(this)
                             )
                         )
                     )
@@ -346,8 +346,8 @@ class MessengerViewModel @Inject constructor(
                         ErrorDialogState.Error(
                             ErrorDialogModel(
                                 "오류가 발생하여 페이지를 찾을 수 없습니다.\n새로고침 해 주세요.",
-                                { hideRoom(error.roomNo, error.hide) },
-                                { errorDialogState.onNext(ErrorDialogState.None) }
+                                RoomHideRetryAction(this, error),
+                                RoomHideDismissAction(this)
                             )
                         )
                     )
@@ -358,8 +358,8 @@ class MessengerViewModel @Inject constructor(
                         ErrorDialogState.Error(
                             ErrorDialogModel(
                                 "오류가 발생하여 페이지를 찾을 수 없습니다.\n새로고침 해 주세요.",
-                                { postTerm() },
-                                { errorDialogState.onNext(ErrorDialogState.None) }
+                                PostTermAndDismissAction(this),
+                                DismissErrorDialogAction(this)
                             )
                         )
                     )

@@ -98,9 +98,7 @@ class ChatRoomViewModel @Inject constructor(
     private val listTaskFinished: BehaviorSubject<Unit> = BehaviorSubject.createDefault(Unit)
 
     private val conditionState = BehaviorSubject.createDefault(RoomCondition())
-    val inputTextCondition: Observable<InputTextCondition> = conditionState.map { condition ->
-        InputTextCondition(isEnabled = condition.isEnable())
-    }
+    val inputTextCondition: Observable<InputTextCondition> = conditionState.map(InputTextConditionMapper)
 
     private val socketMessageClient = object : MessengerManager.SocketMessageClient {
         override fun onError(e: Throwable) {
@@ -219,12 +217,13 @@ class ChatRoomViewModel @Inject constructor(
                             }
 
                             DevLog.i("ChatRoomViewModel listTask << finish : ${task::class.java.simpleName}")
-                            // Finishes the task only after the insert succeeds. The catch and
-                            // onErrorState branches do not emit this signal.
+                            // Finishes the task after the insert succeeds; a failed insert
+                            // finishes it in onErrorState.
                             listTaskFinished.onNext(Unit)
                         }
                         .onErrorState {
                             DevLog.i("ChatRoomViewModel socketMessageReceivedTask() insertMessages")
+                            listTaskFinished.onNext(Unit)
                         }.collect()
                 }
             }
@@ -381,6 +380,7 @@ class ChatRoomViewModel @Inject constructor(
             searchLastReadMessageNo(SearchLastReadMessageNo.Params(roomNo)).collect()
             DevLog.i("ChatRoomViewModel listTask << finish : ${task::class.java.simpleName}")
             listTaskFinished.onNext(Unit)
+            connectChatServer()
         }
     }
 

@@ -279,13 +279,7 @@ fun MessengerScreen(
                 .subscribe { activity.showToastCenter(it) }
 
             compositeDisposable += viewModel.snackbarState
-                .subscribe {
-                    // showSnackbar suspends until the snackbar is dismissed, so it runs in a
-                    // coroutine rather than in the Rx callback.
-                    coroutineScope.launch {
-                        if (it is MessengerViewModel.SnackbarState.Showing) scaffoldState.snackbarHostState.showSnackbar(it.text)
-                    }
-                }
+                .subscribe(SnackbarStateConsumer(scaffoldState, coroutineScope))
         }
 
         // AndroidActivity 의 onCreate-onDestroy 생명주기를 따른다

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kr.co.talrera.brandapp.feature.messenger.ui.MessengerViewModel
 
-private class SnackbarStateConsumer(
+internal class SnackbarStateConsumer(
     private val scaffoldState: ScaffoldState,
     private val scope: CoroutineScope
 ) : Consumer<MessengerViewModel.SnackbarState> {

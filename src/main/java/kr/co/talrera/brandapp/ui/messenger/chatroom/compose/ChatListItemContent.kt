@@ -125,12 +125,12 @@ class ChatListItemContent(
                         0..9
                     )) else true
                 MySuggestChatView(
-                    item = currentItem,
-                    data = item,
+                    message = currentItem,
+                    suggestBody = item,
                     modifier = Modifier.fillMaxWidth(),
-                    onDelete = MessageDeleteAction(onMessageAction, currentItem),
-                    onCopy = CopyTextClipboardAction(clipboard, context),
-                    isShowProfileName = isShowProfileName
+                    onClick = MessageDeleteAction(onMessageAction, currentItem),
+                    onBodyClick = CopyTextClipboardAction(clipboard, context),
+                    showDate = isShowProfileName
                 )
             }
 
@@ -172,11 +172,11 @@ class ChatListItemContent(
                 val isFirstChat =
                     (preItem?.messageType == "first_greeting" || currentItem.chttMemNo != preItem?.chttMemNo)
                 CancelChatView(
-                    item = currentItem,
-                    data = item,
+                    message = currentItem,
+                    autoMsgTypeCancel = item,
                     modifier = Modifier.fillMaxWidth(),
-                    isShowProfileName = isShowProfileName,
-                    isFirstChat = isFirstChat
+                    showDate = isShowProfileName,
+                    largeTopSpace = isFirstChat
                 )
             }
 
@@ -233,7 +233,7 @@ class ChatListItemContent(
                     modifier = Modifier.fillMaxWidth(),
                     isFirstChat = isFirstChat,
                     onReport = MessageReportAction(onMessageAction, currentItem),
-                    onCopy = CopyTextClipboardToastAction(clipboard, context),
+                    onCopy = CopyTextClipboardAction(clipboard, context),
                     onSelect = MessageSelectAction(onSelect, currentItem),
                     onClick = MessageClickResetAction(onReset, currentItem, stateHolder),
                     onItemClick = { onClick() },
@@ -266,16 +266,16 @@ class ChatListItemContent(
                 val profileDataName =
                     if (profile.profileName.isBlank()) currentItem.profileName else profile.profileName
                 OthersSuggestChatView(
-                    item = currentItem,
-                    data = item,
+                    message = currentItem,
+                    suggest = item,
                     modifier = Modifier.fillMaxWidth(),
-                    onSuggest = MessageTapAction(onTap, currentItem),
-                    onCopy = CopyHtmlToClipboardAction(clipboard, context),
-                    onItemClick = { onClick() },
-                    isShowProfileName = isShowProfileName,
-                    profileImage = profileDataImage.first,
-                    backupProfileImage = profileDataImage.second,
-                    profileName = profileDataName,
+                    onButtonClick = MessageTapAction(onTap, currentItem),
+                    onBodyClick = CopyHtmlToClipboardAction(clipboard, context),
+                    onImageClick = { onClick() },
+                    showDate = isShowProfileName,
+                    imageUrl = profileDataImage.first,
+                    placeholderRes = profileDataImage.second,
+                    userName = profileDataName,
                 )
             }
 
@@ -303,18 +303,18 @@ class ChatListItemContent(
                 val profileDataName =
                     if (profile.profileName.isBlank()) currentItem.profileName else profile.profileName
                 OthersFeedbackChatView(
-                    item = currentItem,
-                    data = item,
+                    message = currentItem,
+                    feedback = item,
                     modifier = Modifier.fillMaxWidth(),
-                    isFirstChat = isFirstChat,
-                    onReport = MessageLongPressAction(onMessageAction, currentItem),
-                    onCopy = CopyHtmlToClipboardToastAction(clipboard, context),
-                    onItemClick = { onClick() },
-                    isShowProfileName = isShowProfileName,
-                    isShowProfileImage = isShowProfileImage,
-                    profileImage = profileDataImage.first,
-                    backupProfileImage = profileDataImage.second,
-                    profileName = profileDataName,
+                    wideTopSpacing = isFirstChat,
+                    onClick = MessageLongPressAction(onMessageAction, currentItem),
+                    onBodyClick = CopyHtmlToClipboardToastAction(clipboard, context),
+                    onProfileClick = { onClick() },
+                    showDate = isShowProfileName,
+                    showProfile = isShowProfileImage,
+                    profileImageUrl = profileDataImage.first,
+                    imageRes = profileDataImage.second,
+                    name = profileDataName,
                 )
             }
 
@@ -332,11 +332,11 @@ class ChatListItemContent(
                 val isFirstChat =
                     (preItem?.messageType == "first_greeting" || currentItem.chttMemNo != preItem?.chttMemNo)
                 CancelChatView(
-                    item = currentItem,
-                    data = item,
+                    message = currentItem,
+                    autoMsgTypeCancel = item,
                     modifier = Modifier.fillMaxWidth(),
-                    isShowProfileName = isShowProfileName,
-                    isFirstChat = isFirstChat
+                    showDate = isShowProfileName,
+                    largeTopSpace = isFirstChat
                 )
             }
 
@@ -344,7 +344,7 @@ class ChatListItemContent(
             ChatViewType.FirstGreeting.ordinal -> {
                 FirstGreetingChatView(
                     modifier = Modifier.fillMaxWidth(),
-                    item = currentItem,
+                    message = currentItem,
                 )
             }
 

@@ -49,7 +49,7 @@ fun CancelChatView(
                 if (it.isNotBlank()) {
                     ChatDateText(
                         modifier = Modifier.padding(top = 32.dp),
-                        calenderDate = parseTextDateTimeToCalendar(it)
+                        dateCalendar = parseTextDateTimeToCalendar(it)
                     )
                 }
             }
@@ -66,7 +66,7 @@ fun CancelChatView(
         // A null autoMsgTypeCancel or header renders empty content rather than removing the row.
         SystemChatViewContent(
             modifier = Modifier,
-            content = autoMsgTypeCancel?.header ?: ""
+            message = autoMsgTypeCancel?.header ?: ""
         )
     }
 }
@@ -83,7 +83,7 @@ fun CancelChatViewPreview() {
     ) {
         CancelChatView(
             message = GetMessageResponse.Data.Message(
-                message = "<b>메시지를</b> 시작하였습니다. 메시지를 시작하였습니다.메시지를 시작하였습니다.메시지를 시작하였습니다.메시지를 시작하였습니다.메시지를 시작하였습니다.",
+                chttMsgCnnt = "<b>메시지를</b> 시작하였습니다. 메시지를 시작하였습니다.메시지를 시작하였습니다.메시지를 시작하였습니다.메시지를 시작하였습니다.메시지를 시작하였습니다.",
                 createDateTime = "2022-10-24 14:27:13"
             ),
             autoMsgTypeCancel = AutoMsgTypeCancel(

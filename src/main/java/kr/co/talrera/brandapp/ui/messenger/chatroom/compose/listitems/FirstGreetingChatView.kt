@@ -77,7 +77,7 @@ fun FirstGreetingChatView(modifier: Modifier = Modifier, message: GetMessageResp
         if (!createDateTime.isNullOrBlank()) {
             ChatDateText(
                 modifier = Modifier.padding(top = 32.dp),
-                date = createDateTime.parseTextDateTimeToCalendar()
+                dateCalendar = createDateTime.parseTextDateTimeToCalendar()
             )
         }
 
@@ -96,7 +96,7 @@ fun FirstGreetingChatView(modifier: Modifier = Modifier, message: GetMessageResp
                     horizontal = 16.dp,
                     vertical = 2.dp,
                 ),
-            content = "$header$body",
+            message = "$header$body",
         )
 
     }

@@ -101,7 +101,7 @@ fun MySuggestChatView(
                         )
                         .padding(horizontal = 16.dp, vertical = 2.dp)
                         .align(Alignment.Center),
-                    content = it
+                    message = it
                 )
             }
             SpaceVertically(space = 16.dp)
@@ -191,7 +191,7 @@ fun MySuggestChatView(
         }
         // This 8 dp gap is always added below the bubble, whether or not a filter notice follows.
         SpaceVertically(space = 8.dp)
-        (message.filterText)?.let {
+        (message.getFilterText())?.let {
             // The filter notice is drawn only when filterText is non-null and sits 19 dp under the
             // bubble with 5 dp below it. Unlike the header pill, it has no horizontal padding.
             Box(
@@ -208,7 +208,7 @@ fun MySuggestChatView(
                         )
                         .padding(horizontal = 16.dp, vertical = 2.dp)
                         .align(Alignment.Center),
-                    content = it
+                    message = it
                 )
             }
         }
@@ -230,8 +230,8 @@ fun MySuggestChatViewPreview_Short() {
         MySuggestChatView(
             message = GetMessageResponse.Data.Message(
                 checkRead = false,
-                content = "{\"title\":\"타이틀\",\"body\":\"<strong>스트롱한</strong> 텍스트\"}",
-                sender = "SL",
+                chttMsgCnnt = "{\"title\":\"타이틀\",\"body\":\"<strong>스트롱한</strong> 텍스트\"}",
+                filterCodeList = "SL",
                 createDateTime = "2022-10-24 14:27:13"
             ),
             suggestBody = AutoMsgTypeSuggest(
@@ -257,8 +257,8 @@ fun MySuggestChatViewPreview_Long() {
         MySuggestChatView(
             message = GetMessageResponse.Data.Message(
                 checkRead = false,
-                content = "{\"header\":\"<strong>ExampleCorp<\\/strong>\\uc5d0\\uc11c \\uc774\\uc9c1\\uc81c\\uc548\\uc744 \\uc694\\uccad\\ud588\\uc2b5\\ub2c8\\ub2e4.\",\"title\":\"\\uc774\\uc9c1\\uc81c\\uc548 \\uc694\\uccad\\ub4dc\\ub9bd\\ub2c8\\ub2e4.\",\"body\":\"\\uc548\\ub155\\ud558\\uc138\\uc694. [ExampleCorp] ExampleAccount \\uc785\\ub2c8\\ub2e4. \\n ExampleJobs\\uc5d0 \\ub4f1\\ub85d\\ud558\\uc2e0 \\uc774\\ub825\\uc11c\\ub97c \\ubcf4\\uace0 [ExampleSchool] \\ud3ec\\uc9c0\\uc158\\uc5d0\\uc11c \\uc800\\ud76c\\uac00 \\ucc3e\\uace0 \\uc788\\ub294 \\uc778\\uc7ac\\uc640 \\uc801\\ud569\\ud558\\ub2e4\\uace0 \\ud310\\ub2e8\\ub418\\uc5b4 \\uc5f0\\ub77d\\ub4dc\\ub9bd\\ub2c8\\ub2e4.\\n\\n                           \\uc790\\uc138\\ud55c \\ub0b4\\uc6a9 \\ud655\\uc778\\ud574 \\ubcf4\\uc2dc\\uace0, \\uad00\\uc2ec \\uc788\\uc73c\\uc2dc\\ub2e4\\uba74 \\uc81c\\uc548 \\uc218\\ub77d \\uc694\\uccad \\ubd80\\ud0c1\\ub4dc\\ub9bd\\ub2c8\\ub2e4. \\n\\n                           \\ub354 \\uad81\\uae08\\ud558\\uc2e0 \\ub0b4\\uc6a9\\uc740 \\ub2f4\\ub2f9\\uc790\\uc5d0\\uac8c \\ubb38\\uc758\\uc8fc\\uc2dc\\uba74 \\uce5c\\uc808\\ud788 \\uc548\\ub0b4\\ud574\\ub4dc\\ub9ac\\uaca0\\uc2b5\\ub2c8\\ub2e4. \\n\\n                           \\ud568\\uaed8 \\uc774\\uc57c\\uae30 \\ub098\\ub20c \\uc218 \\uc788\\ub294 \\uae30\\ud68c\\uac00 \\uc788\\uae30\\ub97c \\uae30\\ub300\\ud558\\uaca0\\uc2b5\\ub2c8\\ub2e4.\",\"btnTxt\":\"\\uc790\\uc138\\ud55c \\uc81c\\uc548 \\ub0b4\\uc6a9 \\ud655\\uc778\\ud558\\uae30\",\"btnLink\":\"\\/zf_user\\/member\\/suggest\\/status-list?tab=offer&hiring_spec_res_seq=59013184\",\"btnComTxt\":\"\\uc790\\uc138\\ud55c \\uc81c\\uc548 \\ub0b4\\uc6a9 \\ud655\\uc778\\ud558\\uae30\",\"btnComLink\":\"\\/zf_user\\/memcom\\/talent-pool\\/messenger-bridge?hiringSpecResRSeq={:his_res_no}&type=list\",\"linkAttr\":{\"hisNo\":\"354610\",\"hisResNo\":59013184}}",
-                sender = "SL",
+                chttMsgCnnt = "{\"header\":\"<strong>ExampleCorp<\\/strong>\\uc5d0\\uc11c \\uc774\\uc9c1\\uc81c\\uc548\\uc744 \\uc694\\uccad\\ud588\\uc2b5\\ub2c8\\ub2e4.\",\"title\":\"\\uc774\\uc9c1\\uc81c\\uc548 \\uc694\\uccad\\ub4dc\\ub9bd\\ub2c8\\ub2e4.\",\"body\":\"\\uc548\\ub155\\ud558\\uc138\\uc694. [ExampleCorp] ExampleAccount \\uc785\\ub2c8\\ub2e4. \\n ExampleJobs\\uc5d0 \\ub4f1\\ub85d\\ud558\\uc2e0 \\uc774\\ub825\\uc11c\\ub97c \\ubcf4\\uace0 [ExampleSchool] \\ud3ec\\uc9c0\\uc158\\uc5d0\\uc11c \\uc800\\ud76c\\uac00 \\ucc3e\\uace0 \\uc788\\ub294 \\uc778\\uc7ac\\uc640 \\uc801\\ud569\\ud558\\ub2e4\\uace0 \\ud310\\ub2e8\\ub418\\uc5b4 \\uc5f0\\ub77d\\ub4dc\\ub9bd\\ub2c8\\ub2e4.\\n\\n                           \\uc790\\uc138\\ud55c \\ub0b4\\uc6a9 \\ud655\\uc778\\ud574 \\ubcf4\\uc2dc\\uace0, \\uad00\\uc2ec \\uc788\\uc73c\\uc2dc\\ub2e4\\uba74 \\uc81c\\uc548 \\uc218\\ub77d \\uc694\\uccad \\ubd80\\ud0c1\\ub4dc\\ub9bd\\ub2c8\\ub2e4. \\n\\n                           \\ub354 \\uad81\\uae08\\ud558\\uc2e0 \\ub0b4\\uc6a9\\uc740 \\ub2f4\\ub2f9\\uc790\\uc5d0\\uac8c \\ubb38\\uc758\\uc8fc\\uc2dc\\uba74 \\uce5c\\uc808\\ud788 \\uc548\\ub0b4\\ud574\\ub4dc\\ub9ac\\uaca0\\uc2b5\\ub2c8\\ub2e4. \\n\\n                           \\ud568\\uaed8 \\uc774\\uc57c\\uae30 \\ub098\\ub20c \\uc218 \\uc788\\ub294 \\uae30\\ud68c\\uac00 \\uc788\\uae30\\ub97c \\uae30\\ub300\\ud558\\uaca0\\uc2b5\\ub2c8\\ub2e4.\",\"btnTxt\":\"\\uc790\\uc138\\ud55c \\uc81c\\uc548 \\ub0b4\\uc6a9 \\ud655\\uc778\\ud558\\uae30\",\"btnLink\":\"\\/zf_user\\/member\\/suggest\\/status-list?tab=offer&hiring_spec_res_seq=59013184\",\"btnComTxt\":\"\\uc790\\uc138\\ud55c \\uc81c\\uc548 \\ub0b4\\uc6a9 \\ud655\\uc778\\ud558\\uae30\",\"btnComLink\":\"\\/zf_user\\/memcom\\/talent-pool\\/messenger-bridge?hiringSpecResRSeq={:his_res_no}&type=list\",\"linkAttr\":{\"hisNo\":\"354610\",\"hisResNo\":59013184}}",
+                filterCodeList = "SL",
                 createDateTime = "2022-10-24 14:27:13"
             ),
             suggestBody = AutoMsgTypeSuggest(

@@ -212,7 +212,7 @@ fun OthersFeedbackChatView(
 
         // The centred system notice appears only when filterText is non-null. An empty string
         // still draws the grey pill.
-        message.filterText?.let {
+        message.getFilterText()?.let {
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -226,7 +226,7 @@ fun OthersFeedbackChatView(
                             shape = RoundedCornerShape(CornerSize(4.dp))
                         )
                         .padding(horizontal = 16.dp, vertical = 2.dp)
-                        .align(Alignment.Center), text = it
+                        .align(Alignment.Center), message = it
                 )
             }
         }
@@ -245,10 +245,10 @@ fun OthersFeedbackChatViewPreview_Short() {
     ) {
         OthersFeedbackChatView(
             message = GetMessageResponse.Data.Message(
-                isRead = true,
-                text = "{\"title\":\"타이틀\",\"body\":\"<strong>스트롱한</strong> 텍스트\"}",
+                checkRead = true,
+                chttMsgCnnt = "{\"title\":\"타이틀\",\"body\":\"<strong>스트롱한</strong> 텍스트\"}",
                 createDateTime = "2022-10-24 14:27:13",
-                typeCd = "SL"
+                filterCodeList = "SL"
             ),
             feedback = AutoMsgTypeFeedback(
                 "<strong>스트롱한</strong> 텍스트",
@@ -274,10 +274,10 @@ fun OthersFeedbackChatViewPreview_Long() {
     ) {
         OthersFeedbackChatView(
             message = GetMessageResponse.Data.Message(
-                isRead = true,
-                text = "{\"title\":\"타이틀\",\"body\":\"<strong>스트롱한</strong> 텍스트 박스속 텍스트 테스트\"}",
+                checkRead = true,
+                chttMsgCnnt = "{\"title\":\"타이틀\",\"body\":\"<strong>스트롱한</strong> 텍스트 박스속 텍스트 테스트\"}",
                 createDateTime = "2022-10-24 14:27:13",
-                typeCd = "SL"
+                filterCodeList = "SL"
             ),
             feedback = AutoMsgTypeFeedback(
                 "<strong>스트롱한</strong> 텍스트 박스속 텍스트 테스트<strong>스트롱한</strong> 텍스트 박스속 텍스트 테스트<strong>스트롱한</strong> 텍스트 박스속 텍스트 테스트<strong>스트롱한</strong> 텍스트 박스속 텍스트 테스트<strong>스트롱한</strong> 텍스트 박스속 텍스트 테스트<strong>스트롱한</strong> 텍스트 박스속 텍스트 테스트<strong>스트롱한</strong> 텍스트 박스속 텍스트 테스트<strong>스트롱한</strong> 텍스트 박스속 텍스트 테스트<strong>스트롱한</strong> 텍스트 박스속 텍스트 테스트<strong>스트롱한</strong> 텍스트 박스속 텍스트 테스트<strong>스트롱한</strong> 텍스트 박스속 텍스트 테스트<strong>스트롱한</strong> 텍스트 박스속 텍스트 테스트<strong>스트롱한</strong> 텍스트 박스속 텍스트 테스트<strong>스트롱한</strong> 텍스트 박스속 텍스트 테스트<strong>스트롱한</strong> 텍스트 박스속 텍스트 테스트<strong>스트롱한</strong> 텍스트 박스속 텍스트 테스트<strong>스트롱한</strong> 텍스트 박스속 텍스트 테스트<strong>스트롱한</strong> 텍스트 박스속 텍스트 테스트<strong>스트롱한</strong> 텍스트 박스속 텍스트 테스트<strong>스트롱한</strong> 텍스트 박스속 텍스트 테스트",

@@ -115,7 +115,7 @@ fun OthersSuggestChatView(
                         .background(Color(0xFFEAEDF4), RoundedCornerShape(4.dp))
                         .padding(horizontal = 16.dp, vertical = 2.dp)
                         .align(Alignment.Center),
-                    text = header
+                    message = header
                 )
             }
             SpaceVertically(16.dp)
@@ -230,7 +230,7 @@ fun OthersSuggestChatView(
             // The time label is drawn only when the message has no link image URL.
             if (message.linkImageUrl.isNullOrBlank()) {
                 ChatTimeText(
-                    time = time
+                    text = time
                 )
             }
 
@@ -239,7 +239,7 @@ fun OthersSuggestChatView(
         SpaceVertically(8.dp)
         // The filter banner renders only when filterText is non-null; unlike the date check, an
         // empty or blank string still draws an empty banner.
-        message.filterText?.let {
+        message.getFilterText()?.let {
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -252,7 +252,7 @@ fun OthersSuggestChatView(
                         .background(Color(0xFFEAEDF4), RoundedCornerShape(4.dp))
                         .padding(horizontal = 16.dp, vertical = 2.dp)
                         .align(Alignment.Center),
-                    text = it
+                    message = it
                 )
             }
         }
@@ -276,10 +276,9 @@ fun OthersSuggestChatViewPreview_Short() {
             modifier = Modifier
                 .fillMaxWidth(),
             message = GetMessageResponse.Data.Message(
-                opponent = true,
-                text = "{\"title\":\"타이틀\",\"body\":\"<strong>스트롱한</strong> 텍스트\"}",
+                chttMsgCnnt = "{\"title\":\"타이틀\",\"body\":\"<strong>스트롱한</strong> 텍스트\"}",
                 createDateTime = "2022-10-24 14:27:13",
-                type = "SL"
+                filterCodeList = "SL"
             ),
             suggest = AutoMsgTypeSuggest(
                 body = "<strong>스트롱한</strong> 텍스트",
@@ -304,10 +303,9 @@ fun OthersSuggestChatViewPreview_Long() {
             modifier = Modifier
                 .fillMaxWidth(),
             message = GetMessageResponse.Data.Message(
-                opponent = true,
-                text = "{\"title\":\"타이틀\",\"body\":\"<strong>스트롱한</strong> 텍스트 박스속 텍스트 테스트\"}",
+                chttMsgCnnt = "{\"title\":\"타이틀\",\"body\":\"<strong>스트롱한</strong> 텍스트 박스속 텍스트 테스트\"}",
                 createDateTime = "2022-10-24 14:27:13",
-                type = "SL"
+                filterCodeList = "SL"
             ),
             suggest = AutoMsgTypeSuggest(
                 body = "<strong>스트롱한</strong> 텍스트 박스속 텍스트 테스트",
