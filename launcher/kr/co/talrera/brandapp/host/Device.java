@@ -90,6 +90,8 @@ public final class Device {
         if (Settings.Secure.getString(settings, Settings.Secure.ANDROID_ID) == null) {
             Settings.Secure.putString(settings, Settings.Secure.ANDROID_ID, "5f3a9c2e7d1b4a60");
         }
+        // frames come as the clock moves on, so an endless animation (a Compose popup's position check) can't hold the looper
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         for (long t = 0; t < ms; t += 50) {
             Thread.sleep(50);
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

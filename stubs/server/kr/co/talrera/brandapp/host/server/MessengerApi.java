@@ -163,7 +163,7 @@ public final class MessengerApi implements StubServer.Part {
                     String until = data().blacklist.get(me);
                     if (until == null) return Map.of("cd", "404", "msg", "제재 이력이 없습니다.");
                     return ok(Map.of("blst_str_dt", new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "blst_end_dt", until,
-                            "blst_open_dt", until, "delr_cnt", 0));
+                            "blst_open_dt", until, "blst_mod_mem_no", 1, "delr_cnt", 0));
                 }
                 case "GET /messenger/profile/schedule":
                     return ok(Map.of("list", room.suggests));
