@@ -22,6 +22,7 @@ import okhttp3.mockwebserver.MockResponse;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -52,6 +53,8 @@ public final class MessengerApi implements StubServer.Part {
         public String error;
         /** While true, the chat server refuses the WebSocket upgrade. */
         public boolean down;
+        /** Members' profile fields (memIdx: {field: value}, as the app reads them), for MessengerProfileApi. */
+        public Map<String, Map<String, Object>> profiles = new HashMap<>();
     }
 
     /** A room between a member and a company's member (partner), about one job posting. */
@@ -123,7 +126,7 @@ public final class MessengerApi implements StubServer.Part {
             }
             if (!x.path.startsWith("/messenger/")) return null;
             if (data().error != null) return Map.of("cd", "500", "msg", data().error);
-            String me = uid(x.header("Cookie"));
+            String me = caller(x);
             if (me == null || server.members().get(me) == null) return Map.of("cd", "401", "msg", "로그인 후 이용해 주세요.");
             Room room = f.containsKey("room_no") ? room(Long.parseLong(f.get("room_no"))) : null;
             if (f.containsKey("room_no") && (room == null || !me.equals(room.member) && !me.equals(room.partner))) {
@@ -278,6 +281,12 @@ public final class MessengerApi implements StubServer.Part {
             if ("true".equals(f.get("bookmark"))) return !hidden && r.bookmarked.contains(me);
             if ("true".equals(f.get("new_msg"))) return !hidden && unread(r, me) > 0;
             return !hidden;
+        }).filter(r -> {
+            // search: the keyword in the posting's title (hispTitle), the company's name (company), or either
+            String s = f.get("search"), type = f.get("search_type");
+            if (s == null) return true;
+            boolean title = r.hispTitle != null && r.hispTitle.contains(s), company = r.company != null && r.company.contains(s);
+            return "hispTitle".equals(type) ? title : "company".equals(type) ? company : title || company;
         }).sorted(Comparator.comparing((Room r) -> last(r) == null ? "" : last(r).regDt).reversed()).collect(Collectors.toList());
         int page = Integer.parseInt(f.getOrDefault("page", "1")), count = Integer.parseInt(f.getOrDefault("page_count", "10"));
         List<Map<String, Object>> views = new ArrayList<>();
@@ -400,15 +409,29 @@ public final class MessengerApi implements StubServer.Part {
     }
 
     private static String uid(String cookie) {
-        for (String c : String.valueOf(cookie).split(";")) if (c.trim().startsWith("UID=")) return c.trim().substring(4);
+        return cookie(cookie, "UID");
+    }
+
+    private static String cookie(String cookies, String name) {
+        for (String c : String.valueOf(cookies).split(";")) if (c.trim().startsWith(name + "=")) return c.trim().substring(name.length() + 1);
         return null;
+    }
+
+    /** The caller: the member of the UID cookie, else the one whose device token the Cookie carries, else the first member
+     *  (a screen started on its own, signed in before). */
+    String caller(StubServer.Exchange x) {
+        String uid = uid(x.header("Cookie")), token = cookie(x.header("Cookie"), "deviceToken");
+        if (uid != null) return uid;
+        Collection<StubServer.Member> all = server.members().values();
+        return all.stream().filter(m -> token != null && token.equals(m.deviceToken)).findFirst()
+                .or(() -> all.stream().findFirst()).map(m -> m.memIdx).orElse(null);
     }
 
     private static String now() {
         return new SimpleDateFormat(DATE).format(new Date());
     }
 
-    private static Map<String, Object> ok(Object data) {
+    static Map<String, Object> ok(Object data) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("cd", "99");
         m.put("msg", "success");

@@ -82,7 +82,7 @@ public final class StubServer {
             "delog.sdkvendor.example",
             "api4.ipify.org",
             "brandapp-m.jobportal.example", PushApi.STATS_HOST,
-            MessengerApi.CHAT_HOST);
+            MessengerApi.CHAT_HOST, "www.jobportal.example");
     private static final char[] PASSWORD = "changeit".toCharArray();
     private static StubServer instance;
 
@@ -256,6 +256,7 @@ public final class StubServer {
         // the areas' endpoints, one Part a file beside this one: parts.add(new <Area>Api(this)), a line each
         parts.add(new PushApi(this));
         parts.add(new MessengerApi(this));
+        parts.add(new MessengerProfileApi(this));
         server.start(InetAddress.getByName(address), 443);
         System.getProperties().put(HOLDER, server);
         // plain HTTP on port 80 for the hosts the app calls without TLS (the push stats' stats-api.example), same answers

@@ -595,9 +595,12 @@ fun ProfileScreen(viewModel: ProfileViewModel, modifier: Modifier = Modifier, ba
         })
 
         // These initial values of 9 and 18 are used only until the streams emit.
-        val startTime by viewModel.startTimeState.subscribeAsState(initial = 9)
-        val endTime by viewModel.endTimeState.subscribeAsState(initial = 18)
-        val introduce by viewModel.introduceState.subscribeAsState(initial = "")
+        val startTimeState = viewModel.startTimeState.subscribeAsState(initial = 9)
+        val endTimeState = viewModel.endTimeState.subscribeAsState(initial = 18)
+        val introduceState = viewModel.introduceState.subscribeAsState(initial = "")
+        val startTime by startTimeState
+        val endTime by endTimeState
+        val introduce by introduceState
         // Each saved value falls back to 9 when missing or not a number, including the end time,
         // while the picker defaults are 9 and 18. For a profile with no saved end time, the end
         // time shown at 18 already differs from the fallback of 9, so the modify button starts
@@ -664,21 +667,10 @@ fun ProfileScreen(viewModel: ProfileViewModel, modifier: Modifier = Modifier, ba
                     viewModel.introduceState.onNext(it)
                 },
                 isModifyEnabled = isModifyEnabled,
-                onModifyButtonClick = {
-                    if (isModifyEnabled) {
-                        gaFabricAnalytics.sendEventMessenger("msg_profile_modify_btn")
-                        // The save sends the values currently held in the state streams, not the
-                        // values loaded with the profile.
-                        viewModel.setProfileInfo(
-                            startTime = startTime,
-                            endTime = endTime,
-                            content = introduce
-                        )
-                        // Any dialog still showing is cleared when a save starts. The save result
-                        // can then set a new one through setProfileResponse.
-                        dialogState = ProfileDialogState.None
-                    }
-                },
+                // The save sends the values currently held in the state streams, not the values
+                // loaded with the profile, once the start hour is before the end hour.
+                onModifyButtonClick = SaveProfileAction(isModifyEnabled, gaFabricAnalytics, viewModel,
+                    startTimeState, endTimeState, dialogStateHolder, introduceState),
                 baseUrl = baseUrl
             )
         }

@@ -22,24 +22,22 @@ class SaveProfileAction(
       analytics.sendEventMessenger("msg_profile_modify_btn")
       // Start and end are compared as whole numbers, and equal values count as invalid, so a range
       // like 9 to 9 shows the alert and nothing is saved.
-      if (getStartTime(startTime).toInt() >= getEndTime(endTime).toInt()) {
-        setDialogState(
-          dialogState,
+      if (startTime.value.toInt() >= endTime.value.toInt()) {
+        dialogState.value =
           ProfileDialogState.Alert(
             model = AlertDialogModel(
               title = "누리잡",
-              content = "시간을 다시 확인해주세요.",
-              leftText = "확인",
-              onLeftClick = ClearDialogStateAlertAction(dialogState)
+              text = "시간을 다시 확인해주세요.",
+              dismissText = "확인",
+              onDismiss = ClearDialogStateAlertAction(dialogState)
             )
           )
-        )
       } else {
         // Only reached when start is strictly before end, for example 9 and 18.
         viewModel.setProfileInfo(
-          getStartTime(startTime).toInt(),
-          getEndTime(endTime).toInt(),
-          getIntroduce(introduce)
+          startTime.value.toInt(),
+          endTime.value.toInt(),
+          introduce.value
         )
       }
     }

@@ -95,12 +95,11 @@ fun DeclareScreen(
             }
         }
 
-        // Any emission on the response stream closes the screen; the emitted value is not
-        // inspected. The subscription is added to the composite so it is disposed together with
-        // the effect.
+        // The response closes the screen on success and toasts the failure reason otherwise. The
+        // subscription is added to the composite so it is disposed together with the effect.
         CompositeDisposableEffect { compositeDisposable ->
             val disposable = viewModel.postMessageDeclareResponseState
-                .subscribe { activity.finish() }
+                .subscribe(DeclareResponseConsumer(activity))
             compositeDisposable += disposable
         }
 
