@@ -459,7 +459,6 @@ public final class MessengerApi implements StubServer.Part {
         }
 
         private void handle(String command, Map<String, String> h, String body) {
-            System.out.println("[stub] stomp " + command + " " + h + " " + body);
             if (command.equals("CONNECT") || command.equals("STOMP")) {
                 memNo = tokens.get(h.get("Authorization"));
                 if (memNo == null) {
@@ -506,6 +505,12 @@ public final class MessengerApi implements StubServer.Part {
             StringBuilder out = new StringBuilder(command).append('\n');
             headers.forEach((k, v) -> out.append(k).append(':').append(command.equals("CONNECTED") ? v : v.replace(":", "\\c")).append('\n'));
             ws.send(out.append('\n').append(body).append('\u0000').toString());
+        }
+
+        @Override
+        public void onClosing(WebSocket webSocket, int code, String reason) {
+            webSocket.close(1000, null);
+            onClosed(webSocket, code, reason);
         }
 
         @Override

@@ -82,10 +82,10 @@ internal fun ChatDateHeader(item: GetMessageResponse.Data.Message, show: Boolean
     }
 }
 
-/** 링크 미리보기(제목이나 이미지를 읽어 온 링크). */
+/** 링크 미리보기(이미지를 읽어 온 링크). */
 @Composable
 internal fun ChatLinkCard(item: GetMessageResponse.Data.Message, onClick: () -> Unit) {
-    if (item.linkSearchUrl != null && (item.linkTitle != null || item.linkImageUrl != null)) {
+    if (item.linkSearchUrl != null && !item.linkImageUrl.isNullOrBlank()) {
         LinkCard(item.linkTitle ?: "", item.linkUrl ?: item.linkSearchUrl ?: "", item.linkImageUrl ?: "", onClick, Modifier.padding(top = 4.dp))
     }
 }
