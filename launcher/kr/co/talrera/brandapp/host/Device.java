@@ -94,6 +94,8 @@ public final class Device {
             Thread.sleep(50);
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (top != null) play(top.getWindow().getDecorView());
+            // a dialog's window may hold a WebView too (a sign-in page)
+            for (Dialog d : new ArrayList<>(ShadowDialog.getShownDialogs())) if (d.isShowing()) play(d.getWindow().getDecorView());
         }
     }
 
@@ -115,8 +117,15 @@ public final class Device {
             }
             if (url != null && !url.equals(played.get(web)) && url.startsWith("http")) {
                 played.put(web, url);
+                String[] location = new String[1];
+                int code = fetch(url, location);
+                if (location[0] != null) {
+                    // a server redirect: the WebView hands the new URL to the app's client first, as it does a link
+                    System.out.println("[device] page " + url + " (" + code + ") redirects to " + location[0]);
+                    navigate(web, location[0], true);
+                    return;
+                }
                 sw.pushEntryToHistory(url); // the page's history entry: canGoBack()/goBack() walk these
-                int code = fetch(url);
                 System.out.println("[device] page " + url + " (" + code + ")");
                 if (sw.getWebViewClient() != null) sw.getWebViewClient().onPageStarted(web, url, null);
                 for (int p = 10; p <= 100; p += 30) {
@@ -131,12 +140,15 @@ public final class Device {
         }
     }
 
-    private static int fetch(String url) {
+    /** Fetches the page; a redirect's target goes into location[0]. */
+    private static int fetch(String url, String[] location) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
             c.setConnectTimeout(3000);
             c.setReadTimeout(5000);
+            c.setInstanceFollowRedirects(false);
             int code = c.getResponseCode();
+            if (code / 100 == 3 && c.getHeaderField("Location") != null) location[0] = new URL(new URL(url), c.getHeaderField("Location")).toString();
             try (InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream()) {
                 if (in != null) in.readAllBytes();
             }
@@ -257,23 +269,38 @@ public final class Device {
      * loads the URL when the client lets it through.
      */
     public static void link(Activity top, String url) {
-        WebView web = webView(top.getWindow().getDecorView());
+        WebView web = webView(window(top));
+        if (web == null) web = webView(top.getWindow().getDecorView());
         if (web == null) {
             System.out.println("[device] no WebView on " + top.getClass().getName());
             return;
         }
+        String page = web.getUrl();
+        navigate(web, page == null ? url : resolve(page, url), false);
+    }
+
+    private static String resolve(String page, String url) {
+        try {
+            return new URL(new URL(page), url).toString();
+        } catch (java.net.MalformedURLException e) {
+            return url;
+        }
+    }
+
+    /** A navigation of the page (a tapped link, a redirect): the app's client may take it, else the WebView loads it. */
+    private static void navigate(WebView web, String url, boolean redirect) {
         android.net.Uri uri = android.net.Uri.parse(url);
         android.webkit.WebResourceRequest request = new android.webkit.WebResourceRequest() {
             public android.net.Uri getUrl() { return uri; }
             public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return true; }
+            public boolean isRedirect() { return redirect; }
+            public boolean hasGesture() { return !redirect; }
             public String getMethod() { return "GET"; }
             public Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
         };
         android.webkit.WebViewClient client = Shadows.shadowOf(web).getWebViewClient();
         boolean taken = client != null && client.shouldOverrideUrlLoading(web, request);
-        System.out.println("[device] link " + url + (taken ? " (taken by the app)" : " (loaded)"));
+        System.out.println("[device] " + (redirect ? "redirect " : "link ") + url + (taken ? " (taken by the app)" : " (loaded)"));
         if (!taken) web.loadUrl(url);
     }
 
@@ -445,6 +472,32 @@ public final class Device {
             for (int i = 0; i < g.getChildCount(); i++) if (act(g.getChildAt(i), text, action, argument)) return true;
         }
         return false;
+    }
+
+    /** A finger's tap at (x, y) dp of the window: what has no text or description to be clicked by (an icon drawn in Compose). */
+    public static void tap(View root, float xDp, float yDp) {
+        float d = root.getResources().getDisplayMetrics().density;
+        gesture(root, xDp * d, yDp * d, 0);
+    }
+
+    /** A finger's swipe across the middle of the window: "left" moves the content left (a pager's next page), "right" back. */
+    public static void swipe(View root, String direction) {
+        float w = root.getWidth(), dx = (direction.equals("left") ? -0.6f : 0.6f) * w;
+        gesture(root, w / 2 - dx / 2, root.getHeight() / 2f, dx);
+    }
+
+    private static void gesture(View root, float x, float y, float dx) {
+        long down = android.os.SystemClock.uptimeMillis();
+        int moves = dx == 0 ? 0 : 10;
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= moves; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                    android.view.MotionEvent.ACTION_MOVE, x + dx * i / moves, y, 0));
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                android.view.MotionEvent.ACTION_UP, x + dx, y, 0));
     }
 
     /** A view by "id/NAME", "text/TEXT" or "class/SIMPLE_NAME" (the first shown). */

@@ -42,7 +42,9 @@ import java.util.Map;
  * longclick:(the same), type:id/NAME=TEXT (or type:text/LABEL=TEXT, type:field/N=TEXT for a Compose text field),
  * wait:MILLIS, back, restart (the app's activities finish, then its icon starts it again), token:FCM_TOKEN (the push
  * service assigns the app a new token), push:{json} (a push with this data), notification:tap or notification:TITLE
- * (the latest notification or its button), grant:PERMISSION[,PERMISSION] or deny:..., link:URL (a link tapped on the page),
+ * (the latest notification or its button), grant:PERMISSION[,PERMISSION] or deny:..., link:URL (a link tapped on the page,
+ * a dialog's page first), swipe:left|right (a finger across the screen: a pager's next or previous page), tap:X,Y (a finger
+ * at X,Y dp: what has no text or description),
  * js:METHOD=ARGUMENT calls the page's `sriapp` bridge method as the page's script would),
  * launch.out (screenshot folder), launch.seconds (how long the looper runs after each step),
  * launch.server (off: no server stand-in; {json}: its starting state, see StubServer),
@@ -128,6 +130,11 @@ public class Launch {
                 Device.grant(step.startsWith("grant:"), step.substring(step.indexOf(':') + 1).split(","));
             } else if (step.startsWith("link:")) {
                 Device.link(top, step.substring(5));
+            } else if (step.startsWith("swipe:")) {
+                Device.swipe(window, step.substring(6));
+            } else if (step.startsWith("tap:")) {
+                String[] xy = step.substring(4).split(",");
+                Device.tap(window, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
             } else if (step.startsWith("js:")) {
                 int eq = step.indexOf('=');
                 Device.js(top, eq < 0 ? step.substring(3) : step.substring(3, eq), eq < 0 ? null : step.substring(eq + 1));

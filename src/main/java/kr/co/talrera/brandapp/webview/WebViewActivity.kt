@@ -7,8 +7,10 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.RenderProcessGoneDetail
 import android.webkit.ValueCallback
+import androidx.appcompat.app.AlertDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kr.co.talrera.brandapp.App
 import kr.co.talrera.brandapp.BaseWebViewActivity
 import kr.co.talrera.brandapp.R
 import kr.co.talrera.brandapp.common.storage.PrefDefault
@@ -17,6 +19,7 @@ import kr.co.talrera.brandapp.databinding.ActivityWebviewBinding
 import kr.co.talrera.brandapp.libraries.framework.util.DevLog
 import kr.co.talrera.brandapp.libraries.framework.util.GAFabricAnalytics
 import kr.co.talrera.brandapp.ui.login.LoginActivity
+import kr.co.talrera.brandapp.ui.login.SnsModule
 import kr.co.talrera.brandapp.util.SentryLog
 
 /**
@@ -184,12 +187,53 @@ class WebViewActivity : Hilt_WebViewActivity(), WebViewFragment.WebViewFragmentL
         startActivityForResult(intent, 132)
     }
 
+    /** 웹의 SNS 로그인/계정 연결: MainPresenter 와 같이 끝나면 url·script 를 띄우거나 새로고침한다. */
+    private val snsModule: SnsModule by lazy {
+        SnsModule(this, "", object : SnsModule.OnSnsLoginListener {
+            override fun onRequestAuth(provider: String, accessToken: String, isFromMy: Boolean) {
+                App.isLoginProcessing = true
+                snsModule.requestAuthOrLink(provider, accessToken, isFromMy)
+                showWait()
+            }
+
+            override fun onNotAgreedUserInfo(msg: String, accountType: String?, memberType: String) {
+                AlertDialog.Builder(this@WebViewActivity).setTitle(R.string.title_notice).setMessage(msg).setCancelable(false)
+                    .setPositiveButton(R.string.btn_ok) { _, _ -> snsModule.onLogin("$accountType.com", "", false, memberType) }
+                    .show()
+                onSocialLoginFail("")
+            }
+
+            override fun onSocialLoginFail(msg: String) {
+                if (msg.isNotBlank()) App.toast(msg)
+                App.isLoginProcessing = false
+                removeWait()
+            }
+
+            override fun onSocialLoginSuccess(url: String, function: String, refererrUrl: String?) {
+                when {
+                    url.isNotBlank() -> webViewFragment.loadUrl(url)
+                    function.isNotBlank() -> webViewFragment.loadUrl("javascript:$function")
+                    else -> webViewFragment.getWebView()?.reload()
+                }
+                App.isLoginProcessing = false
+                removeWait()
+            }
+        })
+    }
+
     override fun onSocialLogin(provider: String, script: String, memberType: String) {
         DevLog.d("WebViewActivity onSocialLogin() >> $provider")
+        snsModule.onLogin(provider, script, false, memberType)
     }
 
     override fun onLinkAccount(provider: String, script: String, memberType: String) {
         DevLog.d("WebViewActivity onLinkAccount() >> $provider")
+        snsModule.onLogin(provider, script, true, memberType)
+    }
+
+    override fun onDestroy() {
+        snsModule.onDestroy()
+        super.onDestroy()
     }
 
     override fun onUploadStart() {}

@@ -80,7 +80,7 @@ public final class StubServer {
             "fostiny.jobboard.example", "mentor-match.jobboard.example", "brandapp-m.company.example", AD_HOST,
             "delog.sdkvendor.example",
             "api4.ipify.org",
-            "brandapp-m.jobportal.example");
+            "brandapp-m.jobportal.example", "mobile.example");
     private static final char[] PASSWORD = "changeit".toCharArray();
     private static StubServer instance;
 
@@ -110,6 +110,11 @@ public final class StubServer {
     /** A member of the site; the starting state can name some: {"members":[{"id":"tester","name":"테스터","gb":"p","password":"pw"}]}. */
     public static class Member {
         public String id, name, gb, memIdx, authKey, ssid, accessToken, deviceToken, memSt = "1", lastLoginDt = "", password;
+        /** A company's CEO name and business number, and whether its logins are held for them (LoginApi). */
+        public String ceoName, csn;
+        public boolean flagged;
+        /** The sign-in providers' accounts linked to the member: provider ("kakao") to account. */
+        public Map<String, String> providers = new HashMap<>();
     }
 
     /** One request and the headers of its answer, for the Parts. */
@@ -247,6 +252,7 @@ public final class StubServer {
             }
         });
         // the areas' endpoints, one Part a file beside this one: parts.add(new <Area>Api(this)), a line each
+        parts.add(new LoginApi(this));
         server.start(InetAddress.getByName(address), 443);
         System.getProperties().put(HOLDER, server);
     }

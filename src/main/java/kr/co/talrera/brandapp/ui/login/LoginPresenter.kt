@@ -1,6 +1,7 @@
 package kr.co.talrera.brandapp.ui.login
 
 import android.content.Context
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
@@ -47,13 +48,20 @@ class LoginPresenter(private val view: LoginView, private val context: Context) 
     }
 }
 
-/** 로그인 응답을 저장한다 (아이디/SNS 로그인 공통). */
+/** 로그인 응답을 저장한다 (아이디/SNS 로그인 공통). 웹 로그인(WebViewFragment.requestPersist)이 하는 일도 같이 한다. */
 internal fun saveLogin(context: Context, plainId: String, requestModel: LoginRequestModel, response: LoginResponseModel) {
     val prefDefault = context.getPrefDefault()
     val data = response.data
+    val provider = requestModel.provider ?: "talrera"
     prefDefault.login = true
     prefDefault.autoLogin = requestModel.auto_login == "y"
     prefDefault.userId = plainId
+    prefDefault.loginAccount = plainId
+    prefDefault.loginProvider = provider
+    FirebaseCrashlytics.getInstance().apply {
+        setCustomKey("provider", provider)
+        setCustomKey("loginAccount", plainId)
+    }
     data?.name?.let { prefDefault.userName = it }
     data?.gb?.let { prefDefault.userType = it }
     data?.accessToken?.takeIf { it.isNotEmpty() }?.let { prefDefault.accessToken = it }
@@ -64,4 +72,11 @@ internal fun saveLogin(context: Context, plainId: String, requestModel: LoginReq
         getAPICookieValue("PHPSESSID")?.let { setWEBCookieValue("PHPSESSID", it) }
         flush()
     }
+    App.instance.refreshAmplitudeClientUserId()
+    if (data?.gb == "p") App.instance.getPushAgreeResponseAndInitBraze() else App.instance.initBraze()
+    App.instance.refreshAirbridgeUserId()
+    data?.lastLoginDt?.let {
+        App.instance.sendAirbridgeLoginEvent(it, data.gb, data.memSt, data.realNameVerified, data.membercompanyConfirmResult, provider)
+    }
+    App.instance.deleteAllDBIfLoginUserChanged()
 }

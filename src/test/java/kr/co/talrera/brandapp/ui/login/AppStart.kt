@@ -1,0 +1,64 @@
+package kr.co.talrera.brandapp.ui.login
+
+import android.app.Activity
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import kr.co.talrera.brandapp.App
+import kr.co.talrera.brandapp.R
+import kr.co.talrera.brandapp.host.Device
+import kr.co.talrera.brandapp.host.server.StubServer
+import kr.co.talrera.brandapp.ui.main.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** The app's start as a user runs it (launcher, permission dialog, first page) and the screens it opens, for the login tests. */
+object AppStart {
+    val app: App get() = ApplicationProvider.getApplicationContext()
+    val server: StubServer get() = StubServer.start().ad(app.getString(R.string.obleria_placement_code), null)
+
+    /** From the launcher activity until the first page is loaded; the push agreement and the tutorial it starts are left unopened. */
+    fun main(): MainActivity {
+        server
+        Device.setWebView("120.0")
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = open(intent)
+        while (!splash.isFinishing) Device.run(100, splash)
+        val main = open(shadowOf(splash).nextStartedActivity) as MainActivity
+        Device.run(300, main)
+        Device.dialog()?.let { Device.click(it.window!!.decorView, "확인") }
+        for (i in 0 until 100) if (App.isInitializing || App.isLoginProcessing) Device.run(100, main)
+        Device.run(500, main)
+        return main
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun open(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+    /** The screen the caller started last (an earlier one skipped), opened. */
+    fun <T : Activity> next(caller: Activity, type: Class<T>): T {
+        Device.run(300, caller)
+        var started = shadowOf(caller).nextStartedActivity
+        while (started.component!!.className != type.name) started = shadowOf(caller).nextStartedActivity
+        return type.cast(open(started))!!
+    }
+
+    /** The finished screen's result handed back to its caller, as Android does. */
+    fun back(caller: Activity, done: Activity) {
+        shadowOf(caller).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent)
+        Device.run(500, caller)
+    }
+
+    fun click(a: Activity, what: String) {
+        check(Device.click(Device.window(a), what)) { "no $what" }
+        Device.run(200, a)
+    }
+
+    fun type(a: Activity, id: String, text: String) = check(Device.type(a.window.decorView, "id/$id", text))
+
+    fun url(a: Activity): String? = shadowOf(Device.webView(a.window.decorView)).lastLoadedUrl
+
+    fun runUntil(a: Activity, done: () -> Boolean) {
+        for (i in 0 until 100) if (!done()) Device.run(100, a)
+    }
+}
