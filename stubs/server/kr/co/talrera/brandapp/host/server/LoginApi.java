@@ -15,9 +15,11 @@ import javax.crypto.spec.SecretKeySpec;
 import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
@@ -119,11 +121,10 @@ public final class LoginApi implements StubServer.Part {
 
     /** The member the request's session belongs to (its UID or PHPSESSID cookie). */
     private StubServer.Member signedIn(StubServer.Exchange x) {
-        String cookies = Objects.toString(x.header("Cookie"), "");
-        for (StubServer.Member m : server.members().values()) {
-            if (cookies.matches("(.*; )?UID=" + m.memIdx + "(;.*)?") || cookies.matches("(.*; )?PHPSESSID=" + m.ssid + "(;.*)?")) return m;
-        }
-        return null;
+        List<String> cookies = new ArrayList<>();
+        for (String c : Objects.toString(x.header("Cookie"), "").split(";")) cookies.add(c.trim());
+        return server.members().values().stream().filter(m -> cookies.contains("UID=" + m.memIdx)
+                || cookies.contains("PHPSESSID=" + m.ssid)).findFirst().orElse(null);
     }
 
     /** The provider and account a provider's token stands for, or null when it isn't that provider's token. */

@@ -640,7 +640,7 @@ class LoginActivity: Hilt_LoginActivity(), LoginView, View.OnClickListener, Comp
 
             R.id.signUpButton -> {
                 val url = if (binding.personTabButton.isChecked) {
-                    if (referrer?.length == 0) {
+                    if (referrer.isNullOrEmpty()) {
                         Uri.parse(appConst.URL_MOBILE_REGIST_PERSON)
                     } else {
                         Uri.parse(appConst.URL_MOBILE_REGIST_PERSON).buildUpon()

@@ -1,0 +1,99 @@
+package kr.co.talrera.brandapp.ui.login
+
+import android.app.Activity
+import kr.co.talrera.brandapp.host.AppRunner
+import kr.co.talrera.brandapp.host.Device
+import kr.co.talrera.brandapp.ui.login.AppStart.app
+import kr.co.talrera.brandapp.ui.login.AppStart.back
+import kr.co.talrera.brandapp.ui.login.AppStart.click
+import kr.co.talrera.brandapp.ui.login.AppStart.next
+import kr.co.talrera.brandapp.ui.login.AppStart.runUntil
+import kr.co.talrera.brandapp.ui.login.AppStart.server
+import kr.co.talrera.brandapp.ui.login.AppStart.type
+import kr.co.talrera.brandapp.ui.main.MainActivity
+import kr.co.talrera.brandapp.webview.WebViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
+
+/** Login and account linking through the sign-in providers, from the web app's calls and the login screen. */
+@RunWith(AppRunner::class)
+class SnsLoginTest {
+    private fun passwordLogin(main: MainActivity) {
+        Device.js(main, "login", """{"start":"p"}""")
+        val login = next(main, LoginActivity::class.java)
+        type(login, "idEditText", "kim")
+        type(login, "pwEditText", "pw")
+        click(login, "id/loginButton")
+        runUntil(login) { login.isFinishing }
+        back(main, login)
+    }
+
+    /** The provider's sign-in as the person goes through it: its dialog, or Apple's page in the app's dialog. */
+    private fun signIn(a: Activity, provider: String, button: String = "동의하고 계속하기") {
+        runUntil(a) { Device.dialog()?.isShowing == true }
+        if (provider == "apple") Device.link(a, "/login/sign-in-with/authorize?provider=apple.com&account=user%40icloud.example")
+        else click(a, if (provider == "google") "계속" else button)
+        Device.run(1500, a)
+    }
+
+    @Test
+    fun kakaoLinksThenLogsInAndAsksAgainWithoutTheEmail() {
+        server.addMember("kim", "김", "p").password = "pw"
+        val main = AppStart.main()
+        Device.js(main, "linkAccount", """{"provider":"kakao","gb":"p","script":"linked()"}""")
+        signIn(main, "kakao")
+        assertEquals("로그인이 필요합니다.", ShadowToast.getTextOfLatestToast()) // link refused
+        Device.js(main, "socailLogin", """{"provider":"kakao","gb":"p","script":""}""")
+        signIn(main, "kakao")
+        assertEquals("연결된 회원 정보가 없습니다. 회원가입 후 계정을 연결해 주세요.", ShadowToast.getTextOfLatestToast()) // token refused
+
+        passwordLogin(main)
+        Device.js(main, "linkAccount", """{"provider":"kakao","gb":"p","script":"linked()"}""")
+        signIn(main, "kakao")
+        assertEquals("user@kakao.example", server.member("kim").providers["kakao"])
+        assertTrue(Device.scripts(Device.webView(main.window.decorView)).contains("javascript:linked()"))
+        Device.js(main, "logout", """{"autologinCheck":false,"message":"로그아웃 하시겠습니까?"}""")
+        click(main, "확인")
+
+        Device.js(main, "login", """{"start":"p"}""")
+        val login = next(main, LoginActivity::class.java)
+        click(login, "text/카카오 로그인")
+        signIn(login, "kakao", "이메일 제공 안 함")
+        click(login, "확인") // the email is needed: sign in again
+        signIn(login, "kakao")
+        runUntil(login) { login.isFinishing }
+        back(main, login)
+        with(app.prefDefault) {
+            assertEquals(listOf(true, "kakao", "kakao", server.member("kim").memIdx), listOf(this.login, loginProvider, lastLoginProvider, memIdx))
+        }
+    }
+
+    @Test
+    fun naverGoogleAndAppleLinkAndLogIn() {
+        server.addMember("kim", "김", "p").password = "pw"
+        val main = AppStart.main()
+        passwordLogin(main)
+        for (provider in listOf("naver", "google", "apple")) {
+            Device.js(main, "linkAccount", """{"provider":"$provider","gb":"p","script":""}""")
+            signIn(main, provider)
+        }
+        assertEquals(setOf("naver", "google", "apple"), server.member("kim").providers.keys)
+        for (provider in listOf("naver", "google", "apple")) {
+            Device.js(main, "logout", """{"autologinCheck":false,"message":"로그아웃 하시겠습니까?"}""")
+            click(main, "확인")
+            Device.js(main, "socailLogin", """{"provider":"$provider","gb":"p","script":""}""")
+            signIn(main, provider)
+            assertEquals(provider to server.member("kim").accessToken, app.prefDefault.loginProvider to app.prefDefault.accessToken)
+        }
+        // a new window's page links its account too
+        Device.js(main, "openWindowSlide", """{"url":"/my/sns","https":true}""")
+        val window = next(main, WebViewActivity::class.java)
+        server.member("kim").providers.clear()
+        Device.js(window, "linkAccount", """{"provider":"naver","gb":"p","script":"linked()"}""")
+        signIn(window, "naver")
+        assertEquals("user@naver.example", server.member("kim").providers["naver"])
+    }
+}
