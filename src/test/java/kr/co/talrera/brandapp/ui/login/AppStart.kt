@@ -10,6 +10,7 @@ import kr.co.talrera.brandapp.host.server.StubServer
 import kr.co.talrera.brandapp.ui.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The app's start as a user runs it (launcher, permission dialog, first page) and the screens it opens, for the login tests. */
 object AppStart {
@@ -31,9 +32,12 @@ object AppStart {
         return main
     }
 
+    private val controllers = mutableMapOf<Activity, ActivityController<*>>()
+
     @Suppress("UNCHECKED_CAST")
     fun open(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+            .also { controllers[it.get()] = it }.get()
 
     /** The screen the caller started last (an earlier one skipped), opened. */
     fun <T : Activity> next(caller: Activity, type: Class<T>): T {
@@ -45,6 +49,7 @@ object AppStart {
 
     /** The finished screen's result handed back to its caller, as Android does. */
     fun back(caller: Activity, done: Activity) {
+        controllers.remove(done)?.pause()?.stop()?.destroy()
         shadowOf(caller).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent)
         Device.run(500, caller)
     }
