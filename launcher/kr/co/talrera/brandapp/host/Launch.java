@@ -153,7 +153,10 @@ public class Launch {
         }
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
         shown.add(c);
-        if (caller != null) callers.put(c.get(), caller);
+        if (caller != null) {
+            callers.put(c.get(), caller);
+            Shadows.shadowOf(c.get()).setCallingActivity(caller.getComponentName()); // started for a result
+        }
         try {
             c.setup();
         } catch (RuntimeException e) {

@@ -120,6 +120,7 @@ class WebViewActivity : Hilt_WebViewActivity(), WebViewFragment.WebViewFragmentL
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        snsModule.onActivityResult(requestCode, resultCode, data)
         val ok = resultCode == Activity.RESULT_OK
         val result = if (ok) data?.data else null
         when (requestCode) {

@@ -5,6 +5,11 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -29,7 +34,7 @@ import kr.co.talrera.brandapp.util.Device
 /**
  * SNS 로그인/계정 연결: 제공자 로그인으로 토큰을 받으면 onRequestAuth 로 알리고,
  * requestAuthOrLink 가 서버에 로그인(POST /app/login provider+access_token) 또는 연결(/app/link-account)을 요청한다.
- * 제공자: 네이버, 카카오, 구글, 페이스북, 애플(AppleLoginFragment). 이메일 제공에 동의하지 않으면 onNotAgreedUserInfo.
+ * 제공자: 네이버, 카카오, 구글, 페이스북(LoginManager, 결과는 onActivityResult 로), 애플(AppleLoginFragment). 이메일 제공에 동의하지 않으면 onNotAgreedUserInfo.
  */
 class SnsModule(
     private val context: Context,
@@ -50,6 +55,8 @@ class SnsModule(
     private var memberType = "p"
 
     private var googleSignInClient: GoogleSignInClient? = null
+
+    private val callbackManager = CallbackManager.Factory.create()
 
     fun setReferrer(referrer: String?) {
         this.referrer = referrer
@@ -78,6 +85,15 @@ class SnsModule(
                         val account = if (task.isSuccessful) task.result else null
                         if (account?.idToken != null) onToken(name, account.idToken!!, isLink, true) else onProviderFail("")
                     }
+                }
+                name == "facebook" -> LoginManager.getInstance().apply {
+                    registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
+                        override fun onSuccess(result: LoginResult) =
+                            onToken(name, result.accessToken.token, isLink, "email" !in result.recentlyDeniedPermissions)
+                        override fun onCancel() = onProviderFail("")
+                        override fun onError(error: FacebookException) = onProviderFail(error.message.orEmpty())
+                    })
+                    logIn(activity, listOf("public_profile", "email"))
                 }
                 name == "apple" -> AppleLoginFragment(context.applicationContext).apply {
                     gb = memberType
@@ -145,10 +161,13 @@ class SnsModule(
         UserApiClient.rx.logout().onErrorComplete().subscribe()
         NaverIdLoginSDK.logout()
         googleSignInClient?.signOut()
+        LoginManager.getInstance().logOut()
     }
 
-    /** 제공자 로그인은 모두 콜백으로 결과를 주므로 화면 결과로 올 것이 없다. */
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
+    /** 페이스북 로그인은 그 화면의 결과로 온다. */
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        callbackManager.onActivityResult(requestCode, resultCode, data)
+    }
 
     fun connectGoogleApiClient() {
         if (googleSignInClient == null) {

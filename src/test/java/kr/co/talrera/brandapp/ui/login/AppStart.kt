@@ -34,9 +34,11 @@ object AppStart {
 
     private val controllers = mutableMapOf<Activity, ActivityController<*>>()
 
+    /** Opens the screen; one started for a result knows its caller (getCallingActivity). */
     @Suppress("UNCHECKED_CAST")
-    fun open(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+    fun open(intent: Intent, caller: Activity? = null): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+            .also { c -> caller?.let { shadowOf(c.get()).setCallingActivity(it.componentName) } }.setup()
             .also { controllers[it.get()] = it }.get()
 
     /** The screen the caller started last (an earlier one skipped), opened. */
@@ -44,7 +46,7 @@ object AppStart {
         Device.run(300, caller)
         var started = shadowOf(caller).nextStartedActivity
         while (started.component!!.className != type.name) started = shadowOf(caller).nextStartedActivity
-        return type.cast(open(started))!!
+        return type.cast(open(started, caller))!!
     }
 
     /** The finished screen's result handed back to its caller, as Android does. */

@@ -34,8 +34,10 @@ class SnsLoginTest {
     /** The provider's sign-in as the person goes through it: its dialog, or Apple's page in the app's dialog. */
     private fun signIn(a: Activity, provider: String, button: String = "동의하고 계속하기") {
         runUntil(a) { Device.dialog()?.isShowing == true }
-        if (provider == "apple") Device.link(a, "/login/sign-in-with/authorize?provider=apple.com&account=user%40icloud.example")
-        else click(a, if (provider == "google") "계속" else button)
+        when (provider) {
+            "apple" -> Device.link(a, "/login/sign-in-with/authorize?provider=apple.com&account=user%40icloud.example")
+            else -> click(a, if (provider == "google") "계속" else button)
+        }
         Device.run(1500, a)
     }
 
