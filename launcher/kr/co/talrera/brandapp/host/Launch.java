@@ -192,6 +192,8 @@ public class Launch {
                 run(seconds * 1000L);
             }
         }
+        // a finished activity is destroyed, as Android does (the app's list of its activities forgets it)
+        for (ActivityController<?> c : shown) if (c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
         Activity top = top();
         List<Intent> forResult = new ArrayList<>(), started = new ArrayList<>();
         for (ShadowActivity.IntentForResult r; (r = Shadows.shadowOf(top).getNextStartedActivityForResult()) != null; ) forResult.add(r.intent);
@@ -214,7 +216,7 @@ public class Launch {
     /** Starts the app again as its icon does: its activities finish, its settings stay. */
     private void restart() throws Exception {
         for (ActivityController<?> c : shown) if (!c.get().isFinishing()) c.get().finish();
-        for (ActivityController<?> c : shown) c.pause().stop().destroy();
+        for (ActivityController<?> c : shown) if (!c.get().isDestroyed()) c.pause().stop().destroy();
         shown.clear();
         callers.clear();
         Context app = ApplicationProvider.getApplicationContext();
