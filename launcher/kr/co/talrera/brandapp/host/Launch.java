@@ -43,10 +43,15 @@ import java.util.Map;
  * node/-N from the last), type:id/NAME=TEXT (or
  * type:text/LABEL=TEXT, type:field/N=TEXT for a Compose text field),
  * wait:MILLIS, back, restart (the app's activities finish, then its icon starts it again), token:FCM_TOKEN (the push
- * service assigns the app a new token), push:{json} (a push with this data), notification:tap or notification:TITLE
- * (the latest notification or its button), grant:PERMISSION[,PERMISSION] or deny:..., link:URL (a link tapped on the page),
- * js:METHOD=ARGUMENT calls the page's `sriapp` bridge method as the page's script would), server:METHOD /PATH?QUERY
- * (another device calls the servers' stand-in, e.g. the other member of a chat: POST /_stub/messenger/say?...),
+ * service assigns the app a new token), push:{json} (a push with this data; the notification it posts is printed),
+ * notification:tap or notification:TITLE (the latest notification or its button), reply:TEXT (typed into the latest
+ * notification's reply field and sent), grant:PERMISSION[,PERMISSION] or deny:..., link:URL (a link tapped on the page,
+ * a dialog's page first), swipe:left|right (a finger across the screen: a pager's next or previous page), tap:X,Y (a finger
+ * at X,Y dp: what has no text or description),
+ * js:METHOD=ARGUMENT calls the page's `sriapp` bridge method as the page's script would), background (the home key:
+ * the app's activities stop) and foreground (the app's icon again: they start and resume), fingerprint:ok or
+ * fingerprint:fail (the enrolled finger, or another, on the sensor), server:METHOD /PATH?QUERY (another device calls
+ * the servers' stand-in, e.g. the other member of a chat: POST /_stub/messenger/say?...),
  * launch.out (screenshot folder), launch.seconds (how long the looper runs after each step),
  * launch.server (off: no server stand-in; {json}: its starting state, see StubServer),
  * launch.webview (the device's WebView version, default 120.0.6099.230; none: no WebView).
@@ -124,7 +129,11 @@ public class Launch {
             } else if (step.startsWith("token:")) {
                 Device.newToken(top, step.substring(6));
             } else if (step.startsWith("push:")) {
+                android.app.Notification before = Device.notification();
                 Device.push(top, step.substring(5));
+                printNotification(before);
+            } else if (step.startsWith("reply:")) {
+                if (!Device.replyNotification(step.substring(6))) System.out.println("[launch] no reply field " + step);
             } else if (step.startsWith("notification:")) {
                 if (!Device.tapNotification(step.substring(13))) System.out.println("[launch] no notification " + step);
             } else if (step.startsWith("grant:") || step.startsWith("deny:")) {
@@ -133,6 +142,17 @@ public class Launch {
                 Device.link(top, step.substring(5));
             } else if (step.startsWith("server:")) {
                 System.out.println("[launch] server " + Device.server(step.substring(7)));
+            } else if (step.equals("background") || step.equals("foreground")) {
+                if (step.equals("background")) Device.background(shown); else Device.foreground(shown);
+                // the activities Android has ended are gone from the task (unless none is left)
+                if (shown.stream().anyMatch(c -> !c.get().isDestroyed())) shown.removeIf(c -> c.get().isDestroyed());
+            } else if (step.startsWith("fingerprint:")) {
+                if (!Device.fingerprint(step.endsWith(":ok"))) System.out.println("[launch] nothing listens to the fingerprint sensor");
+            } else if (step.startsWith("swipe:")) {
+                Device.swipe(window, step.substring(6));
+            } else if (step.startsWith("tap:")) {
+                String[] xy = step.substring(4).split(",");
+                Device.tap(window, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
             } else if (step.startsWith("js:")) {
                 int eq = step.indexOf('=');
                 Device.js(top, eq < 0 ? step.substring(3) : step.substring(3, eq), eq < 0 ? null : step.substring(eq + 1));
@@ -149,9 +169,40 @@ public class Launch {
             System.out.println("[launch] " + intent.getComponent().getClassName() + " isn't built yet (see excluded-sources.txt)");
             return;
         }
+        // a singleTask activity that is alive, or one the intent asks for with CLEAR_TOP and SINGLE_TOP, takes the intent:
+        // the activities above it finish and it gets onNewIntent, as Android does
+        int reuse = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        if ((intent.getFlags() & reuse) == reuse || ApplicationProvider.getApplicationContext().getPackageManager()
+                .getActivityInfo(intent.getComponent(), 0).launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                Activity a = shown.get(i).get();
+                if (a.getClass() != cls || a.isFinishing()) continue;
+                for (ActivityController<?> above : shown.subList(i + 1, shown.size())) if (!above.get().isFinishing()) above.get().finish();
+                System.out.println("[launch] new intent to " + cls.getName());
+                shown.get(i).newIntent(intent);
+                settle();
+                return;
+            }
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0) {
+            for (ActivityController<?> running : shown) {
+                if (running.get().getClass() == cls && !running.get().isFinishing()) {
+                    // Android brings the running one to the front and hands it the intent
+                    shown.remove(running);
+                    shown.add(running);
+                    running.newIntent(intent);
+                    System.out.println("[launch] brought to the front " + cls.getName());
+                    settle();
+                    return;
+                }
+            }
+        }
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
         shown.add(c);
-        if (caller != null) callers.put(c.get(), caller);
+        if (caller != null) {
+            callers.put(c.get(), caller);
+            Shadows.shadowOf(c.get()).setCallingActivity(caller.getComponentName()); // started for a result
+        }
         try {
             c.setup();
         } catch (RuntimeException e) {
@@ -187,6 +238,8 @@ public class Launch {
                 run(seconds * 1000L);
             }
         }
+        // a finished activity is destroyed, as Android does (the app's list of its activities forgets it)
+        for (ActivityController<?> c : shown) if (c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
         Activity top = top();
         List<Intent> forResult = new ArrayList<>(), started = new ArrayList<>();
         for (ShadowActivity.IntentForResult r; (r = Shadows.shadowOf(top).getNextStartedActivityForResult()) != null; ) forResult.add(r.intent);
@@ -209,7 +262,7 @@ public class Launch {
     /** Starts the app again as its icon does: its activities finish, its settings stay. */
     private void restart() throws Exception {
         for (ActivityController<?> c : shown) if (!c.get().isFinishing()) c.get().finish();
-        for (ActivityController<?> c : shown) c.pause().stop().destroy();
+        for (ActivityController<?> c : shown) if (!c.get().isDestroyed()) c.pause().stop().destroy();
         shown.clear();
         callers.clear();
         Context app = ApplicationProvider.getApplicationContext();
@@ -251,6 +304,23 @@ public class Launch {
             shoot(popup, "popup");
         }
         for (String t : Device.popupMenu()) System.out.println("[launch]   menu: " + t);
+    }
+
+    /** The notification the push posted (its title, text, style, group and buttons), or that it posted none. */
+    private static void printNotification(android.app.Notification before) {
+        android.app.Notification n = Device.notification();
+        if (n == null || n == before) {
+            System.out.println("[launch] no new notification");
+            return;
+        }
+        List<String> buttons = new ArrayList<>();
+        for (android.app.Notification.Action a : n.actions == null ? new android.app.Notification.Action[0] : n.actions) {
+            buttons.add(a.title + (a.getRemoteInputs() != null ? " (reply field)" : ""));
+        }
+        String style = n.extras.getString(android.app.Notification.EXTRA_TEMPLATE, "");
+        System.out.println("[launch] notification " + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + " / "
+                + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT) + " / " + style.substring(style.indexOf('$') + 1)
+                + (n.getGroup() != null ? " / group " + n.getGroup() : "") + " / buttons " + buttons);
     }
 
     private void shoot(View root, String name) throws Exception {
