@@ -178,5 +178,11 @@ class MessengerProfileTest {
         Device.click(again.window.decorView, "신고하기")
         run(1000, again)
         assertEquals("이미 신고한 메시지입니다.", ShadowToast.getTextOfLatestToast())
+        // 108 is reported on the site's page
+        Device.click(again.window.decorView, "불법 촬영물 등 유통 신고")
+        run(300, again)
+        Device.click(again.window.decorView, "신고하기")
+        run(300, again)
+        assertTrue(shadowOf(again).nextStartedActivity.getStringExtra("url")!!.endsWith("illegal-photograph?msg_no=${msg.chttMsgNo}"))
     }
 }
