@@ -59,8 +59,10 @@ public final class Device {
     private Device() {
     }
 
-    /** Destroys the activities still alive (paused and stopped first, as Android does). */
+    /** Destroys the activities still alive (paused and stopped first, as Android does); the home screen's widgets go. */
     public static void destroyActivities() {
+        widgets.clear();
+        home = null;
         ActivityLifecycleMonitor monitor = ActivityLifecycleMonitorRegistry.getInstance();
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
         for (Stage stage : new Stage[] {Stage.RESUMED, Stage.PAUSED, Stage.STARTED, Stage.RESTARTED, Stage.STOPPED, Stage.CREATED}) {
@@ -94,6 +96,7 @@ public final class Device {
             Thread.sleep(50);
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (top != null) play(top.getWindow().getDecorView());
+            if (!widgets.isEmpty()) showWidgets();
         }
     }
 
@@ -447,11 +450,23 @@ public final class Device {
         return false;
     }
 
+    /** The first view with this id, depth first as findViewById, which doesn't enter a widget's RemoteViews (a root namespace). */
+    private static View byId(View v, int id) {
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = byId(((ViewGroup) v).getChildAt(i), id);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
     /** A view by "id/NAME", "text/TEXT" or "class/SIMPLE_NAME" (the first shown). */
     public static View find(View v, String what) {
         if (what.startsWith("id/")) {
             int id = v.getResources().getIdentifier(what.substring(3), "id", v.getContext().getPackageName());
-            return id == 0 ? null : v.findViewById(id);
+            return id == 0 ? null : byId(v, id);
         }
         String text = what.startsWith("text/") ? what.substring(5) : what;
         boolean match = what.startsWith("class/") ? v.getClass().getSimpleName().equals(what.substring(6))
@@ -465,5 +480,205 @@ public final class Device {
             }
         }
         return null;
+    }
+
+    // The home screen's widgets. Robolectric's AppWidgetManager keeps the RemoteViews each widget was last given; the home
+    // screen shows them as a launcher's widget host does, and fills their lists from the app's RemoteViewsService factories
+    // (Robolectric binds no remote adapter). A tap on a widget's view sends its PendingIntent, a list row's fill-in intent
+    // merged into the list's template.
+
+    /** The home screen: a plain activity holding the widgets placed on it. */
+    public static class Home extends Activity {
+        @Override
+        protected void onCreate(android.os.Bundle state) {
+            super.onCreate(state);
+            requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+            android.widget.LinearLayout screen = new android.widget.LinearLayout(this);
+            screen.setOrientation(android.widget.LinearLayout.VERTICAL);
+            setContentView(screen);
+        }
+    }
+
+    /** A placed widget: its host view, the RemoteViews it shows and its lists' factories by list. */
+    private static final class Widget {
+        final int id;
+        final String name;
+        final android.appwidget.AppWidgetHostView host;
+        android.widget.RemoteViews shown;
+        final Map<View, android.widget.RemoteViewsService.RemoteViewsFactory> factories = new java.util.HashMap<>();
+
+        Widget(int id, String name, Context context) {
+            this.id = id;
+            this.name = name;
+            this.host = new android.appwidget.AppWidgetHostView(context);
+        }
+    }
+
+    private static final Map<Integer, Widget> widgets = new java.util.LinkedHashMap<>();
+    private static org.robolectric.android.controller.ActivityController<Home> home;
+    private static int nextWidgetId = 1;
+
+    /** A tap on a widget's view: its PendingIntent sent with the row's fill-in intent, as the widget host does. */
+    private static final android.widget.RemoteViews.InteractionHandler tap = (view, pending, response) -> {
+        Intent fillIn = response.getLaunchOptions(view).first;
+        Intent sent = new Intent(Shadows.shadowOf(pending).getSavedIntent());
+        if (fillIn != null) sent.fillIn(fillIn, 0);
+        StringBuilder extras = new StringBuilder();
+        if (sent.getExtras() != null) for (String k : new java.util.TreeSet<>(sent.getExtras().keySet())) extras.append(' ').append(k).append('=').append(sent.getExtras().get(k));
+        String id;
+        try {
+            id = "id/" + view.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException e) {
+            id = "a row";
+        }
+        System.out.println("[device] widget tap " + id + ": " + (pending.isActivity() ? "activity " : "broadcast ") + sent.getComponent().getShortClassName()
+                + (sent.getAction() != null ? " " + sent.getAction() : "") + extras);
+        try {
+            pending.send(view.getContext(), 0, fillIn);
+        } catch (android.app.PendingIntent.CanceledException e) {
+            e.printStackTrace(System.out);
+        }
+        return true;
+    };
+
+    /**
+     * A person placing the app's widget on the home screen ("PROVIDER", its class name or its package's last part:
+     * calendar, recommend, quick, messenger), as a home screen does: an id bound to the provider with the size of its
+     * info as the options, then its APPWIDGET_UPDATE. "PROVIDER=WxH" (dp) resizes a placed widget (its options changed);
+     * one that isn't placed yet is placed at that size. Returns the home screen, which shows the widgets.
+     */
+    public static org.robolectric.android.controller.ActivityController<Home> widget(String what) throws Exception {
+        Context app = ApplicationProvider.getApplicationContext();
+        String name = what.contains("=") ? what.substring(0, what.indexOf('=')) : what;
+        android.content.pm.ActivityInfo receiver = null;
+        Intent update = new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.getPackageName());
+        for (ResolveInfo r : app.getPackageManager().queryBroadcastReceivers(update, android.content.pm.PackageManager.GET_META_DATA)) {
+            if (r.activityInfo.name.endsWith("." + name) || r.activityInfo.name.contains(".widget." + name + ".")) receiver = r.activityInfo;
+        }
+        if (receiver == null) {
+            System.out.println("[device] no widget " + name);
+            return home();
+        }
+        // Android hands a broadcast that names its receiver to that receiver alone; Robolectric also to each receiver whose
+        // filter takes its action, so every provider would update the others' widgets: the providers keep no filter here
+        for (org.robolectric.shadows.ShadowApplication.Wrapper r : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (r.broadcastReceiver instanceof android.appwidget.AppWidgetProvider) r.intentFilter = new android.content.IntentFilter();
+        }
+        android.content.ComponentName provider = new android.content.ComponentName(app, receiver.name);
+        android.appwidget.AppWidgetManager manager = android.appwidget.AppWidgetManager.getInstance(app);
+        Widget w = widgets.values().stream().filter(x -> x.name.equals(name)).findFirst().orElse(null);
+        int[] size = new int[2];
+        if (what.contains("=")) {
+            String[] wh = what.substring(what.indexOf('=') + 1).split("x");
+            size = new int[] {Integer.parseInt(wh[0].trim()), Integer.parseInt(wh[1].trim())};
+        } else if (w == null) {
+            // the info's minimum size (dp), as the home screen first gives it
+            android.content.res.XmlResourceParser info = app.getResources().getXml(receiver.metaData.getInt(android.appwidget.AppWidgetManager.META_DATA_APPWIDGET_PROVIDER));
+            while (info.next() != org.xmlpull.v1.XmlPullParser.START_TAG) { }
+            String ns = "http://schemas.android.com/apk/res/android";
+            size = new int[] {(int) Float.parseFloat(info.getAttributeValue(ns, "minWidth").replaceAll("[^0-9.]", "")),
+                    (int) Float.parseFloat(info.getAttributeValue(ns, "minHeight").replaceAll("[^0-9.]", ""))};
+        }
+        android.os.Bundle options = new android.os.Bundle();
+        options.putInt(android.appwidget.AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, size[0]);
+        options.putInt(android.appwidget.AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH, size[0]);
+        options.putInt(android.appwidget.AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, size[1]);
+        options.putInt(android.appwidget.AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, size[1]);
+        if (w == null) {
+            w = new Widget(nextWidgetId++, name, app);
+            widgets.put(w.id, w);
+            Shadows.shadowOf(manager).setAllowedToBindAppWidgets(true);
+            manager.bindAppWidgetIdIfAllowed(w.id, provider, options);
+            System.out.println("[device] widget " + name + " placed (" + size[0] + "x" + size[1] + " dp)");
+            app.sendBroadcast(new Intent(update).setPackage(null).setComponent(provider)
+                    .putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {w.id}));
+        } else if (what.contains("=")) {
+            manager.updateAppWidgetOptions(w.id, options);
+            System.out.println("[device] widget " + name + " resized (" + size[0] + "x" + size[1] + " dp)");
+            app.sendBroadcast(new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED).setComponent(provider)
+                    .putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, w.id)
+                    .putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_OPTIONS, options));
+        }
+        float density = app.getResources().getDisplayMetrics().density;
+        w.host.setLayoutParams(new android.widget.LinearLayout.LayoutParams((int) (size[0] * density), (int) (size[1] * density)));
+        return home();
+    }
+
+    /** The home screen with the placed widgets on it (made again after the launcher's restart destroyed it). */
+    private static org.robolectric.android.controller.ActivityController<Home> home() {
+        if (home == null || home.get().isDestroyed()) {
+            home = Robolectric.buildActivity(Home.class).setup();
+        }
+        ViewGroup screen = (ViewGroup) ((ViewGroup) home.get().findViewById(android.R.id.content)).getChildAt(0);
+        for (Widget w : widgets.values()) {
+            if (w.host.getParent() == screen) continue;
+            if (w.host.getParent() != null) ((ViewGroup) w.host.getParent()).removeView(w.host);
+            screen.addView(w.host);
+        }
+        showWidgets();
+        return home;
+    }
+
+    /** Shows each widget's RemoteViews that the app gave it since, its lists filled again from their factories. */
+    private static void showWidgets() {
+        Context app = ApplicationProvider.getApplicationContext();
+        Map<Integer, Object> infos = org.robolectric.util.ReflectionHelpers.getField(
+                Shadows.shadowOf(android.appwidget.AppWidgetManager.getInstance(app)), "widgetInfos");
+        for (Widget w : widgets.values()) {
+            Object info = infos.get(w.id);
+            android.widget.RemoteViews views = info == null ? null : org.robolectric.util.ReflectionHelpers.getField(info, "lastRemoteViews");
+            if (views == null || views == w.shown) continue;
+            View content = w.host.getChildCount() > 0 ? w.host.getChildAt(0) : null;
+            if (content != null && w.shown.getLayoutId() == views.getLayoutId()) {
+                views.reapply(app, content, tap);
+            } else {
+                w.host.removeAllViews();
+                w.host.addView(views.apply(app, w.host, tap));
+            }
+            w.shown = views;
+            for (android.widget.AbsListView list : lists(w.host, new ArrayList<>())) {
+                android.widget.RemoteViewsAdapter remote = org.robolectric.util.ReflectionHelpers.getField(list, "mRemoteAdapter");
+                if (remote == null) continue;
+                android.widget.RemoteViewsService.RemoteViewsFactory factory = w.factories.get(list);
+                if (factory == null) {
+                    Intent intent = remote.getRemoteViewsServiceIntent();
+                    try {
+                        factory = Robolectric.buildService(Class.forName(intent.getComponent().getClassName())
+                                .asSubclass(android.widget.RemoteViewsService.class), intent).create().get().onGetViewFactory(intent);
+                    } catch (ClassNotFoundException e) {
+                        throw new IllegalStateException(e);
+                    }
+                    factory.onCreate();
+                    w.factories.put(list, factory);
+                }
+                factory.onDataSetChanged();
+                android.widget.RemoteViewsService.RemoteViewsFactory rows = factory;
+                list.setAdapter(new android.widget.BaseAdapter() {
+                    public int getCount() {
+                        return rows.getCount();
+                    }
+
+                    public Object getItem(int position) {
+                        return null;
+                    }
+
+                    public long getItemId(int position) {
+                        return rows.getItemId(position);
+                    }
+
+                    public View getView(int position, View convertView, ViewGroup parent) {
+                        android.widget.RemoteViews row = rows.getViewAt(position);
+                        row.addFlags(android.widget.RemoteViews.FLAG_WIDGET_IS_COLLECTION_CHILD);
+                        return row.apply(parent.getContext(), parent, tap);
+                    }
+                });
+            }
+        }
+    }
+
+    private static List<android.widget.AbsListView> lists(View v, List<android.widget.AbsListView> into) {
+        if (v instanceof android.widget.AbsListView) into.add((android.widget.AbsListView) v);
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), into);
+        return into;
     }
 }

@@ -43,7 +43,9 @@ import java.util.Map;
  * wait:MILLIS, back, restart (the app's activities finish, then its icon starts it again), token:FCM_TOKEN (the push
  * service assigns the app a new token), push:{json} (a push with this data), notification:tap or notification:TITLE
  * (the latest notification or its button), grant:PERMISSION[,PERMISSION] or deny:..., link:URL (a link tapped on the page),
- * js:METHOD=ARGUMENT calls the page's `sriapp` bridge method as the page's script would),
+ * js:METHOD=ARGUMENT calls the page's `sriapp` bridge method as the page's script would), widget:PROVIDER (the app's
+ * widget placed on the home screen, shown on top with its list rows: calendar, recommend, quick, messenger or the provider's
+ * class; its views are then tapped by id, their PendingIntents sent) or widget:PROVIDER=WxH (its size in dp changed),
  * launch.out (screenshot folder), launch.seconds (how long the looper runs after each step),
  * launch.server (off: no server stand-in; {json}: its starting state, see StubServer),
  * launch.webview (the device's WebView version, default 120.0.6099.230; none: no WebView).
@@ -128,6 +130,10 @@ public class Launch {
                 Device.grant(step.startsWith("grant:"), step.substring(step.indexOf(':') + 1).split(","));
             } else if (step.startsWith("link:")) {
                 Device.link(top, step.substring(5));
+            } else if (step.startsWith("widget:")) {
+                ActivityController<?> home = Device.widget(step.substring(7));
+                shown.remove(home);
+                shown.add(home);
             } else if (step.startsWith("js:")) {
                 int eq = step.indexOf('=');
                 Device.js(top, eq < 0 ? step.substring(3) : step.substring(3, eq), eq < 0 ? null : step.substring(eq + 1));

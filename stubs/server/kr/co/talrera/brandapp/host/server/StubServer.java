@@ -80,7 +80,7 @@ public final class StubServer {
             "fostiny.jobboard.example", "mentor-match.jobboard.example", "brandapp-m.company.example", AD_HOST,
             "delog.sdkvendor.example",
             "api4.ipify.org",
-            "brandapp-m.jobportal.example");
+            "brandapp-m.jobportal.example", "m.company.example");
     private static final char[] PASSWORD = "changeit".toCharArray();
     private static StubServer instance;
 
@@ -101,10 +101,16 @@ public final class StubServer {
                 "TALRERA_SENTRY_USE_YN", "n"));
         /** Paths that answer 500 (the app's network-error path). */
         public Set<String> failing = new HashSet<>();
+        /** Paths that answer 200 with a page that isn't the JSON asked for (a captive portal's page). */
+        public Set<String> garbled = new HashSet<>();
         /** The ad type (SPLASH, POPUP) each placement has an ad of: the app's splash and exit popup placements. */
         public Map<String, String> ads = new HashMap<>(Map.of("BRANDAPP_SPLASH", "SPLASH", "YOUR_PLACEMENT_CODE", "POPUP"));
         /** Every connection waits this long before it is taken up (the ad SDK gives up after 1000 ms). */
         public int delayMs;
+        /** The widgets' data (WidgetApi): job postings, chat rooms, the members' resume open status by id (3 if none). */
+        public List<WidgetApi.Posting> postings = new ArrayList<>();
+        public List<WidgetApi.Room> rooms = new ArrayList<>();
+        public Map<String, Integer> resumeOpenStatus = new HashMap<>();
     }
 
     /** A member of the site; the starting state can name some: {"members":[{"id":"tester","name":"테스터","gb":"p","password":"pw"}]}. */
@@ -247,6 +253,7 @@ public final class StubServer {
             }
         });
         // the areas' endpoints, one Part a file beside this one: parts.add(new <Area>Api(this)), a line each
+        parts.add(new WidgetApi(this));
         server.start(InetAddress.getByName(address), 443);
         System.getProperties().put(HOLDER, server);
     }
@@ -402,6 +409,8 @@ public final class StubServer {
             received.computeIfAbsent(path, k -> new ArrayList<>()).add(form);
             if (state.failing.contains(path)) {
                 answer = send(ex, 500, "text/plain", "error");
+            } else if (state.garbled.contains(path)) {
+                answer = send(ex, 200, "text/html", "<html><body>네트워크에 로그인하세요.</body></html>");
             } else if (state.maintenance != null && !path.equals("/service-check/") && !vendor(ex)) {
                 answer = send(ex, 404, "text/plain", "점검 중");
             } else {

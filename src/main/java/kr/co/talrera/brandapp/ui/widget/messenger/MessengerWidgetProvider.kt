@@ -328,7 +328,7 @@ class MessengerWidgetProvider : Hilt_MessengerWidgetProvider() {
                         } else {
                             if (sortedList.isNotEmpty()) {
                                 status = WIDGET_STATUS.NONE
-                                preferences.saveWidgetMessengerListData(data)
+                                preferences.saveWidgetMessengerListData(data.copy(rooms = sortedList))
                                 updateWidget(context, appWidgetIds[i])
                             } else {
                                 status = WIDGET_STATUS.NODATA
