@@ -54,7 +54,8 @@ class WidgetsTest {
         app.prefDefault.login = true
     }
 
-    private fun place(widget: String): Activity = Device.widget(widget).get().also { Device.run(1500, it) }
+    /** Placed at the size given, else the whole screen: room for the rows in the tests' (legacy) text metrics. */
+    private fun place(widget: String): Activity = Device.widget(if ('=' in widget) widget else "$widget=360x600").get().also { Device.run(1500, it) }
 
     private fun tap(home: Activity, what: String) {
         assertTrue(what, Device.click(Device.window(home), what))
@@ -112,7 +113,7 @@ class WidgetsTest {
 
     @Test
     fun quickLinkFollowsItsSizeAndStopsACompanyMemberAtPersonalMenus() {
-        val home = place("quick")
+        val home = place("quick=250x110") // its info's size
         tap(home, "id/widget_btn_scrap")
         val scrap = started()
         assertEquals("quick_scrap" to app.prefDefault.URL_MOBILE_MAIN + "/scrap-job/list?rf=widgetQ", scrap.getStringExtra("action") to scrap.getStringExtra("url"))
@@ -131,7 +132,7 @@ class WidgetsTest {
 
     @Test
     fun messengerShowsRoomsNewestFirstOnlyToASignedInPerson() {
-        val home = place("messenger=250x400") // room for both rows
+        val home = place("messenger")
         assertTrue("인사담당자와 실시간 메시지로 직접 대화하시려면\n지금 로그인 해주세요." in texts(home))
         tap(home, "id/widget_layer_recommend_more")
         assertEquals("widgetM_login", started().getStringExtra("action"))

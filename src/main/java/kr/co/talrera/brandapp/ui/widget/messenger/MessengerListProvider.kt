@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Color
+import android.view.View
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import kr.co.talrera.brandapp.common.storage.PrefDefault
@@ -28,15 +29,18 @@ class MessengerListProvider(private val context: Context, intent: Intent) : Remo
     override fun getCount(): Int = rooms.size
 
     override fun getViewAt(position: Int): RemoteViews {
-        val remoteView = RemoteViews(context.packageName, R.layout.widget_messenger_list_row)
+        val remoteView = RemoteViews(context.packageName, R.layout.widget_messenger_item)
         val nightMode = (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
-        remoteView.setTextColor(R.id.widget_list_heading, if (nightMode) Color.WHITE else Color.parseColor("#373F57"))
-        remoteView.setTextColor(R.id.widget_list_content, if (nightMode) Color.parseColor("#B4C0D3") else Color.parseColor("#5C667B"))
+        remoteView.setTextColor(R.id.companyTextView, if (nightMode) Color.WHITE else Color.parseColor("#373F57"))
+        remoteView.setTextColor(R.id.lastMessageTextView, if (nightMode) Color.parseColor("#B4C0D3") else Color.parseColor("#5C667B"))
         rooms.getOrNull(position)?.let { room ->
-            remoteView.setTextViewText(R.id.widget_list_heading, room.company ?: room.profileName)
-            remoteView.setTextViewText(R.id.widget_list_content, room.lastMessage)
-            remoteView.setTextViewText(R.id.widget_tv_due, room.lastSendDate)
-            remoteView.setOnClickFillInIntent(R.id.layout_root, Intent().apply {
+            remoteView.setTextViewText(R.id.companyTextView, room.company ?: room.profileName)
+            remoteView.setTextViewText(R.id.lastMessageTextView, room.lastMessage)
+            remoteView.setTextViewText(R.id.timeTextView, room.lastSendDate)
+            val unread = room.unReadMessageCount ?: 0
+            remoteView.setTextViewText(R.id.unreadCountTextView, unread.toString())
+            remoteView.setViewVisibility(R.id.unreadCountTextView, if (unread > 0) View.VISIBLE else View.GONE)
+            remoteView.setOnClickFillInIntent(R.id.widget_item, Intent().apply {
                 putExtra("action", "widgetM_chat")
                 putExtra("chtt_room_no", room.chttRoomNo ?: 0L)
                 putExtra("from_widget", true)
