@@ -376,11 +376,21 @@ public final class Device {
         return act(root, what.startsWith("text/") ? what.substring(5) : what, "SetText", new androidx.compose.ui.text.AnnotatedString(text, new ArrayList<>(), new ArrayList<>()));
     }
 
+    /** The dialog over the activity on top: none while the home screen is on top (it covers the app's windows). */
+    public static Dialog dialog(Activity top) {
+        return top instanceof Home ? null : dialog();
+    }
+
+    /** The popup over the activity on top, as {@link #dialog(Activity)}. */
+    public static View popup(Activity top) {
+        return top instanceof Home ? null : popup();
+    }
+
     /** The window a person acts on: the topmost popup over the screen, else the dialog on top, else the activity's. */
     public static View window(Activity top) {
-        View popup = popup();
+        View popup = popup(top);
         if (popup != null) return popup;
-        Dialog d = dialog();
+        Dialog d = dialog(top);
         return d != null ? d.getWindow().getDecorView() : top.getWindow().getDecorView();
     }
 
@@ -599,14 +609,16 @@ public final class Device {
                     .putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, w.id)
                     .putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_OPTIONS, options));
         }
-        float density = app.getResources().getDisplayMetrics().density;
-        w.host.setLayoutParams(new android.widget.LinearLayout.LayoutParams((int) (size[0] * density), (int) (size[1] * density)));
+        if (size[0] > 0) {
+            float density = app.getResources().getDisplayMetrics().density;
+            w.host.setLayoutParams(new android.widget.LinearLayout.LayoutParams((int) (size[0] * density), (int) (size[1] * density)));
+        }
         return home();
     }
 
-    /** The home screen with the placed widgets on it (made again after the launcher's restart destroyed it). */
+    /** The home screen with the placed widgets on it (made again once a back or the launcher's restart closed it). */
     private static org.robolectric.android.controller.ActivityController<Home> home() {
-        if (home == null || home.get().isDestroyed()) {
+        if (home == null || home.get().isFinishing()) {
             home = Robolectric.buildActivity(Home.class).setup();
         }
         ViewGroup screen = (ViewGroup) ((ViewGroup) home.get().findViewById(android.R.id.content)).getChildAt(0);

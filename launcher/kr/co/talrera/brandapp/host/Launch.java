@@ -102,8 +102,8 @@ public class Launch {
             if (step.isBlank()) continue;
             System.out.println("[launch] step " + step);
             Activity top = top();
-            Dialog dialog = Device.dialog();
-            View popup = Device.popup();
+            Dialog dialog = Device.dialog(top);
+            View popup = Device.popup(top);
             View window = Device.window(top);
             if (step.startsWith("click:")) {
                 if (!Device.click(window, step.substring(6))) System.out.println("[launch] no view " + step);
@@ -235,7 +235,7 @@ public class Launch {
         texts(root, texts);
         for (String t : texts) System.out.println("[launch]   text: " + t);
         shoot(root, a.getClass().getSimpleName());
-        Dialog d = Device.dialog();
+        Dialog d = Device.dialog(a);
         if (d != null) {
             System.out.println("[launch] dialog " + d.getClass().getName());
             List<String> dt = new ArrayList<>();
@@ -243,7 +243,7 @@ public class Launch {
             for (String t : dt) System.out.println("[launch]   text: " + t);
             shoot(d.getWindow().getDecorView(), d.getClass().getSimpleName());
         }
-        View popup = Device.popup();
+        View popup = Device.popup(a);
         if (popup != null) {
             System.out.println("[launch] popup");
             List<String> pt = new ArrayList<>();
