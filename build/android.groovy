@@ -229,6 +229,10 @@ libs.each { l ->
 }
 def mergedManifest = appManifest.replaceFirst(/(?s)(<application[^>]*>)/) { all, open -> open + '\n' + merged.toString() }
 mergedManifest = mergedManifest.replaceFirst(/(?s)(<application)/) { all, open -> perms.toString() + '    ' + open }
+// foreground service types newer than API 29 (microphone, specialUse...) don't link against its framework: left out there
+mergedManifest = mergedManifest.replaceAll(/\s+android:foregroundServiceType="([^"]*)"/) { all, types ->
+    types.split('\\|').every { it in ['dataSync', 'mediaPlayback', 'phoneCall', 'location', 'connectedDevice', 'mediaProjection'] } ? all : ''
+}
 def mergedFile = new File(target, 'AndroidManifest.xml')
 mergedFile.setText(mergedManifest, 'UTF-8')
 

@@ -13,7 +13,8 @@ import kr.co.talrera.brandapp.host.server.StubServer;
  * Application's onCreate, as Android does (Firebase and androidx.startup initialise there). The servers' stand-in
  * is up before the app starts: the trust store it sets is the one the JVM's first HTTPS connection reads. Like
  * Android's runtime, the host has a default handler for uncaught exceptions (it prints them), which Crashlytics
- * hands on to. The activities a test leaves alive end with it (the static parts of the app, such as its event bus,
+ * hands on to. The app's own services run when they are started or bound (AppServices). The activities a test leaves
+ * alive end with it (the static parts of the app, such as its event bus,
  * live on in the next test's sandbox).
  */
 public class AppRunner extends RobolectricTestRunner {
@@ -33,6 +34,12 @@ public class AppRunner extends RobolectricTestRunner {
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    /** The device's parts Robolectric lacks that are shadows: the app's own services run (AppServices). */
+    @Override
+    protected Class<?>[] getExtraShadows(FrameworkMethod method) {
+        return new Class<?>[] {AppServices.class};
     }
 
     /** The activities a test leaves alive are destroyed, as the end of the app's process ends them. */

@@ -58,6 +58,10 @@ public class Launch {
     private final List<ActivityController<?>> shown = new ArrayList<>();
     /** The activity that started each one for a result. */
     private final Map<Activity, Activity> callers = new HashMap<>();
+    /** The request a forwarded result answers (FLAG_ACTIVITY_FORWARD_RESULT), each activity's own intent otherwise. */
+    private final Map<Activity, Intent> requests = new HashMap<>();
+    /** Started intents that take over their starter's caller and request (FLAG_ACTIVITY_FORWARD_RESULT). */
+    private final Map<Intent.FilterComparison, Object[]> forwards = new HashMap<>();
     private int shot, toastsSeen;
 
     @Test
@@ -144,8 +148,25 @@ public class Launch {
             System.out.println("[launch] " + intent.getComponent().getClassName() + " isn't built yet (see excluded-sources.txt)");
             return;
         }
+        // a singleTask activity that runs gets the intent (onNewIntent) and comes to the top, the activities above it finish
+        int mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        for (ActivityController<?> running : new ArrayList<>(shown)) {
+            if (mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK && running.get().getClass() == cls && !running.get().isFinishing()) {
+                for (ActivityController<?> above : shown.subList(shown.indexOf(running) + 1, shown.size())) above.get().finish();
+                shown.remove(running);
+                shown.add(running);
+                running.newIntent(intent);
+                settle();
+                return;
+            }
+        }
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
         shown.add(c);
+        Object[] forward = forwards.remove(new Intent.FilterComparison(intent));
+        if (forward != null) {
+            caller = (Activity) forward[0];
+            requests.put(c.get(), (Intent) forward[1]);
+        }
         if (caller != null) callers.put(c.get(), caller);
         try {
             c.setup();
@@ -177,8 +198,14 @@ public class Launch {
             Activity a = c.get(), caller = callers.get(a);
             if (caller != null && a.isFinishing()) {
                 callers.remove(a);
+                Intent request = requests.getOrDefault(a, a.getIntent()), next = Shadows.shadowOf(a).peekNextStartedActivity();
+                if (next != null && (next.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0) {
+                    // it started one that answers its caller in its place
+                    forwards.put(new Intent.FilterComparison(next), new Object[] {caller, request});
+                    continue;
+                }
                 ShadowActivity result = Shadows.shadowOf(a);
-                Shadows.shadowOf(caller).receiveResult(a.getIntent(), result.getResultCode(), result.getResultIntent());
+                Shadows.shadowOf(caller).receiveResult(request, result.getResultCode(), result.getResultIntent());
                 run(seconds * 1000L);
             }
         }
@@ -207,6 +234,7 @@ public class Launch {
         for (ActivityController<?> c : shown) c.pause().stop().destroy();
         shown.clear();
         callers.clear();
+        requests.clear();
         Context app = ApplicationProvider.getApplicationContext();
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
     }

@@ -80,7 +80,7 @@ public final class StubServer {
             "fostiny.jobboard.example", "mentor-match.jobboard.example", "brandapp-m.company.example", AD_HOST,
             "delog.sdkvendor.example",
             "api4.ipify.org",
-            "brandapp-m.jobportal.example");
+            "brandapp-m.jobportal.example", JanusApi.HOST);
     private static final char[] PASSWORD = "changeit".toCharArray();
     private static StubServer instance;
 
@@ -105,6 +105,8 @@ public final class StubServer {
         public Map<String, String> ads = new HashMap<>(Map.of("BRANDAPP_SPLASH", "SPLASH", "YOUR_PLACEMENT_CODE", "POPUP"));
         /** Every connection waits this long before it is taken up (the ad SDK gives up after 1000 ms). */
         public int delayMs;
+        /** The mentoring chats by chat number (MentoringApi.Chat). */
+        public Map<String, MentoringApi.Chat> mentoringChats = new HashMap<>();
     }
 
     /** A member of the site; the starting state can name some: {"members":[{"id":"tester","name":"테스터","gb":"p","password":"pw"}]}. */
@@ -247,6 +249,8 @@ public final class StubServer {
             }
         });
         // the areas' endpoints, one Part a file beside this one: parts.add(new <Area>Api(this)), a line each
+        parts.add(new JanusApi(this));
+        parts.add(new MentoringApi(this));
         server.start(InetAddress.getByName(address), 443);
         System.getProperties().put(HOLDER, server);
     }
@@ -615,6 +619,11 @@ public final class StubServer {
         // a client that asks to close (the ad SDK) gets a new connection for each request, so it doesn't reuse this one
         if ("close".equalsIgnoreCase(ex.header("Connection"))) answer.setHeader("Connection", "close");
         return answer;
+    }
+
+    /** The area's Part of this type (JanusApi, MentoringApi...), for the runs and the tests that drive it. */
+    public <T extends Part> T part(Class<T> type) {
+        return parts.stream().filter(type::isInstance).map(type::cast).findFirst().orElseThrow();
     }
 
     public Gson gson() {

@@ -31,7 +31,7 @@ import org.webrtc.SessionDescription
 import org.webrtc.StatsReport
 
 @AndroidEntryPoint
-class AudioService : Service() {
+class AudioService : Hilt_AudioService() {
 
     companion object {
         const val TAG = "AudioService"

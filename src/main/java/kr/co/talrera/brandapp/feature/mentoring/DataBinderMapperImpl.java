@@ -15,6 +15,7 @@ import kr.co.talrera.brandapp.feature.mentoring.databinding.ActivityAudioPreview
 import kr.co.talrera.brandapp.feature.mentoring.databinding.ActivityAudioroomBindingImpl;
 import kr.co.talrera.brandapp.feature.mentoring.databinding.DialogMemoBinding;
 import kr.co.talrera.brandapp.feature.mentoring.databinding.DialogPreNoticeBinding;
+import kr.co.talrera.brandapp.feature.mentoring.databinding.DialogPreQnaBindingImpl;
 import kr.co.talrera.brandapp.feature.mentoring.databinding.PopupAudioroomSoundModeBindingImpl;
 
 /**
@@ -31,7 +32,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_POPUPAUDIOROOMSOUNDMODE = 5;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+  private static final int LAYOUT_DIALOGPREQNA = 6;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_audio_preview, LAYOUT_ACTIVITYAUDIOPREVIEW);
@@ -39,6 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_pre_notice, LAYOUT_DIALOGPRENOTICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_audioroom, LAYOUT_ACTIVITYAUDIOROOM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_audioroom_sound_mode, LAYOUT_POPUPAUDIOROOMSOUNDMODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_pre_qna, LAYOUT_DIALOGPREQNA);
   }
 
   @Override
@@ -80,6 +84,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for popup_audioroom_sound_mode is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGPREQNA: {
+          if ("layout/dialog_pre_qna_0".equals(tag)) {
+            return new DialogPreQnaBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_pre_qna is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -112,7 +122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
 
     static {
       sKeys.put("layout/activity_audio_preview_0", R.layout.activity_audio_preview);
@@ -120,6 +130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_pre_notice_0", R.layout.dialog_pre_notice);
       sKeys.put("layout/activity_audioroom_0", R.layout.activity_audioroom);
       sKeys.put("layout/popup_audioroom_sound_mode_0", R.layout.popup_audioroom_sound_mode);
+      sKeys.put("layout/dialog_pre_qna_0", R.layout.dialog_pre_qna);
     }
   }
 }

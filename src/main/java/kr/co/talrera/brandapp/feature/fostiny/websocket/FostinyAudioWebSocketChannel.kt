@@ -15,6 +15,8 @@ import kr.co.talrera.brandapp.common.storage.PrefDefault
 import kr.co.talrera.brandapp.feature.fostiny.janus.JanusHandle
 import kr.co.talrera.brandapp.feature.fostiny.janus.JanusRTCInterface
 import kr.co.talrera.brandapp.feature.fostiny.janus.JanusTransaction
+import kr.co.talrera.brandapp.feature.fostiny.janus.OnJoined
+import kr.co.talrera.brandapp.feature.fostiny.janus.OnRemoteJsep
 import kr.co.talrera.brandapp.feature.fostiny.janus.TransactionCallbackError
 import kr.co.talrera.brandapp.feature.fostiny.janus.TransactionCallbackSuccess
 import kr.co.talrera.brandapp.libraries.framework.base.app.AppConfig
@@ -513,6 +515,18 @@ class FostinyAudioWebSocketChannel (
                     // handles.
                     newlyCreatedHandle.handleId = BigInteger(jo?.optJSONObject("data")?.optString("id") ?: "0")
                     handles[newlyCreatedHandle.handleId ?: BigInteger("0")] = newlyCreatedHandle
+                    // The joined event and the configure answer reach the service through these.
+                    newlyCreatedHandle.onJoined = object : OnJoined {
+                        override fun onJoined(jh: JanusHandle?) {
+                            jh?.handleId?.let { delegate?.onPublisherJoined(it) }
+                        }
+                    }
+                    newlyCreatedHandle.onRemoteJsep = object : OnRemoteJsep {
+                        override fun onRemoteJsep(jh: JanusHandle?, jsep: JSONObject?, createdAnswer: Boolean) {
+                            val id = jh?.handleId ?: return
+                            jsep?.let { delegate?.onPublisherRemoteJsep(id, it) }
+                        }
+                    }
                     myHandle.handleId = newlyCreatedHandle.handleId
 
                     delegate?.settingMyInfo(myHandle)
@@ -846,6 +860,7 @@ class FostinyAudioWebSocketChannel (
         } catch (e: JSONException) {
             e.printStackTrace()
         }
+        webSocket?.send(request.toString())
     }
 
     /**

@@ -456,6 +456,10 @@ class AudioPeerConnectionClient {
 
         override fun onIceGatheringChange(newState: PeerConnection.IceGatheringState) {
             Log.i(TAG, "IceGatheringState: " + newState)
+            // A null candidate tells the events that gathering is complete.
+            if (newState == PeerConnection.IceGatheringState.COMPLETE) {
+                executor?.execute(Runnable { events?.onIceCandidate(null, connection?.handleId) })
+            }
         }
 
         override fun onIceCandidate(candidate: IceCandidate) {

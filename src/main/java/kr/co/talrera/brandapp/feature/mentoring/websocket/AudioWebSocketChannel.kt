@@ -14,6 +14,8 @@ import kr.co.talrera.brandapp.common.storage.PrefDefault
 import kr.co.talrera.brandapp.feature.mentoring.janus.JanusHandle
 import kr.co.talrera.brandapp.feature.mentoring.janus.JanusRTCInterface
 import kr.co.talrera.brandapp.feature.mentoring.janus.JanusTransaction
+import kr.co.talrera.brandapp.feature.mentoring.janus.OnJoined
+import kr.co.talrera.brandapp.feature.mentoring.janus.OnRemoteJsep
 import kr.co.talrera.brandapp.feature.mentoring.janus.TransactionCallbackError
 import kr.co.talrera.brandapp.feature.mentoring.janus.TransactionCallbackSuccess
 import kr.co.talrera.brandapp.libraries.framework.base.app.AppConfig
@@ -502,6 +504,18 @@ class AudioWebSocketChannel(
                 // missing, and the handle is still stored under that key.
                 handle.handleId = BigInteger(jo?.optJSONObject("data")?.optString("id") ?: "0")
                 handles[handle.handleId ?: BigInteger("0")] = handle
+                // The joined event and the configure answer reach the service through these.
+                handle.onJoined = object : OnJoined {
+                    override fun onJoined(jh: JanusHandle?) {
+                        jh?.handleId?.let { delegate?.onPublisherJoined(it) }
+                    }
+                }
+                handle.onRemoteJsep = object : OnRemoteJsep {
+                    override fun onRemoteJsep(jh: JanusHandle?, jsep: JSONObject?, createdAnswer: Boolean) {
+                        val id = jh?.handleId ?: return
+                        jsep?.let { delegate?.onPublisherRemoteJsep(id, it) }
+                    }
+                }
                 // myHandle shares the attached handle's id, so later configure, list and leave
                 // requests target this plugin handle.
                 myHandle.handleId = handle.handleId
@@ -740,6 +754,8 @@ class AudioWebSocketChannel(
         } catch (e: JSONException) {
             e.printStackTrace()
         }
+        Log.i(TAG, "websocket send $obj")
+        webSocket?.send(obj.toString())
     }
     // endregion
 

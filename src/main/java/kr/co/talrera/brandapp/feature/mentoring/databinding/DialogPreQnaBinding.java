@@ -1,4 +1,4 @@
-package kr.co.talrera.brandapp.databinding;
+package kr.co.talrera.brandapp.feature.mentoring.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import kr.co.talrera.brandapp.R;
+import kr.co.talrera.brandapp.feature.mentoring.R;
 
 @SuppressWarnings("unchecked")
 public abstract class DialogPreQnaBinding extends ViewDataBinding {

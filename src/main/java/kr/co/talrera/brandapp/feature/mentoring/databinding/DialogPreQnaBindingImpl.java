@@ -1,4 +1,4 @@
-package kr.co.talrera.brandapp.databinding;
+package kr.co.talrera.brandapp.feature.mentoring.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import kr.co.talrera.brandapp.R;
+import kr.co.talrera.brandapp.feature.mentoring.R;
 
 /**
  * Layout binding with no variables. It only exposes views, so rebinding never changes any view.

@@ -1,0 +1,16 @@
+// Stand-in for libwebrtc's org.webrtc.MediaSource.
+package org.webrtc;
+
+public class MediaSource {
+    public enum State { INITIALIZING, LIVE, ENDED, MUTED }
+
+    private State state = State.LIVE;
+
+    public State state() {
+        return state;
+    }
+
+    public void dispose() {
+        state = State.ENDED;
+    }
+}
