@@ -124,11 +124,13 @@ public class AppServices extends ShadowContextImpl {
         Running r = running.get(name);
         if (r == null) {
             try {
-                r = new Running(Robolectric.buildService(Class.forName(name.getClassName()).asSubclass(Service.class), intent).create());
+                r = new Running(Robolectric.buildService(Class.forName(name.getClassName()).asSubclass(Service.class), intent));
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException("can't create " + name, e);
             }
+            // kept before onCreate: the looper runs the start's or the bind's next step inside create()
             running.put(name, r);
+            r.controller.create();
         }
         return r;
     }

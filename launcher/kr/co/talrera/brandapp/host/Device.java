@@ -89,6 +89,9 @@ public final class Device {
         android.content.ContentResolver settings = RuntimeEnvironment.getApplication().getContentResolver();
         if (Settings.Secure.getString(settings, Settings.Secure.ANDROID_ID) == null) {
             Settings.Secure.putString(settings, Settings.Secure.ANDROID_ID, "5f3a9c2e7d1b4a60");
+            // a phone: it has telephony (an earpiece to play calls on)
+            Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                    .setSystemFeature(android.content.pm.PackageManager.FEATURE_TELEPHONY, true);
         }
         for (long t = 0; t < ms; t += 50) {
             Thread.sleep(50);

@@ -399,7 +399,7 @@ public final class JanusApi implements StubServer.Part {
                 }
                 if (body.has("muted")) h.me.muted = body.get("muted").getAsBoolean();
                 data = pluginData("event", h.room.roomId, "result", "ok");
-                if (jsep != null && "offer".equals(string(jsep, "type"))) {
+                if (jsep != null && "offer".equalsIgnoreCase(string(jsep, "type"))) {
                     answer = obj("type", "answer", "sdp", answer(string(jsep, "sdp")));
                     h.answered = true;
                     h.me.setup = true;

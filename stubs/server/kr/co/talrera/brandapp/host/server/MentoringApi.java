@@ -84,7 +84,9 @@ public final class MentoringApi implements StubServer.Part {
             Chat c = server.state.mentoringChats.get(form.get("chatIdx"));
             StubServer.Member m = JanusApi.member(server, x);
             String role = c == null || m == null ? null : m.id.equals(c.mentor) ? MENTOR : m.id.equals(c.mentee) ? MENTEE : null;
-            if (role == null) return Map.of("cd", "1", "msg", "대화방 정보가 없습니다.");
+            if (role == null) {
+                return call.startsWith("GET") ? Map.of("cd", "99", "msg", "success") : Map.of("cd", "1", "msg", "대화방 정보가 없습니다.");
+            }
             read(c);
             c.app = role;
             String now = JanusApi.seoul().format(System.currentTimeMillis());
