@@ -207,6 +207,11 @@ public final class JanusApi implements StubServer.Part {
         return this;
     }
 
+    /** The network to the gateway breaks: every socket is cut (the apps' sockets fail). */
+    public synchronized void drop() {
+        for (Session s : new ArrayList<>(sessions)) s.socket.cancel();
+    }
+
     /** The room's time is up: it ends now (destroyed to its handles, 403 for its tokens). */
     public synchronized void expire(String roomId) {
         Room r = rooms.get(roomId);

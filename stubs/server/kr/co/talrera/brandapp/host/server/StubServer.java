@@ -110,6 +110,8 @@ public final class StubServer {
         public int delayMs;
         /** The mentoring chats by chat number (MentoringApi.Chat). */
         public Map<String, MentoringApi.Chat> mentoringChats = new HashMap<>();
+        /** The Fostiny conversations by room number (FostinyApi.Conversation). */
+        public Map<String, FostinyApi.Conversation> fostinyRooms = new HashMap<>();
     }
 
     /** A member of the site; the starting state can name some: {"members":[{"id":"tester","name":"테스터","gb":"p","password":"pw"}]}. */
@@ -256,6 +258,7 @@ public final class StubServer {
         parts.add(new PushApi(this));
         parts.add(new JanusApi(this));
         parts.add(new MentoringApi(this));
+        parts.add(new FostinyApi(this));
         server.start(InetAddress.getByName(address), 443);
         System.getProperties().put(HOLDER, server);
         // plain HTTP on port 80 for the hosts the app calls without TLS (the push stats' stats-api.example), same answers

@@ -14,15 +14,15 @@ class ClientBreakAwayAction(
         // Elapsed time is whole seconds, truncated: postpay reports progress, otherwise remaining
         // time, e.g. 125999 ms becomes 125.
         activity.viewModel.setAudioBreakAwayCall(
-            isPostPay = activity.isPostPay,
+            isPostPay = activity.isPostPay(),
             conversationRoomNo = activity.conversationRoomNo,
-            roomId = roomId,
-            targetMemType = FostinyMemType.CLIENT.label,
-            targetMemIdx = activity.chatRoomInfo?.counselMemIdx.orEmpty(),
-            sendingMemType = FostinyMemType.COUNSEL.label,
-            elapsedTime = if (activity.isPostPay) activity.progressTimeMillis / 1000 else activity.remainTimeMillis / 1000,
-            createdAt = System.currentTimeMillis(),
-            text = "이탈 확인"
+            memNo = roomId,
+            memType = FostinyMemType.CLIENT.label,
+            remainMemNo = activity.chatRoomInfo?.counselMemIdx.orEmpty(),
+            remainMemType = FostinyMemType.COUNSEL.label,
+            remainOrProgressTimeSecond = if (activity.isPostPay()) activity.progressTimeMillis / 1000 else activity.remainTimeMillis / 1000,
+            lastLeaveTimeMillis = System.currentTimeMillis(),
+            historyComment = "이탈 확인"
         )
 
         // The result URL is set before leaving so it is in place when the room is exited.

@@ -12,15 +12,15 @@ class ClientBreakAwayAlternateAction(
      */
     override fun invoke() {
         activity.viewModel.setAudioBreakAwayCall(
-            isPostPay = activity.isPostPay,
+            isPostPay = activity.isPostPay(),
             conversationRoomNo = activity.conversationRoomNo,
-            roomId = roomId,
-            targetMemType = FostinyMemType.CLIENT.label,
-            targetMemIdx = activity.chatRoomInfo?.counselMemIdx.orEmpty(),
-            sendingMemType = FostinyMemType.COUNSEL.label,
-            elapsedTime = if (activity.isPostPay) activity.progressTimeMillis / 1000 else activity.remainTimeMillis / 1000,
-            createdAt = System.currentTimeMillis(),
-            text = "이탈 확인"
+            memNo = roomId,
+            memType = FostinyMemType.CLIENT.label,
+            remainMemNo = activity.chatRoomInfo?.counselMemIdx.orEmpty(),
+            remainMemType = FostinyMemType.COUNSEL.label,
+            remainOrProgressTimeSecond = if (activity.isPostPay()) activity.progressTimeMillis / 1000 else activity.remainTimeMillis / 1000,
+            lastLeaveTimeMillis = System.currentTimeMillis(),
+            historyComment = "이탈 확인"
         )
 
         // Result URL is set ahead of leaving so it is present when the room is exited.

@@ -14,15 +14,15 @@ class CounselBreakAwayAction(
         // Seconds come from integer division, so 59999 ms of progress or remaining time is
         // reported as 59.
         activity.viewModel.setAudioBreakAwayCall(
-            isPostPay = activity.isPostPay,
+            isPostPay = activity.isPostPay(),
             conversationRoomNo = activity.conversationRoomNo,
-            roomId = roomId,
-            targetMemType = FostinyMemType.COUNSEL.label,
-            targetMemIdx = activity.chatRoomInfo?.clientMemIdx.orEmpty(),
-            sendingMemType = FostinyMemType.CLIENT.label,
-            elapsedTime = if (activity.isPostPay) activity.progressTimeMillis / 1000 else activity.remainTimeMillis / 1000,
-            createdAt = System.currentTimeMillis(),
-            text = "이탈 확인"
+            memNo = roomId,
+            memType = FostinyMemType.COUNSEL.label,
+            remainMemNo = activity.chatRoomInfo?.clientMemIdx.orEmpty(),
+            remainMemType = FostinyMemType.CLIENT.label,
+            remainOrProgressTimeSecond = if (activity.isPostPay()) activity.progressTimeMillis / 1000 else activity.remainTimeMillis / 1000,
+            lastLeaveTimeMillis = System.currentTimeMillis(),
+            historyComment = "이탈 확인"
         )
 
         // The teller-finished result is set before leaving so it is in place at exit.

@@ -6,6 +6,6 @@ internal class ErrorStateCollector(private val activity: FostinyAudioPreviewActi
     FlowCollector<FostinyJanusViewModel.ErrorState?> {
     override suspend fun emit(state: FostinyJanusViewModel.ErrorState?) {
         // Null means no error; only a non-null state reaches the activity.
-        state?.let { activity.handleErrorState(it) }
+        state?.let { activity.handleJanusError(it) }
     }
 }

@@ -7,13 +7,13 @@ class ExitAfterBreakAwayAlternateAction(
         // Skipped entirely without a room id; otherwise the result depends on postpay before the
         // member-info call.
         activity.roomInfo?.roomId?.also { id ->
-            if (activity.isPostPay) activity.setResultPostpayOrderNo() else activity.setResultReviewRoomNo()
+            if (activity.isPostPay()) activity.setResultPostpayOrderNo() else activity.setResultReviewRoomNo()
             activity.viewModel.setMemberInfoCall(
-                isPostPay = activity.isPostPay,
+                isPostPay = activity.isPostPay(),
                 conversationRoomNo = activity.conversationRoomNo,
-                roomId = id,
-                roomType = "exit_after_break_away",
-                roomMemType = activity.memType
+                linkKeyNo = id,
+                status = "exit_after_break_away",
+                memType = activity.memType
             )
         }
     }

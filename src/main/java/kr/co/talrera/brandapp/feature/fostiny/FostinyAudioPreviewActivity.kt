@@ -53,7 +53,7 @@ class FostinyAudioPreviewActivity : Hilt_FostinyAudioPreviewActivity<ActivityFos
 
     override fun getLayoutResID(): Int = R.layout.activity_fostiny_audio_preview
 
-    private val janusViewModel: FostinyJanusViewModel by viewModels()
+    internal val janusViewModel: FostinyJanusViewModel by viewModels()
     private val audioPreviewViewModel: FostinyAudioPreviewViewModel by viewModels()
 
     private val baseUrl: String by lazy { appConfig.fostinyBaseUrl() }
@@ -80,7 +80,7 @@ class FostinyAudioPreviewActivity : Hilt_FostinyAudioPreviewActivity<ActivityFos
     private val roomStatusValidator = RoomStatusValidator()
 
 
-    private lateinit var soundMeterManager: SoundMeterManager
+    internal lateinit var soundMeterManager: SoundMeterManager
 
 
     @SuppressLint("CheckResult")
@@ -296,6 +296,8 @@ class FostinyAudioPreviewActivity : Hilt_FostinyAudioPreviewActivity<ActivityFos
         lifecycleScope.launch {
             audioPreviewViewModel.micEnabled.collect { binding.btnToggleMic.isSelected = it }
         }
+
+        lifecycleScope.launch { audioPreviewViewModel.micEnabled.collect(MicStateCollector(this@FostinyAudioPreviewActivity)) }
 
         lifecycleScope.launch {
             audioPreviewViewModel.audioChatRoomInfoResponseModel.collect { response ->

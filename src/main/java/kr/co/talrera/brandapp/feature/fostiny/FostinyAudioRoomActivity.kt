@@ -90,7 +90,7 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
     Janus 방정보 및 방입장 사전정보
      */
     internal var roomInfo: RoomJoinInfoResponseModel.RoomInfo? = null
-    private var chatRoomInfo: FostinyAudioChatRoomInfoResponseModel.FostinyAudioChatRoomInfo? =
+    internal var chatRoomInfo: FostinyAudioChatRoomInfoResponseModel.FostinyAudioChatRoomInfo? =
         null
     lateinit var memType: String
 
@@ -118,7 +118,7 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
     viewModel
      */
     override fun getLayoutResID(): Int = R.layout.activity_fostiny_audioroom
-    private val viewModel: FostinyAudioRoomViewModel by viewModels()
+    internal val viewModel: FostinyAudioRoomViewModel by viewModels()
 
     /*
     Base Url lazy load
@@ -624,7 +624,7 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
                         showExpireTerminationPopup()
                     }
                     else -> {
-                        checkStartMode()
+                        ChatRoomInfoCollector(this@FostinyAudioRoomActivity).emit(it)
                     }
                 }
             }
@@ -686,7 +686,7 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
                         showExpireTerminationPopup()
                     }
                     else -> {
-                        checkFiveMinuteWait()
+                        RoomStatusCollector(this@FostinyAudioRoomActivity).emit(it)
                         if (!isTerminated) {
                             // Audio is switched back on only if none of the checks above ended the
                             // room.
@@ -696,6 +696,10 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
                 }
             }
         }
+
+        /* 음성상담 이탈 처리: 방 정보 갱신 */
+        lifecycleScope.launch { viewModel.audioBreakAwayResponseModel.collect(BeakAwayChatInfoFetcher(this@FostinyAudioRoomActivity)) }
+        lifecycleScope.launch { viewModel.audioBreakAwayPayLaterResponseModel.collect(BeakAwayChatInfoFetcher(this@FostinyAudioRoomActivity)) }
 
         /* 음성상담 미응답 전송 처리 */
         lifecycleScope.launch {
@@ -1216,9 +1220,9 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
                 }
                 is FostinyAudioRoomEvent.FinishAndIntro -> {
                     fostinyStatusLogger.setStatus("finishAndIntro")
-                    setResultBaseUrl()
-                    leaveAudioRoom()
+                    finish()
                 }
+                is FostinyAudioRoomEvent.NonPopupClose -> leaveAudioRoom()
                 is FostinyAudioRoomEvent.ShowProgressDialog -> {
                     binding.layerLoading.visibility = View.VISIBLE
                 }

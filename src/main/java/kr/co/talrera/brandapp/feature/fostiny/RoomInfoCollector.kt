@@ -11,7 +11,7 @@ internal class RoomInfoCollector(private val activity: FostinyAudioPreviewActivi
         // Only a present roomId joins the audio room; otherwise the response code and message are
         // shown in a toast.
         if (data?.roomId != null) {
-            data.roomId?.let { activity.janusViewModel().joinAudioRoom(it) }
+            data.roomId?.let { activity.janusViewModel.joinAudioRoom(it) }
         } else {
             Toast.makeText(
                 activity,

@@ -67,18 +67,18 @@ internal class RoomStatusCollector(
                         // progressTime is sent in seconds: elapsed time for post-pay, remaining
                         // time otherwise, e.g. 125000 ms becomes 125.
                         activity.viewModel.setAudioBreakAwayCall(
-                            isPaid = activity.isPostPay,
-                            sessionIdx = activity.conversationRoomNo,
-                            memIdx = clientIdx,
+                            isPostPay = activity.isPostPay(),
+                            conversationRoomNo = activity.conversationRoomNo,
+                            memNo = clientIdx,
                             memType = FostinyMemType.CLIENT.label,
-                            counselIdx = activity.chatRoomInfo?.counselMemIdx ?: "",
-                            counselType = FostinyMemType.COUNSEL.label,
-                            progressTime = if (activity.isPostPay) activity.progressTime / 1000 else activity.remainTime / 1000,
-                            startTime = System.currentTimeMillis()
+                            remainMemNo = activity.chatRoomInfo?.counselMemIdx ?: "",
+                            remainMemType = FostinyMemType.COUNSEL.label,
+                            remainOrProgressTimeSecond = if (activity.isPostPay()) activity.progressTimeMillis / 1000 else activity.remainTimeMillis / 1000,
+                            lastLeaveTimeMillis = System.currentTimeMillis()
                         )
                         // The popup is skipped once the activity is terminating, so no dialog is
                         // shown over a closing screen.
-                        if (!activity.mIsTerminate) {
+                        if (!activity.isTerminated) {
                             FostinyPopup.popupUnexpectedShutdown(activity) {
                                 ClientBreakAwayAction(activity, clientIdx)()
                             }.show()
@@ -100,20 +100,20 @@ internal class RoomStatusCollector(
                         // Roles are mirrored here: memIdx is the counselor and the counselIdx
                         // argument carries the client index.
                         activity.viewModel.setAudioBreakAwayCall(
-                            isPaid = activity.isPostPay,
-                            sessionIdx = activity.conversationRoomNo,
-                            memIdx = counselIdx,
+                            isPostPay = activity.isPostPay(),
+                            conversationRoomNo = activity.conversationRoomNo,
+                            memNo = counselIdx,
                             memType = FostinyMemType.COUNSEL.label,
-                            counselIdx = activity.chatRoomInfo?.clientMemIdx ?: "",
-                            counselType = FostinyMemType.CLIENT.label,
-                            progressTime = if (activity.isPostPay) activity.progressTime / 1000 else activity.remainTime / 1000,
-                            startTime = System.currentTimeMillis()
+                            remainMemNo = activity.chatRoomInfo?.clientMemIdx ?: "",
+                            remainMemType = FostinyMemType.CLIENT.label,
+                            remainOrProgressTimeSecond = if (activity.isPostPay()) activity.progressTimeMillis / 1000 else activity.remainTimeMillis / 1000,
+                            lastLeaveTimeMillis = System.currentTimeMillis()
                         )
-                        if (!activity.mIsTerminate) {
+                        if (!activity.isTerminated) {
                             // The reconnect popup gets separate reconnect and exit actions and
                             // reads post-pay and scheduled-counsel flags.
                             FostinyPopup.popupReconnectAfterUnexpectedShutdown(
-                                activity, activity.isPostPay, activity.isCounselSchedule,
+                                activity, activity.isPostPay(), activity.isNonRealtime(),
                                 CounselBreakAwayAction(activity, counselIdx),
                                 ExitAfterBreakAwayAction(activity)
                             ).show()
@@ -134,16 +134,16 @@ internal class RoomStatusCollector(
                         val nowDateFormat = activity.simpleDateFormat.format(dateFormat)
                         DevLog.i("leaveCheckStatusAndActionResponseModel nowDateFormat = $nowDateFormat")
                         activity.viewModel.setAudioBreakAwayCall(
-                            isPaid = activity.isPostPay,
-                            sessionIdx = activity.conversationRoomNo,
-                            memIdx = clientIdx,
+                            isPostPay = activity.isPostPay(),
+                            conversationRoomNo = activity.conversationRoomNo,
+                            memNo = clientIdx,
                             memType = FostinyMemType.CLIENT.label,
-                            counselIdx = activity.chatRoomInfo?.counselMemIdx ?: "",
-                            counselType = FostinyMemType.COUNSEL.label,
-                            progressTime = if (activity.isPostPay) activity.progressTime / 1000 else activity.remainTime / 1000,
-                            startTime = System.currentTimeMillis()
+                            remainMemNo = activity.chatRoomInfo?.counselMemIdx ?: "",
+                            remainMemType = FostinyMemType.COUNSEL.label,
+                            remainOrProgressTimeSecond = if (activity.isPostPay()) activity.progressTimeMillis / 1000 else activity.remainTimeMillis / 1000,
+                            lastLeaveTimeMillis = System.currentTimeMillis()
                         )
-                        if (!activity.mIsTerminate) {
+                        if (!activity.isTerminated) {
                             FostinyPopup.popupUnexpectedShutdown(activity) {
                                 ClientBreakAwayAlternateAction(activity, clientIdx)()
                             }.show()
@@ -162,18 +162,18 @@ internal class RoomStatusCollector(
                         val nowDateFormat = activity.simpleDateFormat.format(dateFormat)
                         DevLog.i("leaveCheckStatusAndActionResponseModel nowDateFormat = $nowDateFormat")
                         activity.viewModel.setAudioBreakAwayCall(
-                            isPaid = activity.isPostPay,
-                            sessionIdx = activity.conversationRoomNo,
-                            memIdx = counselIdx,
+                            isPostPay = activity.isPostPay(),
+                            conversationRoomNo = activity.conversationRoomNo,
+                            memNo = counselIdx,
                             memType = FostinyMemType.COUNSEL.label,
-                            counselIdx = activity.chatRoomInfo?.clientMemIdx ?: "",
-                            counselType = FostinyMemType.CLIENT.label,
-                            progressTime = if (activity.isPostPay) activity.progressTime / 1000 else activity.remainTime / 1000,
-                            startTime = System.currentTimeMillis()
+                            remainMemNo = activity.chatRoomInfo?.clientMemIdx ?: "",
+                            remainMemType = FostinyMemType.CLIENT.label,
+                            remainOrProgressTimeSecond = if (activity.isPostPay()) activity.progressTimeMillis / 1000 else activity.remainTimeMillis / 1000,
+                            lastLeaveTimeMillis = System.currentTimeMillis()
                         )
-                        if (!activity.mIsTerminate) {
+                        if (!activity.isTerminated) {
                             FostinyPopup.popupReconnectAfterUnexpectedShutdown(
-                                activity, activity.isPostPay, activity.isCounselSchedule,
+                                activity, activity.isPostPay(), activity.isNonRealtime(),
                                 CounselBreakAwayAlternateAction(activity, counselIdx),
                                 ExitAfterBreakAwayAlternateAction(activity)
                             ).show()

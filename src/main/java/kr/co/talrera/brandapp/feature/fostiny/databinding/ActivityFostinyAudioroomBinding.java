@@ -95,7 +95,7 @@ public class ActivityFostinyAudioroomBinding extends ViewDataBinding {
 
   private ActivityFostinyAudioroomBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
-    this.mainLayer = (ConstraintLayout) bindings[1];
+    this.mainLayer = (ConstraintLayout) bindings[0];
     this.imgProfile = (ImageView) bindings[2];
     this.thumbName = (TextView) bindings[3];
     this.tvTimer = (TextView) bindings[4];

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * `FlowCollector<ErrorState?>` that forwards every non-null
  * [FostinyAudioRoomViewModel.ErrorState] to [FostinyAudioRoomActivity.handleError].
  */
-internal class ErrorStateCollector(
+internal class RoomErrorStateCollector(
     private val activity: FostinyAudioRoomActivity
 ) : FlowCollector<FostinyAudioRoomViewModel.ErrorState?> {
 

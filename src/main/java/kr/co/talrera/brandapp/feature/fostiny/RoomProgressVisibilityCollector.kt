@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * `FlowCollector<Boolean>` that shows or dismisses the activity's
  * loading overlay (`customProgressView`).
  */
-internal class ProgressVisibilityCollector(
+internal class RoomProgressVisibilityCollector(
     private val activity: FostinyAudioRoomActivity
 ) : FlowCollector<Boolean> {
 
