@@ -186,15 +186,27 @@ def appRes = new File(base, 'src/main/res')
 ([appRes] + resDirs).findAll { it.exists() }.each { collectNames(it) }
 def stableIds = new StringBuilder()
 def rType = null
+def lastIds = [:], inR = [] as Set
 new File(base, 'src/main/java/kr/co/talrera/brandapp/R.java').eachLine { line ->
     def t = line =~ /class (\w+) \{/
     if (t.find()) rType = t.group(1)
     def m = line =~ /public static final int (\w+) = (-?\d+);/
-    if (m.find() && rType != 'styleable' && definedNames.containsKey(rType + '/' + m.group(1))) {
+    if (m.find() && rType != 'styleable') {
+        inR << rType + '/' + m.group(1)
+        lastIds[rType] = Math.max(lastIds[rType] ?: 0, m.group(2) as int)
+        if (!definedNames.containsKey(rType + '/' + m.group(1))) return
         // a style's dots stand as underscores in R: take the name the resources give
         def name = definedNames[rType + '/' + m.group(1)]
         stableIds << "${appPackage}:${rType}/${name} = 0x${Integer.toHexString(m.group(2) as int)}\n"
     }
+}
+// a resource the checked-in R doesn't have gets a number after its type's last there, not one of R's left free (R's
+// undefined layouts are still in the data-binding mappers)
+definedNames.keySet().sort().each { key ->
+    def type = key.split('/')[0]
+    if (key in inR || !lastIds.containsKey(type)) return
+    lastIds[type] = lastIds[type] + 1
+    stableIds << "${appPackage}:${type}/${definedNames[key]} = 0x${Integer.toHexString(lastIds[type])}\n"
 }
 def stableIdsFile = new File(target, 'stable-ids.txt')
 stableIdsFile.text = stableIds.toString()

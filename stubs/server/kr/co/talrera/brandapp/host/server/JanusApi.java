@@ -207,9 +207,11 @@ public final class JanusApi implements StubServer.Part {
         return this;
     }
 
-    /** The network to the gateway breaks: every socket is cut (the apps' sockets fail). */
-    public synchronized void drop() {
-        for (Session s : new ArrayList<>(sessions)) s.socket.cancel();
+    /** The network to the gateway breaks: each session's connection is cut under its socket (the apps' sockets fail). */
+    public synchronized void drop() throws Exception {
+        java.lang.reflect.Field streams = okhttp3.internal.ws.RealWebSocket.class.getDeclaredField("streams");
+        streams.setAccessible(true);
+        for (Session s : new ArrayList<>(sessions)) ((okhttp3.internal.ws.RealWebSocket.Streams) streams.get(s.socket)).getSink().close();
     }
 
     /** The room's time is up: it ends now (destroyed to its handles, 403 for its tokens). */

@@ -36,7 +36,7 @@ import org.webrtc.StatsReport
  * channel, and re-emits their callbacks as Rx subjects for a bound screen.
  */
 @AndroidEntryPoint
-class FostinyAudioService: Service() {
+class FostinyAudioService: Hilt_FostinyAudioService() {
 
     companion object {
         const val TAG = "FostinyAudioService"
