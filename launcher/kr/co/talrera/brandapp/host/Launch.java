@@ -43,8 +43,12 @@ import java.util.Map;
  * wait:MILLIS, back, restart (the app's activities finish, then its icon starts it again), token:FCM_TOKEN (the push
  * service assigns the app a new token), push:{json} (a push with this data; the notification it posts is printed),
  * notification:tap or notification:TITLE (the latest notification or its button), reply:TEXT (typed into the latest
- * notification's reply field and sent), grant:PERMISSION[,PERMISSION] or deny:..., link:URL (a link tapped on the page),
- * js:METHOD=ARGUMENT calls the page's `sriapp` bridge method as the page's script would),
+ * notification's reply field and sent), grant:PERMISSION[,PERMISSION] or deny:..., link:URL (a link tapped on the page,
+ * a dialog's page first), swipe:left|right (a finger across the screen: a pager's next or previous page), tap:X,Y (a finger
+ * at X,Y dp: what has no text or description),
+ * js:METHOD=ARGUMENT calls the page's `sriapp` bridge method as the page's script would), background (the home key:
+ * the app's activities stop) and foreground (the app's icon again: they start and resume), fingerprint:ok or
+ * fingerprint:fail (the enrolled finger, or another, on the sensor),
  * launch.out (screenshot folder), launch.seconds (how long the looper runs after each step),
  * launch.server (off: no server stand-in; {json}: its starting state, see StubServer),
  * launch.webview (the device's WebView version, default 120.0.6099.230; none: no WebView).
@@ -137,6 +141,17 @@ public class Launch {
                 Device.grant(step.startsWith("grant:"), step.substring(step.indexOf(':') + 1).split(","));
             } else if (step.startsWith("link:")) {
                 Device.link(top, step.substring(5));
+            } else if (step.equals("background") || step.equals("foreground")) {
+                if (step.equals("background")) Device.background(shown); else Device.foreground(shown);
+                // the activities Android has ended are gone from the task (unless none is left)
+                if (shown.stream().anyMatch(c -> !c.get().isDestroyed())) shown.removeIf(c -> c.get().isDestroyed());
+            } else if (step.startsWith("fingerprint:")) {
+                if (!Device.fingerprint(step.endsWith(":ok"))) System.out.println("[launch] nothing listens to the fingerprint sensor");
+            } else if (step.startsWith("swipe:")) {
+                Device.swipe(window, step.substring(6));
+            } else if (step.startsWith("tap:")) {
+                String[] xy = step.substring(4).split(",");
+                Device.tap(window, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
             } else if (step.startsWith("js:")) {
                 int eq = step.indexOf('=');
                 Device.js(top, eq < 0 ? step.substring(3) : step.substring(3, eq), eq < 0 ? null : step.substring(eq + 1));
@@ -168,6 +183,19 @@ public class Launch {
                 return;
             }
         }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0) {
+            for (ActivityController<?> running : shown) {
+                if (running.get().getClass() == cls && !running.get().isFinishing()) {
+                    // Android brings the running one to the front and hands it the intent
+                    shown.remove(running);
+                    shown.add(running);
+                    running.newIntent(intent);
+                    System.out.println("[launch] brought to the front " + cls.getName());
+                    settle();
+                    return;
+                }
+            }
+        }
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
         shown.add(c);
         Object[] forward = forwards.remove(new Intent.FilterComparison(intent));
@@ -175,7 +203,10 @@ public class Launch {
             caller = (Activity) forward[0];
             requests.put(c.get(), (Intent) forward[1]);
         }
-        if (caller != null) callers.put(c.get(), caller);
+        if (caller != null) {
+            callers.put(c.get(), caller);
+            Shadows.shadowOf(c.get()).setCallingActivity(caller.getComponentName()); // started for a result
+        }
         try {
             c.setup();
         } catch (RuntimeException e) {
@@ -217,6 +248,8 @@ public class Launch {
                 run(seconds * 1000L);
             }
         }
+        // a finished activity is destroyed, as Android does (the app's list of its activities forgets it)
+        for (ActivityController<?> c : shown) if (c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
         Activity top = top();
         List<Intent> forResult = new ArrayList<>(), started = new ArrayList<>();
         for (ShadowActivity.IntentForResult r; (r = Shadows.shadowOf(top).getNextStartedActivityForResult()) != null; ) forResult.add(r.intent);
@@ -239,7 +272,7 @@ public class Launch {
     /** Starts the app again as its icon does: its activities finish, its settings stay. */
     private void restart() throws Exception {
         for (ActivityController<?> c : shown) if (!c.get().isFinishing()) c.get().finish();
-        for (ActivityController<?> c : shown) c.pause().stop().destroy();
+        for (ActivityController<?> c : shown) if (!c.get().isDestroyed()) c.pause().stop().destroy();
         shown.clear();
         callers.clear();
         requests.clear();
