@@ -73,9 +73,12 @@ public final class Device {
         }
     }
 
-    /** The device as each run starts: its ANDROID_ID, a fingerprint sensor with one finger enrolled (Robolectric resets them between tests). */
+    /** The device as each run starts: its ANDROID_ID, telephony, a fingerprint sensor with one finger enrolled (Robolectric resets them between tests). */
     public static void setUp() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c2e7d1b4a60");
+        // a phone: it has telephony (an earpiece to play calls on)
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(android.content.pm.PackageManager.FEATURE_TELEPHONY, true);
         org.robolectric.shadows.ShadowFingerprintManager sensor = sensor();
         sensor.setIsHardwareDetected(true);
         sensor.setDefaultFingerprints(1);
@@ -139,9 +142,6 @@ public final class Device {
         android.content.ContentResolver settings = RuntimeEnvironment.getApplication().getContentResolver();
         if (Settings.Secure.getString(settings, Settings.Secure.ANDROID_ID) == null) {
             Settings.Secure.putString(settings, Settings.Secure.ANDROID_ID, "5f3a9c2e7d1b4a60");
-            // a phone: it has telephony (an earpiece to play calls on)
-            Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                    .setSystemFeature(android.content.pm.PackageManager.FEATURE_TELEPHONY, true);
         }
         for (long t = 0; t < ms; t += 50) {
             Thread.sleep(50);
@@ -277,7 +277,10 @@ public final class Device {
         return false;
     }
 
-    /** A person tapping the latest notification ("tap") or one of its buttons (its title): its PendingIntent is sent. */
+    /**
+     * A person tapping the latest notification ("tap") or a button (its title) of the latest one that has it (a service
+     * may post its own after): its PendingIntent is sent.
+     */
     public static boolean tapNotification(String what) throws Exception {
         Notification n = notification();
         if (n == null) return false;
@@ -285,10 +288,16 @@ public final class Device {
             n.contentIntent.send();
             return true;
         }
-        for (Notification.Action a : n.actions == null ? new Notification.Action[0] : n.actions) {
-            if (what.contentEquals(a.title)) {
-                a.actionIntent.send();
-                return true;
+        NotificationManager nm = ApplicationProvider.getApplicationContext().getSystemService(NotificationManager.class);
+        android.service.notification.StatusBarNotification[] all = nm.getActiveNotifications();
+        java.util.Arrays.sort(all, (x, y) -> Long.compare(y.getPostTime(), x.getPostTime()));
+        for (android.service.notification.StatusBarNotification s : all) {
+            Notification.Action[] actions = s.getNotification().actions;
+            for (Notification.Action a : actions == null ? new Notification.Action[0] : actions) {
+                if (what.contentEquals(a.title)) {
+                    a.actionIntent.send();
+                    return true;
+                }
             }
         }
         return false;
