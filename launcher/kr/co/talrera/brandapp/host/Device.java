@@ -289,8 +289,9 @@ public final class Device {
             return true;
         }
         NotificationManager nm = ApplicationProvider.getApplicationContext().getSystemService(NotificationManager.class);
-        android.service.notification.StatusBarNotification[] all = nm.getActiveNotifications();
-        java.util.Arrays.sort(all, (x, y) -> Long.compare(y.getPostTime(), x.getPostTime()));
+        List<android.service.notification.StatusBarNotification> all = new ArrayList<>(java.util.Arrays.asList(nm.getActiveNotifications()));
+        java.util.Collections.reverse(all); // of two posted at once, the later one first, as notification() takes it
+        all.sort((x, y) -> Long.compare(y.getPostTime(), x.getPostTime()));
         for (android.service.notification.StatusBarNotification s : all) {
             Notification.Action[] actions = s.getNotification().actions;
             for (Notification.Action a : actions == null ? new Notification.Action[0] : actions) {
