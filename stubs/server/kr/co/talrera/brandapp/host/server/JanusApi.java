@@ -1,11 +1,11 @@
 // Stands in for the audio rooms' platform (the mentoring and Fostiny rooms): its token service (GET /platform/jwt on
-// the API host, for the member of the UID or web session cookie), its room service on livein-session.company.example
+// the API host, for the member of the UID cookie), its room service on livein-session.company.example
 // (POST /room makes a room of the Janus token's bearer, POST /room/join gives a member the room's Janus server, ICE
 // servers and a room token) and the Janus gateway the join names (wss://livein-session.company.example/janus):
 // sessions, keepalives, the janus.plugin.audiobridge handle (exists, create, join with the room's pin, configure with
 // an offer answered by a jsep, leave, list, listparticipants, destroy), trickle, then webrtcup and media once the
 // handle's ICE is complete. Events carry the handle as sender; joins, leaves (a closed socket leaves too), talking and
-// the room's end (destroyed, then 403 for its tokens) go to the room's other handles. It plays another member's app in
+// the room's end (destroyed, then 403 for new sessions of its tokens) go to the room's other handles. It plays another member's app in
 // a room (peer: join, talk, leave) and the network (media(false): no audio received). A room ends at its expDate or by
 // expire(roomId).
 package kr.co.talrera.brandapp.host.server;
@@ -27,6 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.Executors;
@@ -111,14 +112,10 @@ public final class JanusApi implements StubServer.Part {
         return f;
     }
 
-    /** The member whose UID cookie (the app's login) or web session cookie (PHPSESSID) the request carries, or null. */
+    /** The member whose UID cookie (the app's login) the request carries, or null. */
     static StubServer.Member member(StubServer server, StubServer.Exchange x) {
-        String cookies = String.valueOf(x.header("Cookie"));
-        Matcher uid = Pattern.compile("(?:^|;\\s*)UID=([^;]+)").matcher(cookies);
-        if (uid.find() && server.members().containsKey(uid.group(1).trim())) return server.members().get(uid.group(1).trim());
-        Matcher session = Pattern.compile("(?:^|;\\s*)PHPSESSID=([^;]+)").matcher(cookies);
-        return session.find() ? server.members().values().stream().filter(m -> session.group(1).trim().equals(m.ssid))
-                .findFirst().orElse(null) : null;
+        Matcher uid = Pattern.compile("(?:^|;\\s*)UID=([^;]+)").matcher(String.valueOf(x.header("Cookie")));
+        return uid.find() ? server.members().get(uid.group(1).trim()) : null;
     }
 
     public synchronized Room room(String roomId) {
@@ -207,7 +204,7 @@ public final class JanusApi implements StubServer.Part {
         return this;
     }
 
-    /** The room's time is up: it ends now (destroyed to its handles, 403 for its tokens). */
+    /** The room's time is up: it ends now (destroyed to its handles, 403 for new sessions of its tokens). */
     public synchronized void expire(String roomId) {
         Room r = rooms.get(roomId);
         if (r != null) end(r);
@@ -220,7 +217,7 @@ public final class JanusApi implements StubServer.Part {
     public synchronized Participant peer(String roomId, String display, String action) {
         Room r = rooms.get(roomId);
         if (r == null || r.ended) return null;
-        Participant p = r.participants.stream().filter(x -> x.handle == null && x.display.equals(display)).findFirst().orElse(null);
+        Participant p = r.participants.stream().filter(x -> x.handle == null && Objects.equals(x.display, display)).findFirst().orElse(null);
         if (action.equals("join") && p == null) {
             r.bridged = true;
             p = new Participant();
@@ -281,7 +278,7 @@ public final class JanusApi implements StubServer.Part {
     private void request(WebSocket socket, JsonObject m) {
         String janus = string(m, "janus"), tid = string(m, "transaction"), token = string(m, "token");
         String[] grant = token == null ? null : grants.get(token);
-        if (grant == null || rooms.get(grant[0]) == null || rooms.get(grant[0]).ended) {
+        if (grant == null || rooms.get(grant[0]) == null || rooms.get(grant[0]).ended && janus.equals("create")) {
             error(socket, tid, 403, "Unauthorized request (wrong or missing secret/token)");
             return;
         }
@@ -457,7 +454,7 @@ public final class JanusApi implements StubServer.Part {
         event(r, p, pluginData("event", r.roomId, "leaving", p.id));
     }
 
-    /** The room ends: destroyed to its handles; its tokens answer 403 from now on. */
+    /** The room ends: destroyed to its handles; new sessions of its tokens answer 403 from now on. */
     private void end(Room r) {
         if (r.ended) return;
         r.ended = true;

@@ -2,11 +2,11 @@ package kr.co.talrera.brandapp.feature.mentoring
 
 import android.media.AudioManager
 import android.os.Looper
+import android.view.View
 import kr.co.talrera.brandapp.feature.mentoring.alert.MemoDialogActivity
 import kr.co.talrera.brandapp.feature.mentoring.alert.PreQnaDialogActivity
 import kr.co.talrera.brandapp.host.AppRunner
 import kr.co.talrera.brandapp.host.Device
-import kr.co.talrera.brandapp.host.server.MentoringApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,26 +20,11 @@ import java.time.Duration
 class AudioRoomTest {
     private val m = MentoringApp()
 
-    /** The mentor's room, entered from the app's start; the mentee's app joins when the test says. */
-    private fun enter(chat: MentoringApi.Chat.() -> Unit = {}): AudioRoomActivity {
-        m.mentoring.chat("7", "tester", "mentee", -60, 330).apply(chat)
-        m.start()
-        val preview = m.open("7")!!
-        val notice = m.started(preview)
-        Device.click(notice.window.decorView, "id/ckbAgree")
-        Device.click(notice.window.decorView, "id/btnConfirmNotice")
-        m.answer(notice)
-        Device.click(preview.window.decorView, "입장하기")
-        m.until(preview) { preview.isFinishing }
-        return m.started(preview) as AudioRoomActivity
-    }
-
-    private fun me() = m.janus.roomByKey("7")!!.participants.first()
-
     @Test
     fun theMentorsRoomRunsWithTheMenteeUntilTheTimeIsUp() {
-        val room = enter { questionPaper = "이직 준비는 어떻게 하나요?"; memo = "지난 메모" }
-        m.until(room) { me().up } // entrance, Janus joined, offer answered, ICE complete: webrtcup
+        m.mentoring.chat("7", "tester", "mentee", -60, 330).apply { questionPaper = "이직 준비는 어떻게 하나요?"; memo = "지난 메모" }
+        val room = m.room("7")
+        m.until(room) { m.inRoom("7", "김멘토").up } // entrance, Janus joined, offer answered, ICE complete: webrtcup
         assertEquals("entrance", m.server.received("/mentoring/room/set-member").first()["status"])
 
         m.mentoring.other("7", "join")
@@ -52,7 +37,7 @@ class AudioRoomTest {
         assertEquals("5분 뒤 대화가 종료될 예정입니다. 메모는 자동으로 저장됩니다.", m.text(room, R.id.tvMessage))
 
         Device.click(room.window.decorView, "id/btnToggleMic")
-        m.until(room) { me().muted }
+        m.until(room) { m.inRoom("7", "김멘토").muted }
         Device.click(room.window.decorView, "id/iconSoundModeBackground")
         Device.click(Device.popup(), "id/layerCallMode")
         assertFalse(room.getSystemService(AudioManager::class.java)!!.isSpeakerphoneOn)
@@ -79,6 +64,53 @@ class AudioRoomTest {
         m.until(room) { room.isFinishing } // exit, the connection closed
         assertEquals("exit", m.server.received("/mentoring/room/set-member").last()["status"])
         m.answer(room)
-        m.until(m.main) { shadowOf(Device.webView(m.main.window.decorView)).lastLoadedUrl.endsWith("/mentoring/finished") }
+        m.until(m.main) { m.mainUrl().endsWith("/mentoring/finished") }
+    }
+
+    @Test
+    fun theMenteeWaitsFiveMinutesForTheMentorWhoLeftThenTheChatEnds() {
+        m.mentoring.chat("7", "tester", "mentee", -60, 1800)
+        m.mentoring.other("7", "join") // the mentor's app made the room and waits there
+        val room = m.room("7", "mentee")
+        m.until(room) { m.inRoom("7", "이멘티").up && m.text(room, R.id.tvLeftDisplayName) == "김멘토" }
+        m.until(room) { m.server.received("/mentoring/room/set-member").any { it["status"] == "start" } }
+        m.mentoring.other("7", "talk")
+        m.until(room) { room.findViewById<View>(R.id.lottieLeft)!!.visibility == View.VISIBLE }
+
+        m.mentoring.other("7", "leave")
+        m.until(room) { m.server.received("/mentoring/room/set-break-away").any { it["memIdx"] == m.server.member("tester").memIdx } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
+        m.until(room) { m.dialogTexts().contains("5분 이내에 상대가 재접속하지 않아 대화가 종료됩니다.") }
+        m.clickDialog("확인")
+        m.until(room) { room.isFinishing }
+        assertEquals(listOf("out_popup", "end"), m.server.received("/mentoring/room/set-member").map { it["status"] }.takeLast(2))
+        m.answer(room)
+        m.until(m.main) { m.mainUrl().endsWith("/mentoring/finished") }
+    }
+
+    @Test
+    fun theMenteeLeavesAndTheMainScreenOpensTheReview() {
+        m.mentoring.chat("7", "tester", "mentee", -60, 1800)
+        m.mentoring.other("7", "join")
+        val room = m.room("7", "mentee")
+        m.until(room) { m.inRoom("7", "이멘티").up }
+        Device.click(room.window.decorView, "id/btnLeave")
+        m.clickDialog("종료하기")
+        m.until(room) { room.isFinishing }
+        assertEquals("exit", m.server.received("/mentoring/room/set-member").last()["status"])
+        assertEquals("CORSRM005", m.server.state.mentoringChats["7"]!!.chatStatus)
+        m.answer(room)
+        m.until(m.main) { m.mainUrl().endsWith("/mentoring/review?cors_req_no=1&completeNow=1") }
+    }
+
+    @Test
+    fun theServicesNotificationOpensTheRoom() {
+        m.mentoring.chat("7", "tester", "mentee", -60, 1800)
+        val room = m.room("7")
+        m.until(room) { m.inRoom("7", "김멘토").up }
+        val nm = room.getSystemService(android.app.NotificationManager::class.java)!!
+        assertEquals("멘토링 서비스가 백그라운드 실행중입니다.", shadowOf(nm.getActiveNotifications().single { it.id == 2003 }.notification).contentText)
+        assertTrue(Device.tapNotification("tap"))
+        assertEquals(AudioRoomActivity::class.java.name, shadowOf(m.app).nextStartedActivity.component!!.className)
     }
 }

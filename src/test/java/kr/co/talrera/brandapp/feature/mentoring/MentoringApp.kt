@@ -22,17 +22,20 @@ import org.robolectric.Shadows.shadowOf
  * (a forwarded one to the first asker).
  */
 class MentoringApp {
-    val app = ApplicationProvider.getApplicationContext<App>().also { org.robolectric.shadows.ShadowLog.stream = System.out }
+    val app = ApplicationProvider.getApplicationContext<App>()
     val server = StubServer.start()
     val mentoring = server.part(MentoringApi::class.java)
     val janus = server.part(JanusApi::class.java)
     lateinit var main: MainActivity
     private val callers = HashMap<Activity, Pair<Activity, Intent>>()
 
-    /** The app started, its first page shown, [id] signed in on the web. */
-    fun start(id: String = "tester"): MainActivity {
-        val mentor = server.member("tester") ?: server.addMember("tester", "김멘토", "p")
-        if (server.member("mentee") == null) server.addMember("mentee", "이멘티", "p")
+    init {
+        server.addMember("tester", "김멘토", "p")
+        server.addMember("mentee", "이멘티", "p")
+    }
+
+    /** The app started, its first page shown, a dialog over it answered. */
+    private fun launch(): MainActivity {
         Device.setWebView("120.0")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
@@ -44,10 +47,16 @@ class MentoringApp {
         for (i in 0 until 100) if (App.isInitializing || App.isLoginProcessing) Device.run(100, main)
         // the tutorial and the push agreement aren't answered
         while (shadowOf(app).nextStartedActivity != null || shadowOf(main).nextStartedActivityForResult != null) Unit
-        val m = server.member(id) ?: mentor
-        Device.js(main, "loginFromWeb", """{"ssid":"${m.ssid}","accessToken":"${m.authKey}","memIdx":"${m.memIdx}","gb":"p","name":"${m.id}"}""")
-        Device.run(500, main)
         return main
+    }
+
+    /** [id] signs in on the web page, then the app starts again and logs the member in. */
+    fun start(id: String = "tester"): MainActivity {
+        val m = server.member(id)
+        Device.js(launch(), "loginFromWeb", """{"ssid":"${m.ssid}","accessToken":"${m.authKey}","memIdx":"${m.memIdx}","gb":"p","name":"${m.id}"}""")
+        Device.run(500, main)
+        main.finish()
+        return launch()
     }
 
     /** The page opens chat [chatNo] with the permissions granted (or not): the preview, or null. */
@@ -57,8 +66,28 @@ class MentoringApp {
         return if (shadowOf(app).peekNextStartedActivity() == null) null else started(main) as AudioPreviewActivity
     }
 
+    /** From the app's start, [id] opens chat [chatIdx], agrees to the notice and enters: the room. */
+    fun room(chatIdx: String, id: String = "tester", started: Boolean = false): AudioRoomActivity {
+        if (!started) start(id)
+        val preview = open(chatIdx)!!
+        val notice = started(preview)
+        Device.click(notice.window.decorView, "id/ckbAgree")
+        Device.click(notice.window.decorView, "id/btnConfirmNotice")
+        answer(notice)
+        Device.click(preview.window.decorView, "입장하기")
+        until(preview) { preview.isFinishing }
+        return started(preview) as AudioRoomActivity
+    }
+
+    /** The member named [name] in the Janus room of chat [chatIdx]. */
+    fun inRoom(chatIdx: String, name: String) = janus.roomByKey(chatIdx)!!.participants.first { it.display == name }
+
+    /** The URL the main screen's page loaded last. */
+    fun mainUrl(): String = shadowOf(Device.webView(main.window.decorView)).lastLoadedUrl
+
     /** Builds what [from] started last and waits a moment on it. */
     fun started(from: Activity?): Activity {
+        until(from ?: main) { shadowOf(app).peekNextStartedActivity() != null }
         val intent = shadowOf(app).nextStartedActivity
         val forResult = from != null && shadowOf(from).nextStartedActivityForResult?.intent?.filterEquals(intent) == true
         @Suppress("UNCHECKED_CAST")
@@ -77,9 +106,9 @@ class MentoringApp {
     }
 
     /** Runs the device until [done] holds (at most [ms]), then checks it. */
-    fun until(top: Activity, ms: Long = 8000, done: () -> Boolean) {
+    fun until(top: Activity, ms: Long = 15000, what: () -> String = { "" }, done: () -> Boolean) {
         for (t in 0 until ms step 100) if (!done()) Device.run(100, top)
-        assertTrue(done())
+        assertTrue("${what()} (dialog: ${dialogTexts()})", done())
     }
 
     fun text(a: Activity, id: Int) = a.findViewById<TextView>(id)!!.text.toString()

@@ -45,6 +45,8 @@ class CreateRoom @Inject constructor(
                 emit(it)
             }
         }.retryWhen{ cause, attempt ->
+            // A refused token is renewed by the rerun.
+            if (cause is DefaultNetworkException.TokenExpiredException) prefDefault.janusAccessTokenExpireTime = 0
             // Retry at most twice while the access token is missing or expired
             return@retryWhen attempt < 2 && (isAccessTokenExpired() || prefDefault.janusAccessToken == "" || cause is DefaultNetworkException.TokenExpiredException)
         }.catch { e ->

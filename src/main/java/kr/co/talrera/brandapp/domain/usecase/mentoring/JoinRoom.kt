@@ -41,6 +41,8 @@ class JoinRoom @Inject constructor(
             val token = prefDefault.janusAccessToken
             repository.joinRoomFlow(token, params).collect(RoomJoinCollector(this))
         }.retryWhen { cause, attempt ->
+            // A refused token is renewed by the rerun.
+            if (cause is DefaultNetworkException.TokenExpiredException) prefDefault.janusAccessTokenExpireTime = 0
             if(
                 attempt < 2 &&
                 (isAccessTokenExpired() || prefDefault.janusAccessToken == "" || cause is DefaultNetworkException.TokenExpiredException)
