@@ -49,6 +49,8 @@ import java.util.Map;
  * js:METHOD=ARGUMENT calls the page's `sriapp` bridge method as the page's script would), background (the home key:
  * the app's activities stop) and foreground (the app's icon again: they start and resume), fingerprint:ok or
  * fingerprint:fail (the enrolled finger, or another, on the sensor),
+ * widget:PROVIDER (the app's widget placed on the home screen, shown on top with its list rows: calendar, recommend,
+ * quick, messenger or the provider's class; its views are then tapped by id, their PendingIntents sent) or widget:PROVIDER=WxH (its size in dp changed),
  * launch.out (screenshot folder), launch.seconds (how long the looper runs after each step),
  * launch.server (off: no server stand-in; {json}: its starting state, see StubServer),
  * launch.webview (the device's WebView version, default 120.0.6099.230; none: no WebView).
@@ -109,8 +111,8 @@ public class Launch {
             if (step.isBlank()) continue;
             System.out.println("[launch] step " + step);
             Activity top = top();
-            Dialog dialog = Device.dialog();
-            View popup = Device.popup();
+            Dialog dialog = Device.dialog(top);
+            View popup = Device.popup(top);
             View window = Device.window(top);
             if (step.startsWith("click:")) {
                 if (!Device.click(window, step.substring(6))) System.out.println("[launch] no view " + step);
@@ -141,6 +143,10 @@ public class Launch {
                 Device.grant(step.startsWith("grant:"), step.substring(step.indexOf(':') + 1).split(","));
             } else if (step.startsWith("link:")) {
                 Device.link(top, step.substring(5));
+            } else if (step.startsWith("widget:")) {
+                ActivityController<?> home = Device.widget(step.substring(7));
+                shown.remove(home);
+                shown.add(home);
             } else if (step.equals("background") || step.equals("foreground")) {
                 if (step.equals("background")) Device.background(shown); else Device.foreground(shown);
                 // the activities Android has ended are gone from the task (unless none is left)
@@ -298,7 +304,7 @@ public class Launch {
         texts(root, texts);
         for (String t : texts) System.out.println("[launch]   text: " + t);
         shoot(root, a.getClass().getSimpleName());
-        Dialog d = Device.dialog();
+        Dialog d = Device.dialog(a);
         if (d != null) {
             System.out.println("[launch] dialog " + d.getClass().getName());
             List<String> dt = new ArrayList<>();
@@ -306,7 +312,7 @@ public class Launch {
             for (String t : dt) System.out.println("[launch]   text: " + t);
             shoot(d.getWindow().getDecorView(), d.getClass().getSimpleName());
         }
-        View popup = Device.popup();
+        View popup = Device.popup(a);
         if (popup != null) {
             System.out.println("[launch] popup");
             List<String> pt = new ArrayList<>();
