@@ -124,8 +124,10 @@ class FostinyTest {
         conversation("9", "counsel") { otherIn = true; payTpCd = "PAY_TP_01" }
         Device.grant(true, Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
         Device.push(m.main, """{"title":"상담 요청","msg":"고객이 기다려요","nt":"calling_counselor","fUrl":"/app-link/go-fostiny?room_no=9&type=counsel"}""")
+        assertNotNull(AppServices.service(RingtoneService::class.java))
         assertTrue(Device.tapNotification("받기"))
         Device.run(300, m.main)
+        assertNull(AppServices.service(RingtoneService::class.java)) // the receiver stopped it and opens MainActivity
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(m.main, shadowOf(m.app).nextStartedActivity)
         Device.run(1500, m.main)
         val call = m.started(m.main) as FostinyCounsellerReceiveCallActivity
