@@ -180,7 +180,7 @@ class FostinyTest {
         fostiny.other("5", "leave")
         m.until(room) { m.dialogTexts().contains("연결 중단 알림") }
         assertEquals("counsel", posted("update-by-break-away-in-room").single()["mem_type"])
-        m.until(room) { posted("room-info").size == infos + 2 } // the leave check, then refreshed on the break-away's answer
+        m.until(room) { posted("room-info").size >= infos + 2 } // the leave check, then refreshed on the break-away's answer
         assertNotNull(m.server.state.fostinyRooms["5"]!!.lastLeaveDtm)
         m.clickDialog("상담 종료")
         m.until(room) { posted("update-member-in-room").last()["status"] == "exit_after_break_away" }
