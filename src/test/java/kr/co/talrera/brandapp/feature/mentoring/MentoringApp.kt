@@ -44,7 +44,8 @@ class MentoringApp {
         main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
         Device.run(300, main)
         Device.dialog()?.let { Device.click(it.window!!.decorView, "확인") }
-        for (i in 0 until 100) if (App.isInitializing || App.isLoginProcessing) Device.run(100, main)
+        // a device token request the last test left to Firebase holds the start until its 30 s timeout
+        for (i in 0 until 400) if (App.isInitializing || App.isLoginProcessing) Device.run(100, main)
         // the tutorial and the push agreement aren't answered
         while (shadowOf(app).nextStartedActivity != null || shadowOf(main).nextStartedActivityForResult != null) Unit
         return main
