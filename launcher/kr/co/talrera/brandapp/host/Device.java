@@ -90,6 +90,7 @@ public final class Device {
         if (Settings.Secure.getString(settings, Settings.Secure.ANDROID_ID) == null) {
             Settings.Secure.putString(settings, Settings.Secure.ANDROID_ID, "5f3a9c2e7d1b4a60");
         }
+        if (top != null) locate(top);
         for (long t = 0; t < ms; t += 50) {
             Thread.sleep(50);
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -97,6 +98,19 @@ public final class Device {
         }
     }
 
+
+    private static final Map<Object, Boolean> located = new WeakHashMap<>();
+
+    /** The device is somewhere: the location service an activity gets knows the GPS's last fix (Seoul City Hall). */
+    private static void locate(Context c) {
+        android.location.LocationManager lm = c.getSystemService(android.location.LocationManager.class);
+        if (lm == null || located.put(lm, true) != null) return;
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(37.5663);
+        here.setLongitude(126.9779);
+        here.setTime(System.currentTimeMillis());
+        Shadows.shadowOf(lm).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, here);
+    }
 
     /** The page engine's part for each WebView under v whose loaded URL changed: fetch the page, report start, progress, finish. */
     public static void play(View v) throws Exception {
@@ -113,12 +127,17 @@ public final class Device {
                 org.robolectric.util.ReflectionHelpers.setField(sw, "originalUrl", page);
                 url = page;
             }
-            if (url != null && !url.equals(played.get(web)) && url.startsWith("http")) {
+            boolean asset = url != null && url.startsWith("file:///android_asset/");
+            if (url != null && !url.equals(played.get(web)) && (url.startsWith("http") || asset)) {
                 played.put(web, url);
                 sw.pushEntryToHistory(url); // the page's history entry: canGoBack()/goBack() walk these
-                int code = fetch(url);
+                int code = asset ? asset(url.substring(22)) : fetch(url);
                 System.out.println("[device] page " + url + " (" + code + ")");
                 if (sw.getWebViewClient() != null) sw.getWebViewClient().onPageStarted(web, url, null);
+                // no answer at all (an unknown host, no connection): the engine reports the page's network error
+                if (code < 0 && sw.getWebViewClient() != null) {
+                    sw.getWebViewClient().onReceivedError(web, android.webkit.WebViewClient.ERROR_CONNECT, "net::ERR_CONNECTION_FAILED", url);
+                }
                 for (int p = 10; p <= 100; p += 30) {
                     if (sw.getWebChromeClient() != null) sw.getWebChromeClient().onProgressChanged(web, Math.min(p, 100));
                     Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -128,6 +147,16 @@ public final class Device {
         } else if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) play(g.getChildAt(i));
+        }
+    }
+
+    /** A page of the app's own assets (file:///android_asset/NAME). */
+    private static int asset(String name) {
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(name)) {
+            in.readAllBytes();
+            return 200;
+        } catch (java.io.IOException e) {
+            return 404;
         }
     }
 
@@ -212,6 +241,7 @@ public final class Device {
 
     /** Calls a method of the page's `sriapp` bridge on the bridge's own thread, as the page's script does. */
     public static void js(Activity top, String name, String argument) throws Exception {
+        locate(top);
         WebView web = webView(top.getWindow().getDecorView());
         Object bridge = web == null ? null : Shadows.shadowOf(web).getJavascriptInterface("sriapp");
         if (bridge == null) {
@@ -282,6 +312,47 @@ public final class Device {
 
     public static List<String> scripts(WebView web) {
         return scripts.getOrDefault(web, List.of());
+    }
+
+    /**
+     * A person choosing a file in the picker (another app's activity) the caller opened for a result: the file's URI
+     * comes back as the result's data ("": the person backs out, the result is cancelled).
+     */
+    public static void pick(Activity caller, Intent request, String path) {
+        java.io.File file = new java.io.File(path).getAbsoluteFile();
+        boolean chosen = !path.isEmpty() && file.isFile();
+        if (!path.isEmpty() && !chosen) System.out.println("[device] no file " + file);
+        Shadows.shadowOf(caller).receiveResult(request, chosen ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
+                chosen ? new Intent().setData(android.net.Uri.fromFile(file)) : null);
+    }
+
+    /** The files the page's file input got last (null: the chooser was cancelled). */
+    public static android.net.Uri[] fileInput;
+
+    /**
+     * A tap on the page's file input (input type=file): the WebView asks the app's WebChromeClient for a chooser; what
+     * is chosen comes back to the page (printed, kept in {@link #fileInput}).
+     */
+    public static void fileInput(Activity top) {
+        WebView web = webView(top.getWindow().getDecorView());
+        android.webkit.WebChromeClient chrome = web == null ? null : Shadows.shadowOf(web).getWebChromeClient();
+        if (chrome == null) {
+            System.out.println("[device] no page with a file input on " + top.getClass().getName());
+            return;
+        }
+        android.webkit.ValueCallback<android.net.Uri[]> page = uris -> {
+            fileInput = uris;
+            System.out.println("[device] file input " + (uris == null ? "cancelled" : java.util.Arrays.toString(uris)));
+        };
+        android.webkit.WebChromeClient.FileChooserParams params = new android.webkit.WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[] {"*/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*"); }
+        };
+        if (!chrome.onShowFileChooser(web, page, params)) page.onReceiveValue(null);
     }
 
     /** The permission's grant (or its withdrawal), as the person gives it in the system's dialog or settings. */

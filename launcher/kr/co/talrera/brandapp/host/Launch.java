@@ -43,7 +43,9 @@ import java.util.Map;
  * wait:MILLIS, back, restart (the app's activities finish, then its icon starts it again), token:FCM_TOKEN (the push
  * service assigns the app a new token), push:{json} (a push with this data), notification:tap or notification:TITLE
  * (the latest notification or its button), grant:PERMISSION[,PERMISSION] or deny:..., link:URL (a link tapped on the page),
- * js:METHOD=ARGUMENT calls the page's `sriapp` bridge method as the page's script would),
+ * js:METHOD=ARGUMENT calls the page's `sriapp` bridge method as the page's script would), pick:PATH (the person
+ * chooses this file in the document picker the app last opened for a result; pick: with no path backs out of it),
+ * file-input (a tap on the page's file input: the app's WebChromeClient shows its chooser),
  * launch.out (screenshot folder), launch.seconds (how long the looper runs after each step),
  * launch.server (off: no server stand-in; {json}: its starting state, see StubServer),
  * launch.webview (the device's WebView version, default 120.0.6099.230; none: no WebView).
@@ -59,6 +61,9 @@ public class Launch {
     /** The activity that started each one for a result. */
     private final Map<Activity, Activity> callers = new HashMap<>();
     private int shot, toastsSeen;
+    /** The last picker (another app's activity) opened for a result, and the activity that asked for it. */
+    private Intent picker;
+    private Activity pickerCaller;
 
     @Test
     public void launch() throws Exception {
@@ -128,6 +133,12 @@ public class Launch {
                 Device.grant(step.startsWith("grant:"), step.substring(step.indexOf(':') + 1).split(","));
             } else if (step.startsWith("link:")) {
                 Device.link(top, step.substring(5));
+            } else if (step.equals("file-input")) {
+                Device.fileInput(top);
+            } else if (step.startsWith("pick:")) {
+                if (picker == null) System.out.println("[launch] no picker is open");
+                else Device.pick(pickerCaller, picker, step.substring(5));
+                picker = null;
             } else if (step.startsWith("js:")) {
                 int eq = step.indexOf('=');
                 Device.js(top, eq < 0 ? step.substring(3) : step.substring(3, eq), eq < 0 ? null : step.substring(eq + 1));
@@ -197,6 +208,10 @@ public class Launch {
                 start(next, forResult.stream().anyMatch(next::filterEquals) ? top : null);
             } else {
                 System.out.println("[launch] started " + next.getAction() + " " + next.getDataString() + " (another app's)");
+                if (forResult.stream().anyMatch(next::filterEquals)) {
+                    picker = next;
+                    pickerCaller = top;
+                }
             }
         }
     }

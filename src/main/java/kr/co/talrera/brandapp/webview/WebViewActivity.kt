@@ -1,23 +1,32 @@
 package kr.co.talrera.brandapp.webview
 
+import android.Manifest
+import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
+import android.location.LocationManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.webkit.RenderProcessGoneDetail
 import android.webkit.ValueCallback
+import androidx.core.content.FileProvider
+import com.gun0912.tedpermission.rx3.TedPermission
 import dagger.hilt.android.AndroidEntryPoint
+import java.io.File
 import javax.inject.Inject
+import kr.co.talrera.brandapp.App
 import kr.co.talrera.brandapp.BaseWebViewActivity
 import kr.co.talrera.brandapp.R
 import kr.co.talrera.brandapp.common.storage.PrefDefault
 import kr.co.talrera.brandapp.constants.Const
 import kr.co.talrera.brandapp.databinding.ActivityWebviewBinding
+import kr.co.talrera.brandapp.feature.notice.NotiCenterActivity
 import kr.co.talrera.brandapp.libraries.framework.util.DevLog
 import kr.co.talrera.brandapp.libraries.framework.util.GAFabricAnalytics
 import kr.co.talrera.brandapp.ui.login.LoginActivity
 import kr.co.talrera.brandapp.util.SentryLog
+import org.json.JSONObject
 
 /**
  * 새 창 웹뷰 (url, transition = slide|right|event|layer|웹에서 준 type, eventBlockDay).
@@ -133,9 +142,40 @@ class WebViewActivity : Hilt_WebViewActivity(), WebViewFragment.WebViewFragmentL
                 filePathCallback = null
             }
             160 -> result?.let { webViewFragment.getAttachFileFromUri(it) }
-            161 -> result?.let { webViewFragment.getPhotoFileFromUri(it, WebViewFragment.PhotoUploadPath.Resume) }
-            164 -> result?.let { webViewFragment.getPhotoFileFromUri(it, WebViewFragment.PhotoUploadPath.CommunityProfile) }
+            161 -> result?.let { requestPhotoEdit(it, 162, WebViewFragment.PhotoUploadPath.Resume) }
+            164 -> result?.let { requestPhotoEdit(it, 165, WebViewFragment.PhotoUploadPath.CommunityProfile) }
+            162, 165 -> result?.let {
+                revokeUriPermission(it, Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                val path = if (requestCode == 162) WebViewFragment.PhotoUploadPath.Resume else WebViewFragment.PhotoUploadPath.CommunityProfile
+                webViewFragment.getPhotoFileFromUri(it, path)
+            }
+            133 -> if (ok && data?.getStringExtra("action") == "testpage") webViewFragment.loadUrl("https://webapptest.example")
+            135 -> if (ok) startActivity(Intent(this, NotiCenterActivity::class.java))
+            170, 171 -> if (ok) {
+                webViewFragment.getWebView()?.reload()
+                data?.getStringExtra("url")?.takeIf { it.isNotEmpty() }?.let { webViewFragment.loadUrl(it) }
+            }
         }
+    }
+
+    /** 메인과 같이: 크롭 앱이 있으면 100:140 으로 자른 뒤(162/165), 없으면 원본을 올린다. */
+    private fun requestPhotoEdit(uri: Uri, requestCode: Int, uploadPath: WebViewFragment.PhotoUploadPath) {
+        val extension = App.getInstance().getFileExtensionFromContentUri(uri)
+        val fileName = System.currentTimeMillis().toString() + "_profile" + if (extension.isNotEmpty()) ".$extension" else ""
+        val outputFileUri = FileProvider.getUriForFile(this, "$packageName.fileprovider", File(externalCacheDir, fileName))
+        val intent = Intent("com.android.camera.action.CROP").apply {
+            setDataAndType(uri, "image/*")
+            putExtra("aspectX", 100)
+            putExtra("aspectY", 140)
+            putExtra("crop", true)
+            putExtra("output", outputFileUri)
+            flags = Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+        }
+        val croppers = packageManager.queryIntentActivities(intent, 0)
+        croppers.forEach {
+            grantUriPermission(it.activityInfo.packageName, outputFileUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        }
+        if (croppers.isNotEmpty()) startActivityForResult(intent, requestCode) else webViewFragment.getPhotoFileFromUri(uri, uploadPath)
     }
 
     // WebViewFragmentListener
@@ -205,6 +245,31 @@ class WebViewActivity : Hilt_WebViewActivity(), WebViewFragment.WebViewFragmentL
     }
 
     override fun readyToSearch() {}
+
+    /** 메인과 같이: 위치 권한을 받으면 마지막 위치를 웹의 scriptSuccess(%@ 위도, %@ 경도)로 넘긴다. */
+    @SuppressLint("CheckResult", "MissingPermission")
+    override fun locationJobSearch(json: String) {
+        try {
+            val jsonObject = JSONObject(json)
+            val scriptSuccess = jsonObject.getString("scriptSuccess")
+            val scriptDenied = jsonObject.getString("scriptFail").replace("%@", "'denied'")
+            TedPermission.create()
+                .setPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+                .request()
+                .subscribe({
+                    val locationManager = getSystemService(LOCATION_SERVICE) as LocationManager
+                    val providers = listOf(LocationManager.NETWORK_PROVIDER, LocationManager.GPS_PROVIDER).filter { p -> locationManager.isProviderEnabled(p) }
+                    // 메인처럼 두 권한이 모두 있을 때만 보낸다 (둘 다 거부되면 아무것도 보내지 않는다)
+                    if (it.isGranted && providers.isNotEmpty()) {
+                        val location = providers.firstNotNullOfOrNull { p -> locationManager.getLastKnownLocation(p) }
+                        val script = scriptSuccess.replaceFirst("%@", "" + (location?.latitude ?: 0.0)).replace("%@", "" + (location?.longitude ?: 0.0))
+                        webViewFragment.getWebView()?.post { webViewFragment.loadUrl("javascript:$script") }
+                    }
+                }, { webViewFragment.getWebView()?.post { webViewFragment.loadUrl("javascript:$scriptDenied") } })
+        } catch (e: Exception) {
+            DevLog.printStackTrace(e)
+        }
+    }
 
     override fun onRenderProcessGone(broken: CustomWebView, detail: RenderProcessGoneDetail?) {
         sentryLog.setBreadCrumbScene("WebViewActivity onRenderProcessGone")
