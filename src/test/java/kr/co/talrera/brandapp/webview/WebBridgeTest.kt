@@ -224,6 +224,11 @@ class WebBridgeTest {
         js(window, "canOpenScheme", """{"androidPackage":"com.kakao.talk","scriptPossible":"yes()","scriptImpossible":"no()"}""")
         js(window, "openScheme", """{"scheme":"kakaotalk://open","androidPackage":"com.kakao.talk","script":"noApp()"}""")
         assertEquals(listOf("javascript:copied()", "javascript:no()", "javascript:noApp()"), scripts(window).takeLast(3))
+        js(window, "shareSystem", """{"content":"공고","url":"/recruit/1"}""")
+        assertEquals("공고\n\n$first/recruit/1", started(window)!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        Device.grant(true, Manifest.permission.INTERNET) // a device grants it at install
+        js(window, "shareFacebook", """{"content":"$home/recruit/1"}""")
+        assertEquals("com.facebook.FacebookActivity", started(window)!!.component!!.className)
         js(window, "sendMail", """{"address":"help@jobportal.example","title":"문의","content":"내용"}""")
         assertEquals("help@jobportal.example", started(window)!!.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
         js(window, "phoneSetting", "{}")
