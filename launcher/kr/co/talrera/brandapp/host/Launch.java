@@ -41,8 +41,9 @@ import java.util.Map;
  * launch.steps (;-separated: click:id/NAME, click:text/TEXT (or description), click:class/SIMPLE_NAME,
  * longclick:(the same), type:id/NAME=TEXT (or type:text/LABEL=TEXT, type:field/N=TEXT for a Compose text field),
  * wait:MILLIS, back, restart (the app's activities finish, then its icon starts it again), token:FCM_TOKEN (the push
- * service assigns the app a new token), push:{json} (a push with this data), notification:tap or notification:TITLE
- * (the latest notification or its button), grant:PERMISSION[,PERMISSION] or deny:..., link:URL (a link tapped on the page),
+ * service assigns the app a new token), push:{json} (a push with this data; the notification it posts is printed),
+ * notification:tap or notification:TITLE (the latest notification or its button), reply:TEXT (typed into the latest
+ * notification's reply field and sent), grant:PERMISSION[,PERMISSION] or deny:..., link:URL (a link tapped on the page),
  * js:METHOD=ARGUMENT calls the page's `sriapp` bridge method as the page's script would), pick:PATH (the person
  * chooses this file in the document picker the app last opened for a result; pick: with no path backs out of it),
  * file-input (a tap on the page's file input: the app's WebChromeClient shows its chooser),
@@ -126,7 +127,11 @@ public class Launch {
             } else if (step.startsWith("token:")) {
                 Device.newToken(top, step.substring(6));
             } else if (step.startsWith("push:")) {
+                android.app.Notification before = Device.notification();
                 Device.push(top, step.substring(5));
+                printNotification(before);
+            } else if (step.startsWith("reply:")) {
+                if (!Device.replyNotification(step.substring(6))) System.out.println("[launch] no reply field " + step);
             } else if (step.startsWith("notification:")) {
                 if (!Device.tapNotification(step.substring(13))) System.out.println("[launch] no notification " + step);
             } else if (step.startsWith("grant:") || step.startsWith("deny:")) {
@@ -154,6 +159,21 @@ public class Launch {
         } catch (ClassNotFoundException e) {
             System.out.println("[launch] " + intent.getComponent().getClassName() + " isn't built yet (see excluded-sources.txt)");
             return;
+        }
+        // a singleTask activity that is alive, or one the intent asks for with CLEAR_TOP and SINGLE_TOP, takes the intent:
+        // the activities above it finish and it gets onNewIntent, as Android does
+        int reuse = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        if ((intent.getFlags() & reuse) == reuse || ApplicationProvider.getApplicationContext().getPackageManager()
+                .getActivityInfo(intent.getComponent(), 0).launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                Activity a = shown.get(i).get();
+                if (a.getClass() != cls || a.isFinishing()) continue;
+                for (ActivityController<?> above : shown.subList(i + 1, shown.size())) if (!above.get().isFinishing()) above.get().finish();
+                System.out.println("[launch] new intent to " + cls.getName());
+                shown.get(i).newIntent(intent);
+                settle();
+                return;
+            }
         }
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
         shown.add(c);
@@ -194,8 +214,11 @@ public class Launch {
             }
         }
         Activity top = top();
-        List<Intent> forResult = new ArrayList<>(), started = new ArrayList<>();
-        for (ShadowActivity.IntentForResult r; (r = Shadows.shadowOf(top).getNextStartedActivityForResult()) != null; ) forResult.add(r.intent);
+        List<Intent> forResult = new ArrayList<>(), asked = new ArrayList<>(), started = new ArrayList<>();
+        for (ShadowActivity.IntentForResult r; (r = Shadows.shadowOf(top).getNextStartedActivityForResult()) != null; ) {
+            forResult.add(r.intent);
+            if (r.requestCode >= 0) asked.add(r.intent); // a request code: it answers (a picker)
+        }
         for (Intent i; (i = Shadows.shadowOf(top).getNextStartedActivity()) != null; ) started.add(i);
         if (started.isEmpty() && shown.stream().allMatch(c -> c.get().isFinishing())) {
             System.out.println("[launch] every activity is finishing (the app closed)");
@@ -208,7 +231,7 @@ public class Launch {
                 start(next, forResult.stream().anyMatch(next::filterEquals) ? top : null);
             } else {
                 System.out.println("[launch] started " + next.getAction() + " " + next.getDataString() + " (another app's)");
-                if (forResult.stream().anyMatch(next::filterEquals)) {
+                if (asked.stream().anyMatch(next::filterEquals)) {
                     picker = next;
                     pickerCaller = top;
                 }
@@ -261,6 +284,23 @@ public class Launch {
             shoot(popup, "popup");
         }
         for (String t : Device.popupMenu()) System.out.println("[launch]   menu: " + t);
+    }
+
+    /** The notification the push posted (its title, text, style, group and buttons), or that it posted none. */
+    private static void printNotification(android.app.Notification before) {
+        android.app.Notification n = Device.notification();
+        if (n == null || n == before) {
+            System.out.println("[launch] no new notification");
+            return;
+        }
+        List<String> buttons = new ArrayList<>();
+        for (android.app.Notification.Action a : n.actions == null ? new android.app.Notification.Action[0] : n.actions) {
+            buttons.add(a.title + (a.getRemoteInputs() != null ? " (reply field)" : ""));
+        }
+        String style = n.extras.getString(android.app.Notification.EXTRA_TEMPLATE, "");
+        System.out.println("[launch] notification " + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + " / "
+                + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT) + " / " + style.substring(style.indexOf('$') + 1)
+                + (n.getGroup() != null ? " / group " + n.getGroup() : "") + " / buttons " + buttons);
     }
 
     private void shoot(View root, String name) throws Exception {
