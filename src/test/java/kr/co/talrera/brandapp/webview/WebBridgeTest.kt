@@ -258,6 +258,15 @@ class WebBridgeTest {
         assertEquals(listOf("""javascript:onInfo('{"os_name":"Android","consumer_kind":"brand"}')""",
             """javascript:onHost('{"api_subdomain":"sapp2","api_protocol":"https"}')""", "javascript:notiOn()",
             "javascript:setBadge('0')", "javascript:noBack()", "javascript:noForward()"), scripts(main).takeLast(6))
+        // analytics: the event is stored by Amplitude's SDK (its own thread), to be sent later
+        val amplitude = com.amplitude.api.Amplitude.getInstance()
+        val db = amplitude.javaClass.getDeclaredField("dbHelper").apply { isAccessible = true }.get(amplitude)
+        val count = db.javaClass.getDeclaredMethod("getEventCount").apply { isAccessible = true }
+        Thread.sleep(500)
+        val events = count.invoke(db) as Long
+        js(main, "amplitudeLogEvent", """{"name":"view_recruit","parameters":"{\"rec_idx\":7}"}""")
+        Thread.sleep(500)
+        assertEquals(events + 1, count.invoke(db))
 
         val before = scripts(main).size
         for (m in listOf("getInfo", "canGoBack", "openWindowSlide", "openWindowEvent", "closeWindow", "login", "toast", "currentLocation")) {
