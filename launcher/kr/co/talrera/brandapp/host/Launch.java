@@ -46,7 +46,9 @@ import java.util.Map;
  * notification's reply field and sent), grant:PERMISSION[,PERMISSION] or deny:..., link:URL (a link tapped on the page,
  * a dialog's page first), swipe:left|right (a finger across the screen: a pager's next or previous page), tap:X,Y (a finger
  * at X,Y dp: what has no text or description),
- * js:METHOD=ARGUMENT calls the page's `sriapp` bridge method as the page's script would), background (the home key:
+ * js:METHOD=ARGUMENT calls the page's `sriapp` bridge method as the page's script would), pick:PATH (the person
+ * chooses this file in the document picker the app last opened for a result; pick: with no path backs out of it),
+ * file-input (a tap on the page's file input: the app's WebChromeClient shows its chooser), background (the home key:
  * the app's activities stop) and foreground (the app's icon again: they start and resume), fingerprint:ok or
  * fingerprint:fail (the enrolled finger, or another, on the sensor),
  * widget:PROVIDER (the app's widget placed on the home screen, shown on top with its list rows: calendar, recommend,
@@ -70,6 +72,9 @@ public class Launch {
     /** Started intents that take over their starter's caller and request (FLAG_ACTIVITY_FORWARD_RESULT). */
     private final Map<Intent.FilterComparison, Object[]> forwards = new HashMap<>();
     private int shot, toastsSeen;
+    /** The last picker (another app's activity) opened for a result, and the activity that asked for it. */
+    private Intent picker;
+    private Activity pickerCaller;
 
     @Test
     public void launch() throws Exception {
@@ -143,6 +148,12 @@ public class Launch {
                 Device.grant(step.startsWith("grant:"), step.substring(step.indexOf(':') + 1).split(","));
             } else if (step.startsWith("link:")) {
                 Device.link(top, step.substring(5));
+            } else if (step.equals("file-input")) {
+                Device.fileInput(top);
+            } else if (step.startsWith("pick:")) {
+                if (picker == null) System.out.println("[launch] no picker is open");
+                else Device.pick(pickerCaller, picker, step.substring(5));
+                picker = null;
             } else if (step.startsWith("widget:")) {
                 ActivityController<?> home = Device.widget(step.substring(7));
                 shown.remove(home);
@@ -257,8 +268,11 @@ public class Launch {
         // a finished activity is destroyed, as Android does (the app's list of its activities forgets it)
         for (ActivityController<?> c : shown) if (c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
         Activity top = top();
-        List<Intent> forResult = new ArrayList<>(), started = new ArrayList<>();
-        for (ShadowActivity.IntentForResult r; (r = Shadows.shadowOf(top).getNextStartedActivityForResult()) != null; ) forResult.add(r.intent);
+        List<Intent> forResult = new ArrayList<>(), asked = new ArrayList<>(), started = new ArrayList<>();
+        for (ShadowActivity.IntentForResult r; (r = Shadows.shadowOf(top).getNextStartedActivityForResult()) != null; ) {
+            forResult.add(r.intent);
+            if (r.requestCode >= 0) asked.add(r.intent); // a request code: it answers (a picker)
+        }
         for (Intent i; (i = Shadows.shadowOf(top).getNextStartedActivity()) != null; ) started.add(i);
         if (started.isEmpty() && shown.stream().allMatch(c -> c.get().isFinishing())) {
             System.out.println("[launch] every activity is finishing (the app closed)");
@@ -271,6 +285,10 @@ public class Launch {
                 start(next, forResult.stream().anyMatch(next::filterEquals) ? top : null);
             } else {
                 System.out.println("[launch] started " + next.getAction() + " " + next.getDataString() + " (another app's)");
+                if (asked.stream().anyMatch(next::filterEquals)) {
+                    picker = next;
+                    pickerCaller = top;
+                }
             }
         }
     }

@@ -82,7 +82,8 @@ public final class StubServer {
             "delog.sdkvendor.example",
             "api4.ipify.org",
             "brandapp-m.jobportal.example", "m.company.example",
-            PushApi.STATS_HOST, "mobile.example", JanusApi.HOST);
+            PushApi.STATS_HOST, "mobile.example", JanusApi.HOST,
+            "mentor-match.jobportal.example", "fostiny.jobportal.example", "www.jobportal.example", "webapptest.example");
     private static final char[] PASSWORD = "changeit".toCharArray();
     private static StubServer instance;
 
@@ -273,6 +274,7 @@ public final class StubServer {
         parts.add(new JanusApi(this));
         parts.add(new MentoringApi(this));
         parts.add(new FostinyApi(this));
+        parts.add(new WebApi(this));
         server.start(InetAddress.getByName(address), 443);
         System.getProperties().put(HOLDER, server);
         // plain HTTP on port 80 for the hosts the app calls without TLS (the push stats' stats-api.example), same answers
