@@ -82,8 +82,9 @@ public final class StubServer {
             "delog.sdkvendor.example",
             "api4.ipify.org",
             "brandapp-m.jobportal.example", "m.company.example",
-            PushApi.STATS_HOST, "mobile.example",
-            MessengerApi.CHAT_HOST, "www.jobportal.example");
+            PushApi.STATS_HOST, "mobile.example", JanusApi.HOST,
+            "mentor-match.jobportal.example", "fostiny.jobportal.example", "www.jobportal.example", "webapptest.example",
+            MessengerApi.CHAT_HOST);
     private static final char[] PASSWORD = "changeit".toCharArray();
     private static StubServer instance;
 
@@ -114,6 +115,10 @@ public final class StubServer {
         public int delayMs;
         /** The messenger's rooms, messages, terms and blacklist (MessengerApi). */
         public MessengerApi.Data messenger = new MessengerApi.Data();
+        /** The mentoring chats by chat number (MentoringApi.Chat). */
+        public Map<String, MentoringApi.Chat> mentoringChats = new HashMap<>();
+        /** The Fostiny conversations by room number (FostinyApi.Conversation). */
+        public Map<String, FostinyApi.Conversation> fostinyRooms = new HashMap<>();
         /** The widgets' data (WidgetApi): job postings, chat rooms, the members' resume open status by id (3 if none). */
         public List<WidgetApi.Posting> postings = new ArrayList<>();
         public List<WidgetApi.Room> rooms = new ArrayList<>();
@@ -271,6 +276,10 @@ public final class StubServer {
         parts.add(new LoginApi(this));
         parts.add(new PushApi(this));
         parts.add(new MessengerProfileApi(this));
+        parts.add(new JanusApi(this));
+        parts.add(new MentoringApi(this));
+        parts.add(new FostinyApi(this));
+        parts.add(new WebApi(this));
         server.start(InetAddress.getByName(address), 443);
         System.getProperties().put(HOLDER, server);
         // plain HTTP on port 80 for the hosts the app calls without TLS (the push stats' stats-api.example), same answers
@@ -653,9 +662,9 @@ public final class StubServer {
         return answer;
     }
 
-    /** The Part of this type (an area's endpoints, its setters). */
+    /** The area's Part of this type (JanusApi, MentoringApi...), for the runs and the tests that drive it. */
     public <T extends Part> T part(Class<T> type) {
-        return parts.stream().filter(type::isInstance).map(type::cast).findFirst().orElse(null);
+        return parts.stream().filter(type::isInstance).map(type::cast).findFirst().orElseThrow();
     }
 
     public Gson gson() {
