@@ -18,6 +18,7 @@ import kr.co.talrera.brandapp.feature.notice.NotiCenterActivity
 import kr.co.talrera.brandapp.host.AppRunner
 import kr.co.talrera.brandapp.host.Device
 import kr.co.talrera.brandapp.host.server.StubServer
+import kr.co.talrera.brandapp.local.db.NotiCenterDatabase
 import kr.co.talrera.brandapp.ui.appreview.ReviewRequestActivity
 import kr.co.talrera.brandapp.ui.login.LoginActivity
 import kr.co.talrera.brandapp.ui.main.MainActivity
@@ -253,11 +254,13 @@ class WebBridgeTest {
         js(main, "getHostInfo", """{"types":"api_subdomain,api_protocol","script":"onHost(%@)"}""")
         js(main, "isSystemNotiOn", """{"scriptPossible":"notiOn()","scriptImpossible":"notiOff()"}""")
         js(main, "getUnreadAlarmCount", """{"script":"setBadge(%@)"}""")
+        // the store is one a process (pushes earlier tests in this JVM stored stay, as on a device)
+        val unread = NotiCenterDatabase.getInstance(app).notiCenterDao().queryUnreadCountSingle().blockingGet()
         js(main, "canGoBack", """{"scriptPossible":"back()","scriptImpossible":"noBack()"}""")
         js(main, "canGoForward", """{"scriptPossible":"forward()","scriptImpossible":"noForward()"}""")
         assertEquals(listOf("""javascript:onInfo('{"os_name":"Android","consumer_kind":"brand"}')""",
             """javascript:onHost('{"api_subdomain":"sapp2","api_protocol":"https"}')""", "javascript:notiOn()",
-            "javascript:setBadge('0')", "javascript:noBack()", "javascript:noForward()"), scripts(main).takeLast(6))
+            "javascript:setBadge('$unread')", "javascript:noBack()", "javascript:noForward()"), scripts(main).takeLast(6))
         // analytics: the event is stored by Amplitude's SDK (its own thread), to be sent later
         val amplitude = com.amplitude.api.Amplitude.getInstance()
         val db = amplitude.javaClass.getDeclaredField("dbHelper").apply { isAccessible = true }.get(amplitude)
