@@ -148,6 +148,7 @@ public final class Device {
             if (top != null) play(top.getWindow().getDecorView());
             // a dialog's window may hold a WebView too (a sign-in page)
             for (Dialog d : new ArrayList<>(ShadowDialog.getShownDialogs())) if (d.isShowing()) play(d.getWindow().getDecorView());
+            if (popup() != null) play(popup());
         }
     }
 
@@ -187,6 +188,8 @@ public final class Device {
                 if (sw.getWebViewClient() != null) sw.getWebViewClient().onPageFinished(web, url);
             }
         } else if (v instanceof ViewGroup) {
+            // the layout a frame's drawing does (a Compose list composes its rows there; the host draws no frames)
+            if (v instanceof androidx.compose.ui.platform.ViewRootForTest) ((androidx.compose.ui.platform.ViewRootForTest) v).measureAndLayoutForTest();
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) play(g.getChildAt(i));
         }
