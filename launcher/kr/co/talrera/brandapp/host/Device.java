@@ -60,8 +60,10 @@ public final class Device {
     private Device() {
     }
 
-    /** Destroys the activities still alive (paused and stopped first, as Android does). */
+    /** Destroys the activities still alive (paused and stopped first, as Android does); the home screen's widgets go. */
     public static void destroyActivities() {
+        widgets.clear();
+        home = null;
         ActivityLifecycleMonitor monitor = ActivityLifecycleMonitorRegistry.getInstance();
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
         for (Stage stage : new Stage[] {Stage.RESUMED, Stage.PAUSED, Stage.STARTED, Stage.RESTARTED, Stage.STOPPED, Stage.CREATED}) {
@@ -73,9 +75,12 @@ public final class Device {
         }
     }
 
-    /** The device as each run starts: its ANDROID_ID, a fingerprint sensor with one finger enrolled (Robolectric resets them between tests). */
+    /** The device as each run starts: its ANDROID_ID, telephony, a fingerprint sensor with one finger enrolled (Robolectric resets them between tests). */
     public static void setUp() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c2e7d1b4a60");
+        // a phone: it has telephony (an earpiece to play calls on)
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(android.content.pm.PackageManager.FEATURE_TELEPHONY, true);
         org.robolectric.shadows.ShadowFingerprintManager sensor = sensor();
         sensor.setIsHardwareDetected(true);
         sensor.setDefaultFingerprints(1);
@@ -142,16 +147,31 @@ public final class Device {
         }
         // frames come as the clock moves on, so an endless animation (a Compose popup's position check) can't hold the looper
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        if (top != null) locate(top);
         for (long t = 0; t < ms; t += 50) {
             Thread.sleep(50);
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (top != null) play(top.getWindow().getDecorView());
+            if (!widgets.isEmpty()) showWidgets();
             // a dialog's window may hold a WebView too (a sign-in page)
             for (Dialog d : new ArrayList<>(ShadowDialog.getShownDialogs())) if (d.isShowing()) play(d.getWindow().getDecorView());
             if (popup() != null) play(popup());
         }
     }
 
+
+    private static final Map<Object, Boolean> located = new WeakHashMap<>();
+
+    /** The device is somewhere: the location service an activity gets knows the GPS's last fix (Seoul City Hall). */
+    private static void locate(Context c) {
+        android.location.LocationManager lm = c.getSystemService(android.location.LocationManager.class);
+        if (lm == null || located.put(lm, true) != null) return;
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(37.5663);
+        here.setLongitude(126.9779);
+        here.setTime(System.currentTimeMillis());
+        Shadows.shadowOf(lm).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, here);
+    }
 
     /** The page engine's part for each WebView under v whose loaded URL changed: fetch the page, report start, progress, finish. */
     public static void play(View v) throws Exception {
@@ -168,10 +188,11 @@ public final class Device {
                 org.robolectric.util.ReflectionHelpers.setField(sw, "originalUrl", page);
                 url = page;
             }
-            if (url != null && !url.equals(played.get(web)) && url.startsWith("http")) {
+            boolean asset = url != null && url.startsWith("file:///android_asset/");
+            if (url != null && !url.equals(played.get(web)) && (url.startsWith("http") || asset)) {
                 played.put(web, url);
                 String[] location = new String[1];
-                int code = fetch(url, location);
+                int code = asset ? asset(url.substring(22)) : fetch(url, location);
                 if (location[0] != null) {
                     // a server redirect: the WebView hands the new URL to the app's client first, as it does a link
                     System.out.println("[device] page " + url + " (" + code + ") redirects to " + location[0]);
@@ -181,6 +202,10 @@ public final class Device {
                 sw.pushEntryToHistory(url); // the page's history entry: canGoBack()/goBack() walk these
                 System.out.println("[device] page " + url + " (" + code + ")");
                 if (sw.getWebViewClient() != null) sw.getWebViewClient().onPageStarted(web, url, null);
+                // no answer at all (an unknown host, no connection): the engine reports the page's network error
+                if (code < 0 && sw.getWebViewClient() != null) {
+                    sw.getWebViewClient().onReceivedError(web, android.webkit.WebViewClient.ERROR_CONNECT, "net::ERR_CONNECTION_FAILED", url);
+                }
                 for (int p = 10; p <= 100; p += 30) {
                     if (sw.getWebChromeClient() != null) sw.getWebChromeClient().onProgressChanged(web, Math.min(p, 100));
                     Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -192,6 +217,16 @@ public final class Device {
             if (v instanceof androidx.compose.ui.platform.ViewRootForTest) ((androidx.compose.ui.platform.ViewRootForTest) v).measureAndLayoutForTest();
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) play(g.getChildAt(i));
+        }
+    }
+
+    /** A page of the app's own assets (file:///android_asset/NAME). */
+    private static int asset(String name) {
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(name)) {
+            in.readAllBytes();
+            return 200;
+        } catch (java.io.IOException e) {
+            return 404;
         }
     }
 
@@ -293,7 +328,10 @@ public final class Device {
         return false;
     }
 
-    /** A person tapping the latest notification ("tap") or one of its buttons (its title): its PendingIntent is sent. */
+    /**
+     * A person tapping the latest notification ("tap") or a button (its title) of the latest one that has it (a service
+     * may post its own after): its PendingIntent is sent.
+     */
     public static boolean tapNotification(String what) throws Exception {
         Notification n = notification();
         if (n == null) return false;
@@ -301,10 +339,17 @@ public final class Device {
             n.contentIntent.send();
             return true;
         }
-        for (Notification.Action a : n.actions == null ? new Notification.Action[0] : n.actions) {
-            if (what.contentEquals(a.title)) {
-                a.actionIntent.send();
-                return true;
+        NotificationManager nm = ApplicationProvider.getApplicationContext().getSystemService(NotificationManager.class);
+        List<android.service.notification.StatusBarNotification> all = new ArrayList<>(java.util.Arrays.asList(nm.getActiveNotifications()));
+        java.util.Collections.reverse(all); // of two posted at once, the later one first, as notification() takes it
+        all.sort((x, y) -> Long.compare(y.getPostTime(), x.getPostTime()));
+        for (android.service.notification.StatusBarNotification s : all) {
+            Notification.Action[] actions = s.getNotification().actions;
+            for (Notification.Action a : actions == null ? new Notification.Action[0] : actions) {
+                if (what.contentEquals(a.title)) {
+                    a.actionIntent.send();
+                    return true;
+                }
             }
         }
         return false;
@@ -315,6 +360,7 @@ public final class Device {
 
     /** Calls a method of the page's `sriapp` bridge on the bridge's own thread, as the page's script does. */
     public static void js(Activity top, String name, String argument) throws Exception {
+        locate(top);
         WebView web = webView(top.getWindow().getDecorView());
         Object bridge = web == null ? null : Shadows.shadowOf(web).getJavascriptInterface("sriapp");
         if (bridge == null) {
@@ -400,6 +446,47 @@ public final class Device {
 
     public static List<String> scripts(WebView web) {
         return scripts.getOrDefault(web, List.of());
+    }
+
+    /**
+     * A person choosing a file in the picker (another app's activity) the caller opened for a result: the file's URI
+     * comes back as the result's data ("": the person backs out, the result is cancelled).
+     */
+    public static void pick(Activity caller, Intent request, String path) {
+        java.io.File file = new java.io.File(path).getAbsoluteFile();
+        boolean chosen = !path.isEmpty() && file.isFile();
+        if (!path.isEmpty() && !chosen) System.out.println("[device] no file " + file);
+        Shadows.shadowOf(caller).receiveResult(request, chosen ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
+                chosen ? new Intent().setData(android.net.Uri.fromFile(file)) : null);
+    }
+
+    /** The files the page's file input got last (null: the chooser was cancelled). */
+    public static android.net.Uri[] fileInput;
+
+    /**
+     * A tap on the page's file input (input type=file): the WebView asks the app's WebChromeClient for a chooser; what
+     * is chosen comes back to the page (printed, kept in {@link #fileInput}).
+     */
+    public static void fileInput(Activity top) {
+        WebView web = webView(top.getWindow().getDecorView());
+        android.webkit.WebChromeClient chrome = web == null ? null : Shadows.shadowOf(web).getWebChromeClient();
+        if (chrome == null) {
+            System.out.println("[device] no page with a file input on " + top.getClass().getName());
+            return;
+        }
+        android.webkit.ValueCallback<android.net.Uri[]> page = uris -> {
+            fileInput = uris;
+            System.out.println("[device] file input " + (uris == null ? "cancelled" : java.util.Arrays.toString(uris)));
+        };
+        android.webkit.WebChromeClient.FileChooserParams params = new android.webkit.WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[] {"*/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*"); }
+        };
+        if (!chrome.onShowFileChooser(web, page, params)) page.onReceiveValue(null);
     }
 
     /** The permission's grant (or its withdrawal), as the person gives it in the system's dialog or settings. */
@@ -491,11 +578,21 @@ public final class Device {
         return act(root, what.startsWith("text/") ? what.substring(5) : what, "SetText", new androidx.compose.ui.text.AnnotatedString(text, new ArrayList<>(), new ArrayList<>()));
     }
 
+    /** The dialog over the activity on top: none while the home screen is on top (it covers the app's windows). */
+    public static Dialog dialog(Activity top) {
+        return top instanceof Home ? null : dialog();
+    }
+
+    /** The popup over the activity on top, as {@link #dialog(Activity)}. */
+    public static View popup(Activity top) {
+        return top instanceof Home ? null : popup();
+    }
+
     /** The window a person acts on: the topmost popup over the screen, else the dialog on top, else the activity's. */
     public static View window(Activity top) {
-        View popup = popup();
+        View popup = popup(top);
         if (popup != null) return popup;
-        Dialog d = dialog();
+        Dialog d = dialog(top);
         return d != null ? d.getWindow().getDecorView() : top.getWindow().getDecorView();
     }
 
@@ -568,6 +665,18 @@ public final class Device {
         return false;
     }
 
+    /** The first view with this id, depth first as findViewById, which doesn't enter a widget's RemoteViews (a root namespace). */
+    private static View byId(View v, int id) {
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = byId(((ViewGroup) v).getChildAt(i), id);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
     /** A finger's tap at (x, y) dp of the window: what has no text or description to be clicked by (an icon drawn in Compose). */
     public static void tap(View root, float xDp, float yDp) {
         float d = root.getResources().getDisplayMetrics().density;
@@ -598,7 +707,7 @@ public final class Device {
     public static View find(View v, String what) {
         if (what.startsWith("id/")) {
             int id = v.getResources().getIdentifier(what.substring(3), "id", v.getContext().getPackageName());
-            return id == 0 ? null : v.findViewById(id);
+            return id == 0 ? null : byId(v, id);
         }
         String text = what.startsWith("text/") ? what.substring(5) : what;
         boolean match = what.startsWith("class/") ? v.getClass().getSimpleName().equals(what.substring(6))
@@ -612,5 +721,207 @@ public final class Device {
             }
         }
         return null;
+    }
+
+    // The home screen's widgets. Robolectric's AppWidgetManager keeps the RemoteViews each widget was last given; the home
+    // screen shows them as a launcher's widget host does, and fills their lists from the app's RemoteViewsService factories
+    // (Robolectric binds no remote adapter). A tap on a widget's view sends its PendingIntent, a list row's fill-in intent
+    // merged into the list's template.
+
+    /** The home screen: a plain activity holding the widgets placed on it. */
+    public static class Home extends Activity {
+        @Override
+        protected void onCreate(android.os.Bundle state) {
+            super.onCreate(state);
+            requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+            android.widget.LinearLayout screen = new android.widget.LinearLayout(this);
+            screen.setOrientation(android.widget.LinearLayout.VERTICAL);
+            setContentView(screen);
+        }
+    }
+
+    /** A placed widget: its host view, the RemoteViews it shows and its lists' factories by list. */
+    private static final class Widget {
+        final int id;
+        final String name;
+        final android.appwidget.AppWidgetHostView host;
+        android.widget.RemoteViews shown;
+        final Map<View, android.widget.RemoteViewsService.RemoteViewsFactory> factories = new java.util.HashMap<>();
+
+        Widget(int id, String name, Context context) {
+            this.id = id;
+            this.name = name;
+            this.host = new android.appwidget.AppWidgetHostView(context);
+        }
+    }
+
+    private static final Map<Integer, Widget> widgets = new java.util.LinkedHashMap<>();
+    private static org.robolectric.android.controller.ActivityController<Home> home;
+    private static int nextWidgetId = 1;
+
+    /** A tap on a widget's view: its PendingIntent sent with the row's fill-in intent, as the widget host does. */
+    private static final android.widget.RemoteViews.InteractionHandler tap = (view, pending, response) -> {
+        Intent fillIn = response.getLaunchOptions(view).first;
+        Intent sent = new Intent(Shadows.shadowOf(pending).getSavedIntent());
+        if (fillIn != null) sent.fillIn(fillIn, 0);
+        StringBuilder extras = new StringBuilder();
+        if (sent.getExtras() != null) for (String k : new java.util.TreeSet<>(sent.getExtras().keySet())) extras.append(' ').append(k).append('=').append(sent.getExtras().get(k));
+        String id;
+        try {
+            id = "id/" + view.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException e) {
+            id = "a row";
+        }
+        System.out.println("[device] widget tap " + id + ": " + (pending.isActivity() ? "activity " : "broadcast ") + sent.getComponent().getShortClassName()
+                + (sent.getAction() != null ? " " + sent.getAction() : "") + extras);
+        try {
+            pending.send(view.getContext(), 0, fillIn);
+        } catch (android.app.PendingIntent.CanceledException e) {
+            e.printStackTrace(System.out);
+        }
+        return true;
+    };
+
+    /**
+     * A person placing the app's widget on the home screen ("PROVIDER", its class name or its package's last part:
+     * calendar, recommend, quick, messenger), as a home screen does: an id bound to the provider with the size of its
+     * info as the options, then its APPWIDGET_UPDATE. "PROVIDER=WxH" (dp) resizes a placed widget (its options changed);
+     * one that isn't placed yet is placed at that size. Returns the home screen, which shows the widgets.
+     */
+    public static org.robolectric.android.controller.ActivityController<Home> widget(String what) throws Exception {
+        Context app = ApplicationProvider.getApplicationContext();
+        String name = what.contains("=") ? what.substring(0, what.indexOf('=')) : what;
+        android.content.pm.ActivityInfo receiver = null;
+        Intent update = new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.getPackageName());
+        for (ResolveInfo r : app.getPackageManager().queryBroadcastReceivers(update, android.content.pm.PackageManager.GET_META_DATA)) {
+            if (r.activityInfo.name.endsWith("." + name) || r.activityInfo.name.contains(".widget." + name + ".")) receiver = r.activityInfo;
+        }
+        if (receiver == null) {
+            System.out.println("[device] no widget " + name);
+            return home();
+        }
+        // Android hands a broadcast that names its receiver to that receiver alone; Robolectric also to each receiver whose
+        // filter takes its action, so every provider would update the others' widgets: the providers keep no filter here
+        for (org.robolectric.shadows.ShadowApplication.Wrapper r : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (r.broadcastReceiver instanceof android.appwidget.AppWidgetProvider) r.intentFilter = new android.content.IntentFilter();
+        }
+        android.content.ComponentName provider = new android.content.ComponentName(app, receiver.name);
+        android.appwidget.AppWidgetManager manager = android.appwidget.AppWidgetManager.getInstance(app);
+        Widget w = widgets.values().stream().filter(x -> x.name.equals(name)).findFirst().orElse(null);
+        int[] size = new int[2];
+        if (what.contains("=")) {
+            String[] wh = what.substring(what.indexOf('=') + 1).split("x");
+            size = new int[] {Integer.parseInt(wh[0].trim()), Integer.parseInt(wh[1].trim())};
+        } else if (w == null) {
+            // the info's minimum size (dp), as the home screen first gives it
+            android.content.res.XmlResourceParser info = app.getResources().getXml(receiver.metaData.getInt(android.appwidget.AppWidgetManager.META_DATA_APPWIDGET_PROVIDER));
+            while (info.next() != org.xmlpull.v1.XmlPullParser.START_TAG) { }
+            String ns = "http://schemas.android.com/apk/res/android";
+            size = new int[] {(int) Float.parseFloat(info.getAttributeValue(ns, "minWidth").replaceAll("[^0-9.]", "")),
+                    (int) Float.parseFloat(info.getAttributeValue(ns, "minHeight").replaceAll("[^0-9.]", ""))};
+        }
+        android.os.Bundle options = new android.os.Bundle();
+        options.putInt(android.appwidget.AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, size[0]);
+        options.putInt(android.appwidget.AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH, size[0]);
+        options.putInt(android.appwidget.AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, size[1]);
+        options.putInt(android.appwidget.AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, size[1]);
+        if (w == null) {
+            w = new Widget(nextWidgetId++, name, app);
+            widgets.put(w.id, w);
+            Shadows.shadowOf(manager).setAllowedToBindAppWidgets(true);
+            manager.bindAppWidgetIdIfAllowed(w.id, provider, options);
+            System.out.println("[device] widget " + name + " placed (" + size[0] + "x" + size[1] + " dp)");
+            app.sendBroadcast(new Intent(update).setPackage(null).setComponent(provider)
+                    .putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {w.id}));
+        } else if (what.contains("=")) {
+            manager.updateAppWidgetOptions(w.id, options);
+            System.out.println("[device] widget " + name + " resized (" + size[0] + "x" + size[1] + " dp)");
+            app.sendBroadcast(new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED).setComponent(provider)
+                    .putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, w.id)
+                    .putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_OPTIONS, options));
+        }
+        if (size[0] > 0) {
+            float density = app.getResources().getDisplayMetrics().density;
+            w.host.setLayoutParams(new android.widget.LinearLayout.LayoutParams((int) (size[0] * density), (int) (size[1] * density)));
+        }
+        return home();
+    }
+
+    /** The home screen with the placed widgets on it (made again once a back or the launcher's restart closed it). */
+    private static org.robolectric.android.controller.ActivityController<Home> home() {
+        if (home == null || home.get().isFinishing()) {
+            home = Robolectric.buildActivity(Home.class).setup();
+        }
+        ViewGroup screen = (ViewGroup) ((ViewGroup) home.get().findViewById(android.R.id.content)).getChildAt(0);
+        for (Widget w : widgets.values()) {
+            if (w.host.getParent() == screen) continue;
+            if (w.host.getParent() != null) ((ViewGroup) w.host.getParent()).removeView(w.host);
+            screen.addView(w.host);
+        }
+        showWidgets();
+        return home;
+    }
+
+    /** Shows each widget's RemoteViews that the app gave it since, its lists filled again from their factories. */
+    private static void showWidgets() {
+        Context app = ApplicationProvider.getApplicationContext();
+        Map<Integer, Object> infos = org.robolectric.util.ReflectionHelpers.getField(
+                Shadows.shadowOf(android.appwidget.AppWidgetManager.getInstance(app)), "widgetInfos");
+        for (Widget w : widgets.values()) {
+            Object info = infos.get(w.id);
+            android.widget.RemoteViews views = info == null ? null : org.robolectric.util.ReflectionHelpers.getField(info, "lastRemoteViews");
+            if (views == null || views == w.shown) continue;
+            View content = w.host.getChildCount() > 0 ? w.host.getChildAt(0) : null;
+            if (content != null && w.shown.getLayoutId() == views.getLayoutId()) {
+                views.reapply(app, content, tap);
+            } else {
+                w.host.removeAllViews();
+                w.host.addView(views.apply(app, w.host, tap));
+            }
+            w.shown = views;
+            for (android.widget.AbsListView list : lists(w.host, new ArrayList<>())) {
+                android.widget.RemoteViewsAdapter remote = org.robolectric.util.ReflectionHelpers.getField(list, "mRemoteAdapter");
+                if (remote == null) continue;
+                android.widget.RemoteViewsService.RemoteViewsFactory factory = w.factories.get(list);
+                if (factory == null) {
+                    Intent intent = remote.getRemoteViewsServiceIntent();
+                    try {
+                        factory = Robolectric.buildService(Class.forName(intent.getComponent().getClassName())
+                                .asSubclass(android.widget.RemoteViewsService.class), intent).create().get().onGetViewFactory(intent);
+                    } catch (ClassNotFoundException e) {
+                        throw new IllegalStateException(e);
+                    }
+                    factory.onCreate();
+                    w.factories.put(list, factory);
+                }
+                factory.onDataSetChanged();
+                android.widget.RemoteViewsService.RemoteViewsFactory rows = factory;
+                list.setAdapter(new android.widget.BaseAdapter() {
+                    public int getCount() {
+                        return rows.getCount();
+                    }
+
+                    public Object getItem(int position) {
+                        return null;
+                    }
+
+                    public long getItemId(int position) {
+                        return rows.getItemId(position);
+                    }
+
+                    public View getView(int position, View convertView, ViewGroup parent) {
+                        android.widget.RemoteViews row = rows.getViewAt(position);
+                        row.addFlags(android.widget.RemoteViews.FLAG_WIDGET_IS_COLLECTION_CHILD);
+                        return row.apply(parent.getContext(), parent, tap);
+                    }
+                });
+            }
+        }
+    }
+
+    private static List<android.widget.AbsListView> lists(View v, List<android.widget.AbsListView> into) {
+        if (v instanceof android.widget.AbsListView) into.add((android.widget.AbsListView) v);
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), into);
+        return into;
     }
 }

@@ -48,10 +48,14 @@ import java.util.Map;
  * notification's reply field and sent), grant:PERMISSION[,PERMISSION] or deny:..., link:URL (a link tapped on the page,
  * a dialog's page first), swipe:left|right (a finger across the screen: a pager's next or previous page), tap:X,Y (a finger
  * at X,Y dp: what has no text or description),
- * js:METHOD=ARGUMENT calls the page's `sriapp` bridge method as the page's script would), background (the home key:
+ * js:METHOD=ARGUMENT calls the page's `sriapp` bridge method as the page's script would), pick:PATH (the person
+ * chooses this file in the document picker the app last opened for a result; pick: with no path backs out of it),
+ * file-input (a tap on the page's file input: the app's WebChromeClient shows its chooser), background (the home key:
  * the app's activities stop) and foreground (the app's icon again: they start and resume), fingerprint:ok or
  * fingerprint:fail (the enrolled finger, or another, on the sensor), server:METHOD /PATH?QUERY (another device calls
  * the servers' stand-in, e.g. the other member of a chat: POST /_stub/messenger/say?...),
+ * widget:PROVIDER (the app's widget placed on the home screen, shown on top with its list rows: calendar, recommend,
+ * quick, messenger or the provider's class; its views are then tapped by id, their PendingIntents sent) or widget:PROVIDER=WxH (its size in dp changed),
  * launch.out (screenshot folder), launch.seconds (how long the looper runs after each step),
  * launch.server (off: no server stand-in; {json}: its starting state, see StubServer),
  * launch.webview (the device's WebView version, default 120.0.6099.230; none: no WebView).
@@ -66,7 +70,14 @@ public class Launch {
     private final List<ActivityController<?>> shown = new ArrayList<>();
     /** The activity that started each one for a result. */
     private final Map<Activity, Activity> callers = new HashMap<>();
+    /** The request a forwarded result answers (FLAG_ACTIVITY_FORWARD_RESULT), each activity's own intent otherwise. */
+    private final Map<Activity, Intent> requests = new HashMap<>();
+    /** Started intents that take over their starter's caller and request (FLAG_ACTIVITY_FORWARD_RESULT). */
+    private final Map<Intent.FilterComparison, Object[]> forwards = new HashMap<>();
     private int shot, toastsSeen;
+    /** The last picker (another app's activity) opened for a result, and the activity that asked for it. */
+    private Intent picker;
+    private Activity pickerCaller;
 
     @Test
     public void launch() throws Exception {
@@ -108,8 +119,8 @@ public class Launch {
             if (step.isBlank()) continue;
             System.out.println("[launch] step " + step);
             Activity top = top();
-            Dialog dialog = Device.dialog();
-            View popup = Device.popup();
+            Dialog dialog = Device.dialog(top);
+            View popup = Device.popup(top);
             View window = Device.window(top);
             if (step.startsWith("click:")) {
                 if (!Device.click(window, step.substring(6))) System.out.println("[launch] no view " + step);
@@ -142,6 +153,16 @@ public class Launch {
                 Device.link(top, step.substring(5));
             } else if (step.startsWith("server:")) {
                 System.out.println("[launch] server " + Device.server(step.substring(7)));
+            } else if (step.equals("file-input")) {
+                Device.fileInput(top);
+            } else if (step.startsWith("pick:")) {
+                if (picker == null) System.out.println("[launch] no picker is open");
+                else Device.pick(pickerCaller, picker, step.substring(5));
+                picker = null;
+            } else if (step.startsWith("widget:")) {
+                ActivityController<?> home = Device.widget(step.substring(7));
+                shown.remove(home);
+                shown.add(home);
             } else if (step.equals("background") || step.equals("foreground")) {
                 if (step.equals("background")) Device.background(shown); else Device.foreground(shown);
                 // the activities Android has ended are gone from the task (unless none is left)
@@ -199,6 +220,11 @@ public class Launch {
         }
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
         shown.add(c);
+        Object[] forward = forwards.remove(new Intent.FilterComparison(intent));
+        if (forward != null) {
+            caller = (Activity) forward[0];
+            requests.put(c.get(), (Intent) forward[1]);
+        }
         if (caller != null) {
             callers.put(c.get(), caller);
             Shadows.shadowOf(c.get()).setCallingActivity(caller.getComponentName()); // started for a result
@@ -233,16 +259,25 @@ public class Launch {
             Activity a = c.get(), caller = callers.get(a);
             if (caller != null && a.isFinishing()) {
                 callers.remove(a);
+                Intent request = requests.getOrDefault(a, a.getIntent()), next = Shadows.shadowOf(a).peekNextStartedActivity();
+                if (next != null && (next.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0) {
+                    // it started one that answers its caller in its place
+                    forwards.put(new Intent.FilterComparison(next), new Object[] {caller, request});
+                    continue;
+                }
                 ShadowActivity result = Shadows.shadowOf(a);
-                Shadows.shadowOf(caller).receiveResult(a.getIntent(), result.getResultCode(), result.getResultIntent());
+                Shadows.shadowOf(caller).receiveResult(request, result.getResultCode(), result.getResultIntent());
                 run(seconds * 1000L);
             }
         }
         // a finished activity is destroyed, as Android does (the app's list of its activities forgets it)
         for (ActivityController<?> c : shown) if (c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
         Activity top = top();
-        List<Intent> forResult = new ArrayList<>(), started = new ArrayList<>();
-        for (ShadowActivity.IntentForResult r; (r = Shadows.shadowOf(top).getNextStartedActivityForResult()) != null; ) forResult.add(r.intent);
+        List<Intent> forResult = new ArrayList<>(), asked = new ArrayList<>(), started = new ArrayList<>();
+        for (ShadowActivity.IntentForResult r; (r = Shadows.shadowOf(top).getNextStartedActivityForResult()) != null; ) {
+            forResult.add(r.intent);
+            if (r.requestCode >= 0) asked.add(r.intent); // a request code: it answers (a picker)
+        }
         for (Intent i; (i = Shadows.shadowOf(top).getNextStartedActivity()) != null; ) started.add(i);
         if (started.isEmpty() && shown.stream().allMatch(c -> c.get().isFinishing())) {
             System.out.println("[launch] every activity is finishing (the app closed)");
@@ -255,6 +290,10 @@ public class Launch {
                 start(next, forResult.stream().anyMatch(next::filterEquals) ? top : null);
             } else {
                 System.out.println("[launch] started " + next.getAction() + " " + next.getDataString() + " (another app's)");
+                if (asked.stream().anyMatch(next::filterEquals)) {
+                    picker = next;
+                    pickerCaller = top;
+                }
             }
         }
     }
@@ -265,6 +304,7 @@ public class Launch {
         for (ActivityController<?> c : shown) if (!c.get().isDestroyed()) c.pause().stop().destroy();
         shown.clear();
         callers.clear();
+        requests.clear();
         Context app = ApplicationProvider.getApplicationContext();
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
     }
@@ -287,7 +327,7 @@ public class Launch {
         texts(root, texts);
         for (String t : texts) System.out.println("[launch]   text: " + t);
         shoot(root, a.getClass().getSimpleName());
-        Dialog d = Device.dialog();
+        Dialog d = Device.dialog(a);
         if (d != null) {
             System.out.println("[launch] dialog " + d.getClass().getName());
             List<String> dt = new ArrayList<>();
@@ -295,7 +335,7 @@ public class Launch {
             for (String t : dt) System.out.println("[launch]   text: " + t);
             shoot(d.getWindow().getDecorView(), d.getClass().getSimpleName());
         }
-        View popup = Device.popup();
+        View popup = Device.popup(a);
         if (popup != null) {
             System.out.println("[launch] popup");
             List<String> pt = new ArrayList<>();
