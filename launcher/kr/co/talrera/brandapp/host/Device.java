@@ -75,7 +75,7 @@ public final class Device {
         }
     }
 
-    /** The device as each run starts: its ANDROID_ID, telephony, a fingerprint sensor with one finger enrolled (Robolectric resets them between tests). */
+    /** The device as each run starts: its ANDROID_ID, telephony, a fingerprint sensor with one finger enrolled (Robolectric resets them between tests), Compose's frame clock idle. */
     public static void setUp() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c2e7d1b4a60");
         // a phone: it has telephony (an earpiece to play calls on)
@@ -84,6 +84,13 @@ public final class Device {
         org.robolectric.shadows.ShadowFingerprintManager sensor = sensor();
         sensor.setIsHardwareDetected(true);
         sensor.setDefaultFingerprints(1);
+        // Compose's main dispatcher (one a JVM) still counts on the frame and the message that the last test's looper
+        // dropped: it is told that none is scheduled, or no screen of this test recomposes
+        androidx.compose.ui.platform.AndroidUiDispatcher ui = (androidx.compose.ui.platform.AndroidUiDispatcher)
+                androidx.compose.ui.platform.AndroidUiDispatcher.Companion.getMain().get(kotlin.coroutines.ContinuationInterceptor.Key);
+        org.robolectric.util.ReflectionHelpers.setField(ui, "scheduledTrampolineDispatch", false);
+        org.robolectric.util.ReflectionHelpers.setField(ui, "scheduledFrameDispatch", false);
+        org.robolectric.util.ReflectionHelpers.setField(ui.getChoreographer(), "mFrameScheduled", false);
     }
 
     /** A finger on the sensor while an app listens: the enrolled one (true) or another (false). False if nothing listens. */

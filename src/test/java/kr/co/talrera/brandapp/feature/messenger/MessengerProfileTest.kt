@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.test.core.app.ApplicationProvider
@@ -29,8 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
-import kotlin.coroutines.ContinuationInterceptor
 
 /** The messenger's other screens: own profile, company profile and schedule, search, reporting a message. */
 @RunWith(AppRunner::class)
@@ -48,19 +45,7 @@ class MessengerProfileTest {
 
     private fun <T : Activity> open(type: Class<T>, vararg extras: Pair<String, java.io.Serializable>): T {
         val intent = Intent(app, type).apply { extras.forEach { putExtra(it.first, it.second) } }
-        run(50, null)
-        return Robolectric.buildActivity(type, intent).setup().get().also { run(3000, it) }
-    }
-
-    /**
-     * Device.run; Compose's main dispatcher (one a JVM) still counts on the frame and message that the last test's
-     * looper dropped, so it is told that none is scheduled.
-     */
-    private fun run(ms: Long, a: Activity?) {
-        val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        if (a == null) for (f in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) ReflectionHelpers.setField(ui, f, false)
-        if (a == null) ReflectionHelpers.setField(ui.choreographer, "mFrameScheduled", false)
-        Device.run(ms, a)
+        return Robolectric.buildActivity(type, intent).setup().get().also { Device.run(3000, it) }
     }
 
     private fun texts(v: View): List<String> = when {
@@ -79,9 +64,9 @@ class MessengerProfileTest {
         val a = open(ProfileActivity::class.java)
         assertTrue(shows(a, "안녕하세요"))
         assertTrue(Device.type(a.window.decorView, "field/1", "반갑습니다"))
-        run(300, a)
+        Device.run(300, a)
         assertTrue(Device.click(a.window.decorView, "수정하기"))
-        run(1500, a)
+        Device.run(1500, a)
         assertTrue(shows(a, "변경사항이 저장되었습니다."))
         assertEquals("반갑습니다", server.state.messenger.profiles[me.memIdx]!!["intd_cnnt"])
         assertEquals("10", server.state.messenger.profiles[me.memIdx]!!["chtt_psbl_str_time"])
@@ -90,9 +75,9 @@ class MessengerProfileTest {
         server.state.messenger.profiles[me.memIdx] = mutableMapOf("chtt_psbl_str_time" to "18", "chtt_psbl_end_time" to "9")
         val b = open(ProfileActivity::class.java)
         Device.type(b.window.decorView, "field/1", "새 소개")
-        run(300, b)
+        Device.run(300, b)
         Device.click(b.window.decorView, "수정하기")
-        run(1000, b)
+        Device.run(1000, b)
         assertTrue(shows(b, "시간을 다시 확인해주세요."))
         assertEquals(1, server.received("/messenger/profile/save").size)
     }
@@ -102,7 +87,7 @@ class MessengerProfileTest {
         server.state.messenger.error = "서버 점검 중"
         val a = open(ProfileActivity::class.java)
         assertTrue(Device.click(Device.window(a), "닫기"))
-        run(300, a)
+        Device.run(300, a)
         assertTrue(a.isFinishing)
     }
 
@@ -113,9 +98,9 @@ class MessengerProfileTest {
         val a = open(CompanyProfileActivity::class.java, "roomInfo" to info)
         assertTrue(shows(a, "인사담당"))
         assertTrue(Device.click(a.window.decorView, "차단하기"))
-        run(300, a)
+        Device.run(300, a)
         assertTrue(Device.click(Device.window(a), "text/차단하기"))
-        run(1000, a)
+        Device.run(1000, a)
         assertTrue(room.blocking.contains(me.memIdx))
         assertTrue(shows(a, "차단해제"))
 
@@ -123,14 +108,14 @@ class MessengerProfileTest {
         val nodes = Device.nodes((Device.find(a.window.decorView, "class/AndroidComposeView") as ViewRootForTest).semanticsOwner.rootSemanticsNode, ArrayList())
         val arrow = nodes.drop(nodes.indexOfFirst { (Device.property(it, "Text") as? List<*>)?.map { t -> t.toString() } == listOf("일정") }).first { Device.property(it, "OnClick") != null }
         (Device.property(arrow, "OnClick") as AccessibilityAction<() -> Boolean>).action!!()
-        run(300, a)
+        Device.run(300, a)
         val started = shadowOf(a).nextStartedActivity
         assertEquals(ScheduleActivity::class.java.name, started.component!!.className)
         val s = Robolectric.buildActivity(ScheduleActivity::class.java, started).setup().get()
-        run(500, s)
+        Device.run(500, s)
         val list = Device.find(s.window.decorView, "id/productListView") as ViewGroup
         assertTrue(Device.click(list.getChildAt(0), "id/itemContainer"))
-        run(300, s)
+        Device.run(300, s)
         assertTrue(shadowOf(s).nextStartedActivity.getStringExtra("url")!!.contains("/member/suggest/interview-view?hiringSpecResRSeq=55"))
     }
 
@@ -139,13 +124,13 @@ class MessengerProfileTest {
         val a = open(SearchActivity::class.java)
         Device.type(a.window.decorView, "id/editTextSearchKeyword", "안드로이드")
         Device.click(a.window.decorView, "id/btnSearchIcon")
-        run(1500, a)
+        Device.run(1500, a)
         assertEquals("1", (Device.find(a.window.decorView, "id/tvCareerListCount") as TextView).text.toString())
         assertEquals("0", (Device.find(a.window.decorView, "id/tvCompanyListCount") as TextView).text.toString())
         assertEquals(listOf("안드로이드"), app.getPrefDefault().keywordListData.map { it.keyword })
         val rows = Device.find(a.window.decorView, "id/layerCareerContent") as ViewGroup
         assertTrue(rows.getChildAt(0).performClick())
-        run(300, a)
+        Device.run(300, a)
         assertTrue(shadowOf(a).nextStartedActivity.component!!.className.endsWith("ChatRoomActivity"))
     }
 
@@ -157,32 +142,32 @@ class MessengerProfileTest {
         val a = open(DeclareActivity::class.java, "message" to msg)
         val root = a.window.decorView
         assertTrue(Device.click(root, "신고하기"))
-        run(300, a)
+        Device.run(300, a)
         assertTrue(shows(a, "옵션을 선택해주세요."))
         Device.click(Device.window(a), "확인")
-        run(300, a)
+        Device.run(300, a)
         Device.click(root, "다른 신고 사유 작성하기")
         Device.click(root, "신고하기")
-        run(300, a)
+        Device.run(300, a)
         assertEquals("신고 사유를 입력해주세요.", ShadowToast.getTextOfLatestToast())
         Device.click(root, "도배, 스팸")
-        run(300, a)
+        Device.run(300, a)
         Device.click(root, "신고하기")
-        run(1000, a)
+        Device.run(1000, a)
         assertEquals("신고가 완료되었습니다.", ShadowToast.getTextOfLatestToast())
         assertTrue(a.isFinishing)
 
         val again = open(DeclareActivity::class.java, "message" to msg)
         Device.click(again.window.decorView, "욕설, 비방, 차별, 혐오")
-        run(300, again)
+        Device.run(300, again)
         Device.click(again.window.decorView, "신고하기")
-        run(1000, again)
+        Device.run(1000, again)
         assertEquals("이미 신고한 메시지입니다.", ShadowToast.getTextOfLatestToast())
         // 108 is reported on the site's page
         Device.click(again.window.decorView, "불법 촬영물 등 유통 신고")
-        run(300, again)
+        Device.run(300, again)
         Device.click(again.window.decorView, "신고하기")
-        run(300, again)
+        Device.run(300, again)
         assertTrue(shadowOf(again).nextStartedActivity.getStringExtra("url")!!.endsWith("illegal-photograph?msg_no=${msg.chttMsgNo}"))
     }
 }
