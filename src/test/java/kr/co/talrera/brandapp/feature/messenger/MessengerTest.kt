@@ -1,17 +1,25 @@
 package kr.co.talrera.brandapp.feature.messenger
 
 import android.app.Activity
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.test.core.app.ApplicationProvider
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kr.co.talrera.brandapp.App
 import kr.co.talrera.brandapp.R
 import kr.co.talrera.brandapp.host.AppRunner
 import kr.co.talrera.brandapp.host.Device
+import kr.co.talrera.brandapp.host.server.MessengerApi
 import kr.co.talrera.brandapp.host.server.StubServer
 import kr.co.talrera.brandapp.ui.main.MainActivity
+import kr.co.talrera.brandapp.ui.messenger.chatroom.FullTextActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,12 +32,20 @@ import org.robolectric.android.controller.ActivityController
 @RunWith(AppRunner::class)
 class MessengerTest {
     private val app = ApplicationProvider.getApplicationContext<App>()
+    init { // RxAndroid keeps its main-thread Handler statically; each test's looper gets its own
+        RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
+    }
     private val server = StubServer.start().ad(app.getString(R.string.obleria_placement_code), null).set(
         """{"members":[{"id":"tester","name":"테스터","gb":"p","memIdx":"1001","authKey":"k1","ssid":"s1"},
-        {"id":"hr","name":"김담당","gb":"c","memIdx":"2001"}],"failing":[],"messenger":{"rooms":[
-        {"roomNo":1,"hiringSpecSeq":500,"hispTitle":"UXUI 디자이너","member":"1001","partner":"2001","company":"(주)예시식당"}],
-        "messages":[{"roomNo":1,"memNo":"2001","msg":"안녕하세요, 제안드립니다.","regDt":"2026-01-05 09:00:00"}]}}"""
+        {"id":"hr","name":"김담당","gb":"c","memIdx":"2001"},{"id":"hr2","name":"박인사","gb":"c","memIdx":"2002"}],
+        "failing":[],"messenger":{"rooms":[
+        {"roomNo":1,"hiringSpecSeq":500,"hispTitle":"UXUI 디자이너","member":"1001","partner":"2001","company":"(주)예시식당"},
+        {"roomNo":2,"hiringSpecSeq":501,"hispTitle":"백엔드 개발자","member":"1001","partner":"2002","company":"(주)샘플테크"}],
+        "messages":[{"roomNo":1,"memNo":"2001","msg":"안녕하세요, 제안드립니다.","regDt":"2026-01-05 09:00:00"},
+        {"roomNo":1,"memNo":"2001","msg":"공고는 https://www.example.com/jobs/1 에서 보세요","regDt":"2026-01-05 09:01:00"},
+        {"roomNo":2,"memNo":"2002","msg":"면접 일정 안내드립니다.","regDt":"2026-01-05 10:00:00","read":true}]}}"""
     )
+    private val chat = server.part(MessengerApi::class.java)
     private val data get() = server.state.messenger
 
     private fun start(): ActivityController<MainActivity> {
@@ -46,20 +62,34 @@ class MessengerTest {
     }
 
     /** Logs in on the web, starts again (auto-login gives the member number), then the page opens the messenger. */
-    private fun messenger(ready: (Activity) -> Boolean): Activity {
+    private fun messenger(arg: String = "{}", ready: (Activity) -> Boolean = { rooms(it).isNotEmpty() }): Activity {
         val first = start()
         Device.js(first.get(), "loginFromWeb", """{"ssid":"s1","accessToken":"k1","memIdx":"1001","gb":"p","name":"tester"}""")
         Device.run(500, first.get())
         first.pause().stop().destroy()
         val main = start().get()
         while (shadowOf(main).nextStartedActivity != null) continue // the start's own screens
-        Device.js(main, "openMessenger", "{}")
+        Device.js(main, "openMessenger", arg)
         Device.run(500, main)
-        val next = shadowOf(main).nextStartedActivity
+        return follow(main).also { home -> home.until { ready(home) } }
+    }
+
+    /** Runs the looper until [done] holds, 10 s at most (answers come later on a busy machine). */
+    private fun Activity.until(done: () -> Boolean) {
+        for (i in 0 until 50) if (!done()) Device.run(200, this)
+    }
+
+    /** The intent last started (the host keeps one list for the app, the latest first); the rest are dropped. */
+    private fun started(a: Activity) = generateSequence { shadowOf(a).nextStartedActivity }.toList().first()
+
+    /** The activity this one started, started as Android does. */
+    private fun follow(from: Activity): Activity {
+        from.until { shadowOf(from).peekNextStartedActivity() != null }
+        val next = started(from)
         @Suppress("UNCHECKED_CAST")
-        val home = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
-        for (i in 0 until 50) if (!ready(home)) Device.run(200, home) // answers come later on a busy machine
-        return home
+        val a = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+        Device.run(3000, a)
+        return a
     }
 
     private fun texts(v: View): List<String> = (if (v is ViewRootForTest) Device.nodes(v.semanticsOwner.rootSemanticsNode, ArrayList())
@@ -67,9 +97,31 @@ class MessengerTest {
         (if (v is TextView) listOf(v.text.toString()) else emptyList()) +
         ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
 
+    private fun compose(v: View): ViewRootForTest? = v as? ViewRootForTest
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { compose(g.getChildAt(it)) } }
+
+    /** The first node of the screen with this semantics property (an action, a state). */
+    private fun Activity.node(property: String) = Device.nodes(compose(window.decorView)!!.semanticsOwner.rootSemanticsNode, ArrayList())
+        .first { Device.property(it, property) != null }
+
     private fun Activity.texts() = texts(window.decorView)
     private fun Activity.shown() = texts(Device.window(this))
     private fun Activity.click(what: String) = assertTrue(what, Device.click(Device.window(this), what)).also { Device.run(1500, this) }
+    private fun Activity.longClick(what: String) = assertTrue(Device.longClick(Device.window(this), what)).also { Device.run(1500, this) }
+    /** Scrolls the room list to its last row (an index past it is refused). */
+    @Suppress("UNCHECKED_CAST")
+    private fun Activity.toEnd() = (Device.property(node("ScrollToIndex"), "ScrollToIndex") as AccessibilityAction<(Int) -> Boolean>)
+        .action!!.let { to -> (40 downTo 0).first { runCatching { to(it) }.isSuccess } }.also { Device.run(500, this) }
+    private fun rooms(a: Activity) = a.texts().filter { it.startsWith("(주)") }
+    @Test
+    fun roomListPagesOnAtItsEnd() {
+        for (n in 3L..12L) data.rooms.add(MessengerApi.Room().apply { roomNo = n; member = "1001"; partner = "2002"; company = "(주)회사$n" })
+        val home = messenger()
+        assertFalse(rooms(home).contains("(주)회사12"))
+        home.until { home.toEnd(); rooms(home).contains("(주)회사12") }
+        assertTrue(server.received("/messenger/room/list").any { it["page"] == "2" })
+        assertTrue(rooms(home).contains("(주)회사12"))
+    }
 
     @Test
     fun agreementFirstThenTheBlacklistDialogCloses() {
@@ -82,5 +134,80 @@ class MessengerTest {
         assertTrue(home.shown().contains("메시지 서비스 이용 불가 안내"))
         home.click("닫기")
         assertTrue(home.isFinishing)
+    }
+
+    @Test
+    fun roomMenuBookmarksBlocksAndHidesATapOpensTheTextALinkTheBrowser() {
+        val room = follow(messenger("""{"hiring_spec_seq":"500"}"""))
+        room.click("node/-1") // the menu icon
+        room.click("북마크 하기")
+        assertEquals(setOf("1001"), chat.room(1).bookmarked)
+        room.click("node/-1")
+        room.click("차단하기")
+        assertTrue(room.shown().contains("김담당님을 차단하시겠습니까?"))
+        room.click("차단하기")
+        assertEquals(setOf("1001"), chat.room(1).blocking)
+        assertTrue(room.texts().containsAll(listOf("상대방을 차단하였습니다.", "현재 차단상태입니다.")))
+
+        room.click("안녕하세요, 제안드립니다.")
+        val full = started(room)
+        assertEquals(FullTextActivity::class.java.name, full.component!!.className)
+        assertEquals("안녕하세요, 제안드립니다.", full.getStringExtra("chttMsgCnnt"))
+        room.click("공고는 https://www.example.com/jobs/1 에서 보세요")
+        room.click("열기")
+        val browser = started(room)
+        assertEquals(Intent.ACTION_VIEW to "https://www.example.com/jobs/1", browser.action to browser.dataString)
+
+        room.click("node/-1")
+        room.click("방 숨기기")
+        room.click("확인")
+        assertEquals(setOf("1001"), chat.room(1).hidden)
+        assertTrue(room.isFinishing)
+    }
+
+    @Test
+    fun theSocketRetriesTwiceThenOffersToTryAgain() {
+        data.down = true
+        val before = server.received("/ws-couple/websocket").size
+        val home = messenger { it.texts().contains("다시 시도") }
+        assertEquals(3, server.received("/ws-couple/websocket").size - before)
+        assertTrue(home.texts().containsAll(listOf("연결이 끊겼습니다. 네트워크 확인 후 다시 접속해주세요.", "다시 시도")))
+        data.down = false
+        home.click("다시 시도")
+        Device.run(2000, home)
+        assertEquals(listOf("/sub/user/1001"), chat.subscriptions())
+    }
+
+    @Test
+    fun aMessageOfAnUnknownKindIsDroppedAndTheRoomGoesOn() {
+        val room = follow(messenger("""{"hiring_spec_seq":"500"}"""))
+        chat.frame(1, """{"msgKind":"TYPING","roomNo":1,"memNo":2001}""")
+        chat.say(1, "2001", "다음 메시지")
+        Device.run(2000, room)
+        assertTrue(room.texts().contains("다음 메시지"))
+    }
+
+    @Test
+    fun whenTheListIsRefusedTheErrorDialogRetriesOrCloses() {
+        data.error = "잠시 후 다시 시도해 주세요."
+        val home = messenger { it.shown().contains("새로고침 하기") }
+        assertTrue(home.shown().contains("새로고침 하기"))
+        data.error = null
+        home.click("새로고침 하기")
+        assertFalse(home.shown().contains("새로고침 하기"))
+        assertEquals(listOf("(주)샘플테크", "(주)예시식당"), rooms(home))
+        data.error = "잠시 후 다시 시도해 주세요."
+        home.click("전체 메시지")
+        home.click("북마크 메시지")
+        home.click("닫기")
+        assertTrue(home.isFinishing)
+    }
+
+    @Test
+    fun aFailedFirstLoadLeavesTheRoomDisconnected() {
+        server.fail("/messenger/message/list", true)
+        val room = follow(messenger("""{"hiring_spec_seq":"500"}"""))
+        assertTrue(room.texts().contains("연결이 끊겼습니다."))
+        assertFalse(chat.subscriptions().contains("/sub/chat/room/1"))
     }
 }
