@@ -532,6 +532,8 @@ public final class Device {
                 }
             }
         }
+        // a person taps what is drawn: a screen not laid out yet gets its frame first (frames come as the clock moves)
+        if (root.isLayoutRequested()) Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         View v = find(root, what);
         while (v != null && !v.isClickable() && v.getParent() instanceof View) {
             if (v.getParent() instanceof android.widget.AdapterView) {

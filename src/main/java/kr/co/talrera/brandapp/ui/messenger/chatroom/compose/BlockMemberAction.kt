@@ -13,6 +13,6 @@ internal class BlockMemberAction(
         analytics.sendEventMessenger("msg_chat_tool_block_btn")
         // The dialog is cleared right after the request starts, without waiting for it to finish.
         model.blockMember()
-        state.setDialogState(ChatRoomDialogState.None)
+        state.value = ChatRoomDialogState.None
     }
 }

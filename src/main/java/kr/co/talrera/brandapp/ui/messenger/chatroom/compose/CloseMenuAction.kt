@@ -8,5 +8,5 @@ internal class CloseMenuAction(
     /**
      * Closing the menu clears the whole dialog state.
      */
-    override fun invoke() = state.setDialogState(ChatRoomDialogState.None)
+    override fun invoke() { state.value = ChatRoomDialogState.None }
 }

@@ -8,5 +8,5 @@ internal class DismissAlertAction(
     /**
      * Same effect as the other close actions: clears any dialog.
      */
-    override fun invoke() = state.setDialogState(ChatRoomDialogState.None)
+    override fun invoke() { state.value = ChatRoomDialogState.None }
 }

@@ -13,6 +13,6 @@ internal class HideRoomAction(
         analytics.sendEventMessenger("msg_chat_tool_hide_btn")
         // Logs first, then hides, then closes the dialog, all in the same call.
         model.hideRoom(true)
-        state.setDialogState(ChatRoomDialogState.None)
+        state.value = ChatRoomDialogState.None
     }
 }

@@ -9,6 +9,6 @@ private class OpenPopupMenuAction(
     private val dialogState: MutableState<ChatRoomDialogState>,
 ) : () -> Unit {
     override fun invoke() {
-        dialogState.setDialogState(ChatRoomDialogState.PopupMenu)
+        dialogState.value = ChatRoomDialogState.PopupMenu
     }
 }
