@@ -1,6 +1,6 @@
 // Stand-in for firebase-config (com.google.firebase:firebase-config, not served): settings, defaults from an XML
-// resource (<defaultsMap><entry><key/><value/></entry></defaultsMap>), fetchAndActivate and values. No back end:
-// the values are the defaults.
+// resource (<defaultsMap><entry><key/><value/></entry></defaultsMap>), fetchAndActivate and values. No back end: a
+// fetch brings what a test hands `fetched` (activated over the defaults), or fails with `fetchFailure`.
 package com.google.firebase.remoteconfig
 
 import android.content.Context
@@ -10,6 +10,11 @@ import org.xmlpull.v1.XmlPullParser
 
 class FirebaseRemoteConfig(private val context: Context) {
     private val values = HashMap<String, String>()
+    private val active = HashMap<String, String>()
+
+    /** What the console holds: the values the next fetches bring, or the failure they end in. */
+    var fetched: Map<String, String> = emptyMap()
+    var fetchFailure: Exception? = null
     var configSettings: FirebaseRemoteConfigSettings? = null
         private set
 
@@ -41,10 +46,16 @@ class FirebaseRemoteConfig(private val context: Context) {
         return Tasks.forResult(null)
     }
 
-    /** Nothing is fetched; the active values are the defaults, so nothing new is activated. */
-    fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
+    /** The fetched values become the active ones; true when that changed any. */
+    fun fetchAndActivate(): Task<Boolean> {
+        fetchFailure?.let { return Tasks.forException(it) }
+        val changed = active != fetched
+        active.clear()
+        active.putAll(fetched)
+        return Tasks.forResult(changed)
+    }
 
-    fun getValue(key: String): FirebaseRemoteConfigValue = FirebaseRemoteConfigValue(values[key] ?: "")
+    fun getValue(key: String): FirebaseRemoteConfigValue = FirebaseRemoteConfigValue(active[key] ?: values[key] ?: "")
 }
 
 class FirebaseRemoteConfigSettings(val minimumFetchIntervalInSeconds: Long) {

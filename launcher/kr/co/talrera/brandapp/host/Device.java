@@ -70,6 +70,9 @@ public final class Device {
                 instrumentation.callActivityOnDestroy(a);
             }
         }
+        // what is still queued runs before the test's looper is cleared: Compose's dispatcher outlives the test and would
+        // wait for ever on a task it posted
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The device's WebView version ("none": no WebView installed). */
@@ -83,6 +86,42 @@ public final class Device {
         ShadowWebView.setCurrentWebViewPackage(provider);
     }
 
+    /**
+     * Compose windows whose infinite animations end at once, as Compose's test rule has them: here a frame asked for comes
+     * at once, so a frame loop that never ends (a Compose Popup polls its window's place every frame) would keep the
+     * looper's idle running forever.
+     */
+    private static final androidx.compose.ui.platform.WindowRecomposerFactory WINDOW_RECOMPOSER = view ->
+            androidx.compose.ui.platform.WindowRecomposer_androidKt.createLifecycleAwareWindowRecomposer(view, new NoInfiniteAnimations(), null);
+
+    private static final class NoInfiniteAnimations implements androidx.compose.ui.platform.InfiniteAnimationPolicy {
+        @Override
+        public <R> Object onInfiniteOperation(kotlin.jvm.functions.Function1<? super kotlin.coroutines.Continuation<? super R>, ?> block,
+                kotlin.coroutines.Continuation<? super R> continuation) {
+            throw new java.util.concurrent.CancellationException("infinite animations end in the host");
+        }
+
+        @Override
+        public <R> R fold(R initial, kotlin.jvm.functions.Function2<? super R, ? super kotlin.coroutines.CoroutineContext.Element, ? extends R> operation) {
+            return DefaultImpls.fold(this, initial, operation);
+        }
+
+        @Override
+        public <E extends kotlin.coroutines.CoroutineContext.Element> E get(kotlin.coroutines.CoroutineContext.Key<E> key) {
+            return DefaultImpls.get(this, key);
+        }
+
+        @Override
+        public kotlin.coroutines.CoroutineContext minusKey(kotlin.coroutines.CoroutineContext.Key<?> key) {
+            return DefaultImpls.minusKey(this, key);
+        }
+
+        @Override
+        public kotlin.coroutines.CoroutineContext plus(kotlin.coroutines.CoroutineContext context) {
+            return DefaultImpls.plus(this, context);
+        }
+    }
+
     /** Runs the main looper with its clock in pace with real time (answers from the network come in time), playing pages. */
     public static void run(long ms, Activity top) throws Exception {
         // every device has an ANDROID_ID (the app's device id is made from it); Robolectric's settings have none
@@ -90,6 +129,7 @@ public final class Device {
         if (Settings.Secure.getString(settings, Settings.Secure.ANDROID_ID) == null) {
             Settings.Secure.putString(settings, Settings.Secure.ANDROID_ID, "5f3a9c2e7d1b4a60");
         }
+        androidx.compose.ui.platform.WindowRecomposerPolicy.INSTANCE.setFactory(WINDOW_RECOMPOSER);
         for (long t = 0; t < ms; t += 50) {
             Thread.sleep(50);
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -53,6 +53,7 @@ import kotlinx.coroutines.launch
 
 import kr.co.talrera.brandapp.common.extension.notificationManager
 import kr.co.talrera.brandapp.common.storage.PrefDefault
+import kr.co.talrera.brandapp.common.work.WorkManager
 import kr.co.talrera.brandapp.domain.repository.messenger.MessageLocalRepository
 import kr.co.talrera.brandapp.domain.repository.service.NotiCenterRepository
 import kr.co.talrera.brandapp.domain.usecase.service.login.LogoutUseCase
@@ -290,6 +291,9 @@ class App : Hilt_App<BaseAppConfig>(), ServiceChecker {
 
         // 액티비티 라이프사이클 관리를 위한 콜백 등록
         registerActivityLifecycleCallbacks(AppLifecycle(this))
+
+        // 알림함 설정(Remote Config) 하루 한 번 갱신
+        WorkManager.enqueueUniquePeriodicWork(this, WorkManager.notificationCenterConfigLoadWorker())
 
         val crashlytics = FirebaseCrashlytics.getInstance()
         crashlytics.setCrashlyticsCollectionEnabled(true)

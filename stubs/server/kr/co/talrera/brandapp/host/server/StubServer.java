@@ -247,6 +247,7 @@ public final class StubServer {
             }
         });
         // the areas' endpoints, one Part a file beside this one: parts.add(new <Area>Api(this)), a line each
+        parts.add(new NoticeApi(this));
         server.start(InetAddress.getByName(address), 443);
         System.getProperties().put(HOLDER, server);
     }
@@ -354,6 +355,16 @@ public final class StubServer {
     public synchronized Member memberByToken(String accessToken) {
         return members.values().stream().filter(m -> m.accessToken != null && m.accessToken.equals(accessToken))
                 .findFirst().orElse(null);
+    }
+
+    /** The device's push agreement (push_all_yn: "y" or "n"). */
+    public synchronized String pushAgreement(String deviceToken) {
+        return push.getOrDefault(deviceToken, "n");
+    }
+
+    /** The Part of this class, for its setters. */
+    public <T extends Part> T part(Class<T> type) {
+        return parts.stream().filter(type::isInstance).map(type::cast).findFirst().orElseThrow();
     }
 
     // what it was sent
@@ -492,9 +503,6 @@ public final class StubServer {
             case "POST /noti/settings/push":
                 push.put(f.get("device_token"), f.get("push_all_yn"));
                 return Map.of("result", Map.of("code", 200, "message", "push_all_yn=" + f.get("push_all_yn")));
-            case "GET /noti/settings/push":
-                return ok(Map.of("push_notification", Map.of("push_all_yn", push.getOrDefault(f.get("device_token"), "n")),
-                        "push_extend", Map.of()));
             default:
                 return null;
         }

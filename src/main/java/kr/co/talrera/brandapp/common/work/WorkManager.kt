@@ -5,7 +5,7 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.PeriodicWorkRequestBuilder
 import java.util.concurrent.TimeUnit
-import kr.co.talrera.brandapp.ui.noticenter.worker.NotificationCenterConfigWorker
+import kr.co.talrera.brandapp.feature.notice.worker.NotificationCenterConfigWorker
 
 class WorkManager {
     companion object {

@@ -249,7 +249,7 @@ fun NotiCenterListItem(
                     Image(
                         modifier = Modifier.size(40.dp),
                         painter = painterResource(id = R.drawable.ic_list_menu),
-                        contentDescription = null,
+                        contentDescription = "더보기",
                         contentScale = ContentScale.None,
                     )
                 }
@@ -405,7 +405,7 @@ fun NotiCenterAppbar(
                     .fillMaxHeight(),
                 painter = painterResource(id = R.drawable.ic_noticenter_back),
                 contentScale = ContentScale.None,
-                contentDescription = null,
+                contentDescription = "뒤로 가기",
             )
             Spacer(Modifier.width(8.dp))
             Text(
@@ -429,7 +429,7 @@ fun NotiCenterAppbar(
                         indication = null,
                     ),
                 painter = painterResource(id = R.drawable.ic_noticenter_setting),
-                contentDescription = null,
+                contentDescription = "알림 설정",
             )
             SpaceHorizontally(space = 20.dp)
         }

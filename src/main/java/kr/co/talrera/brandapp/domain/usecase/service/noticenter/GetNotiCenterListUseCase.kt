@@ -16,6 +16,7 @@ import kr.co.talrera.brandapp.common.storage.PrefNotificationCenter
 import kr.co.talrera.brandapp.domain.repository.service.NotiCenterRepository
 import kr.co.talrera.brandapp.libraries.framework.base.app.AppConfig
 import kr.co.talrera.brandapp.libraries.framework.provider.ResourceProvider
+import kr.co.talrera.brandapp.push.FCMContract
 
 class GetNotiCenterListUseCase @Inject constructor(
     private val notiCenterRepository: NotiCenterRepository,
@@ -43,7 +44,12 @@ class GetNotiCenterListUseCase @Inject constructor(
                     msg = push.msg.orEmpty(),
                     dateTimeString = entity.getDateTimeString(),
                     dateTime = entity.dateTime,
-                    url = if (url.startsWith("/")) appConfig.webBaseUrl() + url else url,
+                    url = when {
+                        // 채팅 푸시는 URL 없이 메신저로 연결
+                        pType == FCMContract.ntRealTimeMessenger || pType == FCMContract.ntUnreadMessage -> "MessengerActivity"
+                        url.startsWith("/") -> appConfig.webBaseUrl() + url
+                        else -> url
+                    },
                     read = entity.read,
                     category = getNotiCenterCategoryFromPType(config.groups, pType),
                     icon = getIcon(config.icons, pType),
