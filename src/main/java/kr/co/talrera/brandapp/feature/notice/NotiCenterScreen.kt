@@ -245,8 +245,9 @@ fun NotiCenterScreen(
                     is ErrorDialogState.Error -> {
                         MessengerErrorDialog(
                             message = state.model.message,
-                            retryButtonAction = state.model.onRetry,
-                            buttonAction = {
+                            // the dialog's buttonAction is its 새로고침 하기, retryButtonAction its 닫기
+                            buttonAction = state.model.onRetry,
+                            retryButtonAction = {
                                 state.model.onClose.invoke()
                                 activity?.finish()
                             }

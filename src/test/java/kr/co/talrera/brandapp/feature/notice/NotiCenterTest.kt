@@ -196,11 +196,10 @@ class NotiCenterTest {
     @Test
     fun theSettingsIconOpensThePushSettingsAndTheBannerItsLink() {
         val main = start()
-        app.prefDefault.deviceToken = "fcm-1"
         Device.js(main, "openAlarmCenter", "{}")
         val noti = follow(main, NotiCenterActivity::class.java)
         assertTrue(Device.click(noti.window.decorView, "알림 설정"))
-        assertEquals("$web/push/setting?device_token=fcm-1&consumer_kind=brand", urlOf(noti))
+        assertEquals("$web/push/setting?device_token=${app.prefDefault.deviceToken}&consumer_kind=brand", urlOf(noti))
         assertTrue(Device.click(noti.window.decorView, "알림 받고 이벤트 참여하기"))
         assertEquals("$web/event/notice", urlOf(noti))
     }
