@@ -71,9 +71,22 @@ public final class Device {
                 instrumentation.callActivityOnDestroy(a);
             }
         }
-        // what is still queued runs before the test's looper is cleared: Compose's dispatcher outlives the test and would
-        // wait for ever on a task it posted
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Compose's dispatcher outlives a test: a task it posted, dropped with that test's looper, leaves it waiting for ever,
+     * and Compose in the next test never runs. It runs what it holds now (a test with Compose screens calls it first).
+     */
+    public static void flushCompose() {
+        try {
+            Object dispatcher = androidx.compose.ui.platform.AndroidUiDispatcher.Companion.getMain()
+                    .get(kotlin.coroutines.ContinuationInterceptor.Key);
+            java.lang.reflect.Field callback = dispatcher.getClass().getDeclaredField("dispatchCallback");
+            callback.setAccessible(true);
+            ((android.view.Choreographer.FrameCallback) callback.get(dispatcher)).doFrame(System.nanoTime());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The device as each run starts: its ANDROID_ID, a fingerprint sensor with one finger enrolled (Robolectric resets them between tests). */
