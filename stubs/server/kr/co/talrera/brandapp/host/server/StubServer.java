@@ -398,11 +398,6 @@ public final class StubServer {
         return push.getOrDefault(deviceToken, "n");
     }
 
-    /** The Part of this class, for its setters. */
-    public <T extends Part> T part(Class<T> type) {
-        return parts.stream().filter(type::isInstance).map(type::cast).findFirst().orElseThrow();
-    }
-
     // what it was sent
 
     public synchronized Map<String, Map<String, String>> devices() {
