@@ -39,7 +39,9 @@ import java.util.Map;
  * launch.extras (k=v,k=v; k:boolean=true, k:int=1, k:long=1 for typed extras), launch.data (the start intent's URI: a
  * VIEW intent for it goes to the app's activity that takes it, unless launch.activity names one),
  * launch.steps (;-separated: click:id/NAME, click:text/TEXT (or description), click:class/SIMPLE_NAME,
- * longclick:(the same), type:id/NAME=TEXT (or type:text/LABEL=TEXT, type:field/N=TEXT for a Compose text field),
+ * longclick:(the same; click:node/N the N-th Compose node that takes the click,
+ * node/-N from the last), type:id/NAME=TEXT (or
+ * type:text/LABEL=TEXT, type:field/N=TEXT for a Compose text field),
  * wait:MILLIS, back, restart (the app's activities finish, then its icon starts it again), token:FCM_TOKEN (the push
  * service assigns the app a new token), push:{json} (a push with this data; the notification it posts is printed),
  * notification:tap or notification:TITLE (the latest notification or its button), reply:TEXT (typed into the latest
@@ -50,7 +52,8 @@ import java.util.Map;
  * chooses this file in the document picker the app last opened for a result; pick: with no path backs out of it),
  * file-input (a tap on the page's file input: the app's WebChromeClient shows its chooser), background (the home key:
  * the app's activities stop) and foreground (the app's icon again: they start and resume), fingerprint:ok or
- * fingerprint:fail (the enrolled finger, or another, on the sensor),
+ * fingerprint:fail (the enrolled finger, or another, on the sensor), server:METHOD /PATH?QUERY (another device calls
+ * the servers' stand-in, e.g. the other member of a chat: POST /_stub/messenger/say?...),
  * widget:PROVIDER (the app's widget placed on the home screen, shown on top with its list rows: calendar, recommend,
  * quick, messenger or the provider's class; its views are then tapped by id, their PendingIntents sent) or widget:PROVIDER=WxH (its size in dp changed),
  * launch.out (screenshot folder), launch.seconds (how long the looper runs after each step),
@@ -148,6 +151,8 @@ public class Launch {
                 Device.grant(step.startsWith("grant:"), step.substring(step.indexOf(':') + 1).split(","));
             } else if (step.startsWith("link:")) {
                 Device.link(top, step.substring(5));
+            } else if (step.startsWith("server:")) {
+                System.out.println("[launch] server " + Device.server(step.substring(7)));
             } else if (step.equals("file-input")) {
                 Device.fileInput(top);
             } else if (step.startsWith("pick:")) {
