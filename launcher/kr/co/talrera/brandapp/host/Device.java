@@ -197,9 +197,9 @@ public final class Device {
         if (Settings.Secure.getString(settings, Settings.Secure.ANDROID_ID) == null) {
             Settings.Secure.putString(settings, Settings.Secure.ANDROID_ID, "5f3a9c2e7d1b4a60");
         }
+        // an endless animation (a Compose popup's position check) ends at once, so it can't hold the looper (with the
+        // choreographer paused instead, the notice centre's list never showed its rows)
         androidx.compose.ui.platform.WindowRecomposerPolicy.INSTANCE.setFactory(WINDOW_RECOMPOSER);
-        // frames come as the clock moves on, so an endless animation (a Compose popup's position check) can't hold the looper
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         if (top != null) locate(top);
         for (long t = 0; t < ms; t += 50) {
             Thread.sleep(50);
