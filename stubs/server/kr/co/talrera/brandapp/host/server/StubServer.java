@@ -271,6 +271,7 @@ public final class StubServer {
             }
         });
         // the areas' endpoints, one Part a file beside this one: parts.add(new <Area>Api(this)), a line each
+        parts.add(new NoticeApi(this));
         parts.add(new MessengerApi(this));
         parts.add(new WidgetApi(this));
         parts.add(new LoginApi(this));
@@ -395,6 +396,11 @@ public final class StubServer {
     public synchronized Member memberByToken(String accessToken) {
         return members.values().stream().filter(m -> m.accessToken != null && m.accessToken.equals(accessToken))
                 .findFirst().orElse(null);
+    }
+
+    /** The device's push agreement (push_all_yn: "y" or "n"). */
+    public synchronized String pushAgreement(String deviceToken) {
+        return push.getOrDefault(deviceToken, "n");
     }
 
     // what it was sent
@@ -537,9 +543,6 @@ public final class StubServer {
             case "POST /noti/settings/push":
                 push.put(f.get("device_token"), f.get("push_all_yn"));
                 return Map.of("result", Map.of("code", 200, "message", "push_all_yn=" + f.get("push_all_yn")));
-            case "GET /noti/settings/push":
-                return ok(Map.of("push_notification", Map.of("push_all_yn", push.getOrDefault(f.get("device_token"), "n")),
-                        "push_extend", Map.of()));
             default:
                 return null;
         }
