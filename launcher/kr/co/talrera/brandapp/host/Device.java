@@ -33,6 +33,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -59,8 +60,10 @@ public final class Device {
     private Device() {
     }
 
-    /** Destroys the activities still alive (paused and stopped first, as Android does). */
+    /** Destroys the activities still alive (paused and stopped first, as Android does); the home screen's widgets go. */
     public static void destroyActivities() {
+        widgets.clear();
+        home = null;
         ActivityLifecycleMonitor monitor = ActivityLifecycleMonitorRegistry.getInstance();
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
         for (Stage stage : new Stage[] {Stage.RESUMED, Stage.PAUSED, Stage.STARTED, Stage.RESTARTED, Stage.STOPPED, Stage.CREATED}) {
@@ -69,6 +72,58 @@ public final class Device {
                 if (stage != Stage.STOPPED && stage != Stage.CREATED) instrumentation.callActivityOnStop(a);
                 instrumentation.callActivityOnDestroy(a);
             }
+        }
+    }
+
+    /** The device as each run starts: its ANDROID_ID, telephony, a fingerprint sensor with one finger enrolled (Robolectric resets them between tests). */
+    public static void setUp() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c2e7d1b4a60");
+        // a phone: it has telephony (an earpiece to play calls on)
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(android.content.pm.PackageManager.FEATURE_TELEPHONY, true);
+        org.robolectric.shadows.ShadowFingerprintManager sensor = sensor();
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+    }
+
+    /** A finger on the sensor while an app listens: the enrolled one (true) or another (false). False if nothing listens. */
+    public static boolean fingerprint(boolean enrolled) {
+        if (org.robolectric.util.ReflectionHelpers.getStaticField(org.robolectric.shadows.ShadowFingerprintManager.class, "pendingCallback") == null) return false;
+        if (enrolled) sensor().authenticationSucceeds(); else sensor().authenticationFails();
+        return true;
+    }
+
+    private static org.robolectric.shadows.ShadowFingerprintManager sensor() {
+        return org.robolectric.shadow.api.Shadow.extract(
+                RuntimeEnvironment.getApplication().getSystemService(android.hardware.fingerprint.FingerprintManager.class));
+    }
+
+    /**
+     * The home key (another app comes up): the app's activities, top first, pause and stop; those that finished are
+     * destroyed, as Android has ended them by then.
+     */
+    public static void background(List<? extends ActivityController<?>> activities) {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            ActivityController<?> c = activities.get(i);
+            Stage stage = stage(c.get());
+            if (stage == Stage.RESUMED) c.pause();
+            if (stage == Stage.RESUMED || stage == Stage.PAUSED || stage == Stage.STARTED || stage == Stage.RESTARTED) c.stop();
+            if (c.get().isFinishing() && stage != Stage.DESTROYED) c.destroy();
+        }
+    }
+
+    /** The app's icon (or its recent task) again: its stopped activities that didn't finish start and resume, the top one last. */
+    public static void foreground(List<? extends ActivityController<?>> activities) {
+        for (ActivityController<?> c : activities) {
+            if (!c.get().isFinishing() && stage(c.get()) == Stage.STOPPED) c.restart().resume();
+        }
+    }
+
+    private static Stage stage(Activity a) {
+        try {
+            return ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(a);
+        } catch (IllegalArgumentException e) {
+            return Stage.DESTROYED;
         }
     }
 
@@ -89,14 +144,14 @@ public final class Device {
         android.content.ContentResolver settings = RuntimeEnvironment.getApplication().getContentResolver();
         if (Settings.Secure.getString(settings, Settings.Secure.ANDROID_ID) == null) {
             Settings.Secure.putString(settings, Settings.Secure.ANDROID_ID, "5f3a9c2e7d1b4a60");
-            // a phone: it has telephony (an earpiece to play calls on)
-            Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                    .setSystemFeature(android.content.pm.PackageManager.FEATURE_TELEPHONY, true);
         }
         for (long t = 0; t < ms; t += 50) {
             Thread.sleep(50);
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (top != null) play(top.getWindow().getDecorView());
+            if (!widgets.isEmpty()) showWidgets();
+            // a dialog's window may hold a WebView too (a sign-in page)
+            for (Dialog d : new ArrayList<>(ShadowDialog.getShownDialogs())) if (d.isShowing()) play(d.getWindow().getDecorView());
         }
     }
 
@@ -118,8 +173,15 @@ public final class Device {
             }
             if (url != null && !url.equals(played.get(web)) && url.startsWith("http")) {
                 played.put(web, url);
+                String[] location = new String[1];
+                int code = fetch(url, location);
+                if (location[0] != null) {
+                    // a server redirect: the WebView hands the new URL to the app's client first, as it does a link
+                    System.out.println("[device] page " + url + " (" + code + ") redirects to " + location[0]);
+                    navigate(web, location[0], true);
+                    return;
+                }
                 sw.pushEntryToHistory(url); // the page's history entry: canGoBack()/goBack() walk these
-                int code = fetch(url);
                 System.out.println("[device] page " + url + " (" + code + ")");
                 if (sw.getWebViewClient() != null) sw.getWebViewClient().onPageStarted(web, url, null);
                 for (int p = 10; p <= 100; p += 30) {
@@ -134,12 +196,15 @@ public final class Device {
         }
     }
 
-    private static int fetch(String url) {
+    /** Fetches the page; a redirect's target goes into location[0]. */
+    private static int fetch(String url, String[] location) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
             c.setConnectTimeout(3000);
             c.setReadTimeout(5000);
+            c.setInstanceFollowRedirects(false);
             int code = c.getResponseCode();
+            if (code / 100 == 3 && c.getHeaderField("Location") != null) location[0] = new URL(new URL(url), c.getHeaderField("Location")).toString();
             try (InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream()) {
                 if (in != null) in.readAllBytes();
             }
@@ -186,11 +251,33 @@ public final class Device {
         throw new IllegalStateException("no messaging service in the manifest");
     }
 
-    /** The latest notification the app posted (null: none). */
+    /**
+     * The latest notification the app posted that shows (null: none): the last by post time, a group's summary left
+     * aside (it is posted with the group's newest, and a person taps that one).
+     */
     public static Notification notification() {
         NotificationManager nm = ApplicationProvider.getApplicationContext().getSystemService(NotificationManager.class);
-        List<Notification> all = Shadows.shadowOf(nm).getAllNotifications();
-        return all.isEmpty() ? null : all.get(all.size() - 1);
+        android.service.notification.StatusBarNotification latest = null;
+        for (android.service.notification.StatusBarNotification s : nm.getActiveNotifications()) {
+            if ((s.getNotification().flags & Notification.FLAG_GROUP_SUMMARY) == 0
+                    && (latest == null || s.getPostTime() >= latest.getPostTime())) latest = s;
+        }
+        return latest == null ? null : latest.getNotification();
+    }
+
+    /** A person typing a reply into the latest notification's reply field (its action's RemoteInput) and sending it. */
+    public static boolean replyNotification(String text) throws Exception {
+        Notification n = notification();
+        for (Notification.Action a : n == null || n.actions == null ? new Notification.Action[0] : n.actions) {
+            if (a.getRemoteInputs() == null) continue;
+            android.os.Bundle results = new android.os.Bundle();
+            for (android.app.RemoteInput r : a.getRemoteInputs()) results.putCharSequence(r.getResultKey(), text);
+            Intent typed = new Intent();
+            android.app.RemoteInput.addResultsToIntent(a.getRemoteInputs(), typed, results);
+            a.actionIntent.send(ApplicationProvider.getApplicationContext(), 0, typed);
+            return true;
+        }
+        return false;
     }
 
     /** A person tapping the latest notification ("tap") or one of its buttons (its title): its PendingIntent is sent. */
@@ -260,23 +347,38 @@ public final class Device {
      * loads the URL when the client lets it through.
      */
     public static void link(Activity top, String url) {
-        WebView web = webView(top.getWindow().getDecorView());
+        WebView web = webView(window(top));
+        if (web == null) web = webView(top.getWindow().getDecorView());
         if (web == null) {
             System.out.println("[device] no WebView on " + top.getClass().getName());
             return;
         }
+        String page = web.getUrl();
+        navigate(web, page == null ? url : resolve(page, url), false);
+    }
+
+    private static String resolve(String page, String url) {
+        try {
+            return new URL(new URL(page), url).toString();
+        } catch (java.net.MalformedURLException e) {
+            return url;
+        }
+    }
+
+    /** A navigation of the page (a tapped link, a redirect): the app's client may take it, else the WebView loads it. */
+    private static void navigate(WebView web, String url, boolean redirect) {
         android.net.Uri uri = android.net.Uri.parse(url);
         android.webkit.WebResourceRequest request = new android.webkit.WebResourceRequest() {
             public android.net.Uri getUrl() { return uri; }
             public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return true; }
+            public boolean isRedirect() { return redirect; }
+            public boolean hasGesture() { return !redirect; }
             public String getMethod() { return "GET"; }
             public Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
         };
         android.webkit.WebViewClient client = Shadows.shadowOf(web).getWebViewClient();
         boolean taken = client != null && client.shouldOverrideUrlLoading(web, request);
-        System.out.println("[device] link " + url + (taken ? " (taken by the app)" : " (loaded)"));
+        System.out.println("[device] " + (redirect ? "redirect " : "link ") + url + (taken ? " (taken by the app)" : " (loaded)"));
         if (!taken) web.loadUrl(url);
     }
 
@@ -376,11 +478,21 @@ public final class Device {
         return act(root, what.startsWith("text/") ? what.substring(5) : what, "SetText", new androidx.compose.ui.text.AnnotatedString(text, new ArrayList<>(), new ArrayList<>()));
     }
 
+    /** The dialog over the activity on top: none while the home screen is on top (it covers the app's windows). */
+    public static Dialog dialog(Activity top) {
+        return top instanceof Home ? null : dialog();
+    }
+
+    /** The popup over the activity on top, as {@link #dialog(Activity)}. */
+    public static View popup(Activity top) {
+        return top instanceof Home ? null : popup();
+    }
+
     /** The window a person acts on: the topmost popup over the screen, else the dialog on top, else the activity's. */
     public static View window(Activity top) {
-        View popup = popup();
+        View popup = popup(top);
         if (popup != null) return popup;
-        Dialog d = dialog();
+        Dialog d = dialog(top);
         return d != null ? d.getWindow().getDecorView() : top.getWindow().getDecorView();
     }
 
@@ -450,11 +562,49 @@ public final class Device {
         return false;
     }
 
+    /** The first view with this id, depth first as findViewById, which doesn't enter a widget's RemoteViews (a root namespace). */
+    private static View byId(View v, int id) {
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = byId(((ViewGroup) v).getChildAt(i), id);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** A finger's tap at (x, y) dp of the window: what has no text or description to be clicked by (an icon drawn in Compose). */
+    public static void tap(View root, float xDp, float yDp) {
+        float d = root.getResources().getDisplayMetrics().density;
+        gesture(root, xDp * d, yDp * d, 0);
+    }
+
+    /** A finger's swipe across the middle of the window: "left" moves the content left (a pager's next page), "right" back. */
+    public static void swipe(View root, String direction) {
+        float w = root.getWidth(), dx = (direction.equals("left") ? -0.6f : 0.6f) * w;
+        gesture(root, w / 2 - dx / 2, root.getHeight() / 2f, dx);
+    }
+
+    private static void gesture(View root, float x, float y, float dx) {
+        long down = android.os.SystemClock.uptimeMillis();
+        int moves = dx == 0 ? 0 : 10;
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= moves; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                    android.view.MotionEvent.ACTION_MOVE, x + dx * i / moves, y, 0));
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                android.view.MotionEvent.ACTION_UP, x + dx, y, 0));
+    }
+
     /** A view by "id/NAME", "text/TEXT" or "class/SIMPLE_NAME" (the first shown). */
     public static View find(View v, String what) {
         if (what.startsWith("id/")) {
             int id = v.getResources().getIdentifier(what.substring(3), "id", v.getContext().getPackageName());
-            return id == 0 ? null : v.findViewById(id);
+            return id == 0 ? null : byId(v, id);
         }
         String text = what.startsWith("text/") ? what.substring(5) : what;
         boolean match = what.startsWith("class/") ? v.getClass().getSimpleName().equals(what.substring(6))
@@ -468,5 +618,207 @@ public final class Device {
             }
         }
         return null;
+    }
+
+    // The home screen's widgets. Robolectric's AppWidgetManager keeps the RemoteViews each widget was last given; the home
+    // screen shows them as a launcher's widget host does, and fills their lists from the app's RemoteViewsService factories
+    // (Robolectric binds no remote adapter). A tap on a widget's view sends its PendingIntent, a list row's fill-in intent
+    // merged into the list's template.
+
+    /** The home screen: a plain activity holding the widgets placed on it. */
+    public static class Home extends Activity {
+        @Override
+        protected void onCreate(android.os.Bundle state) {
+            super.onCreate(state);
+            requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+            android.widget.LinearLayout screen = new android.widget.LinearLayout(this);
+            screen.setOrientation(android.widget.LinearLayout.VERTICAL);
+            setContentView(screen);
+        }
+    }
+
+    /** A placed widget: its host view, the RemoteViews it shows and its lists' factories by list. */
+    private static final class Widget {
+        final int id;
+        final String name;
+        final android.appwidget.AppWidgetHostView host;
+        android.widget.RemoteViews shown;
+        final Map<View, android.widget.RemoteViewsService.RemoteViewsFactory> factories = new java.util.HashMap<>();
+
+        Widget(int id, String name, Context context) {
+            this.id = id;
+            this.name = name;
+            this.host = new android.appwidget.AppWidgetHostView(context);
+        }
+    }
+
+    private static final Map<Integer, Widget> widgets = new java.util.LinkedHashMap<>();
+    private static org.robolectric.android.controller.ActivityController<Home> home;
+    private static int nextWidgetId = 1;
+
+    /** A tap on a widget's view: its PendingIntent sent with the row's fill-in intent, as the widget host does. */
+    private static final android.widget.RemoteViews.InteractionHandler tap = (view, pending, response) -> {
+        Intent fillIn = response.getLaunchOptions(view).first;
+        Intent sent = new Intent(Shadows.shadowOf(pending).getSavedIntent());
+        if (fillIn != null) sent.fillIn(fillIn, 0);
+        StringBuilder extras = new StringBuilder();
+        if (sent.getExtras() != null) for (String k : new java.util.TreeSet<>(sent.getExtras().keySet())) extras.append(' ').append(k).append('=').append(sent.getExtras().get(k));
+        String id;
+        try {
+            id = "id/" + view.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException e) {
+            id = "a row";
+        }
+        System.out.println("[device] widget tap " + id + ": " + (pending.isActivity() ? "activity " : "broadcast ") + sent.getComponent().getShortClassName()
+                + (sent.getAction() != null ? " " + sent.getAction() : "") + extras);
+        try {
+            pending.send(view.getContext(), 0, fillIn);
+        } catch (android.app.PendingIntent.CanceledException e) {
+            e.printStackTrace(System.out);
+        }
+        return true;
+    };
+
+    /**
+     * A person placing the app's widget on the home screen ("PROVIDER", its class name or its package's last part:
+     * calendar, recommend, quick, messenger), as a home screen does: an id bound to the provider with the size of its
+     * info as the options, then its APPWIDGET_UPDATE. "PROVIDER=WxH" (dp) resizes a placed widget (its options changed);
+     * one that isn't placed yet is placed at that size. Returns the home screen, which shows the widgets.
+     */
+    public static org.robolectric.android.controller.ActivityController<Home> widget(String what) throws Exception {
+        Context app = ApplicationProvider.getApplicationContext();
+        String name = what.contains("=") ? what.substring(0, what.indexOf('=')) : what;
+        android.content.pm.ActivityInfo receiver = null;
+        Intent update = new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.getPackageName());
+        for (ResolveInfo r : app.getPackageManager().queryBroadcastReceivers(update, android.content.pm.PackageManager.GET_META_DATA)) {
+            if (r.activityInfo.name.endsWith("." + name) || r.activityInfo.name.contains(".widget." + name + ".")) receiver = r.activityInfo;
+        }
+        if (receiver == null) {
+            System.out.println("[device] no widget " + name);
+            return home();
+        }
+        // Android hands a broadcast that names its receiver to that receiver alone; Robolectric also to each receiver whose
+        // filter takes its action, so every provider would update the others' widgets: the providers keep no filter here
+        for (org.robolectric.shadows.ShadowApplication.Wrapper r : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (r.broadcastReceiver instanceof android.appwidget.AppWidgetProvider) r.intentFilter = new android.content.IntentFilter();
+        }
+        android.content.ComponentName provider = new android.content.ComponentName(app, receiver.name);
+        android.appwidget.AppWidgetManager manager = android.appwidget.AppWidgetManager.getInstance(app);
+        Widget w = widgets.values().stream().filter(x -> x.name.equals(name)).findFirst().orElse(null);
+        int[] size = new int[2];
+        if (what.contains("=")) {
+            String[] wh = what.substring(what.indexOf('=') + 1).split("x");
+            size = new int[] {Integer.parseInt(wh[0].trim()), Integer.parseInt(wh[1].trim())};
+        } else if (w == null) {
+            // the info's minimum size (dp), as the home screen first gives it
+            android.content.res.XmlResourceParser info = app.getResources().getXml(receiver.metaData.getInt(android.appwidget.AppWidgetManager.META_DATA_APPWIDGET_PROVIDER));
+            while (info.next() != org.xmlpull.v1.XmlPullParser.START_TAG) { }
+            String ns = "http://schemas.android.com/apk/res/android";
+            size = new int[] {(int) Float.parseFloat(info.getAttributeValue(ns, "minWidth").replaceAll("[^0-9.]", "")),
+                    (int) Float.parseFloat(info.getAttributeValue(ns, "minHeight").replaceAll("[^0-9.]", ""))};
+        }
+        android.os.Bundle options = new android.os.Bundle();
+        options.putInt(android.appwidget.AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, size[0]);
+        options.putInt(android.appwidget.AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH, size[0]);
+        options.putInt(android.appwidget.AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, size[1]);
+        options.putInt(android.appwidget.AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, size[1]);
+        if (w == null) {
+            w = new Widget(nextWidgetId++, name, app);
+            widgets.put(w.id, w);
+            Shadows.shadowOf(manager).setAllowedToBindAppWidgets(true);
+            manager.bindAppWidgetIdIfAllowed(w.id, provider, options);
+            System.out.println("[device] widget " + name + " placed (" + size[0] + "x" + size[1] + " dp)");
+            app.sendBroadcast(new Intent(update).setPackage(null).setComponent(provider)
+                    .putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {w.id}));
+        } else if (what.contains("=")) {
+            manager.updateAppWidgetOptions(w.id, options);
+            System.out.println("[device] widget " + name + " resized (" + size[0] + "x" + size[1] + " dp)");
+            app.sendBroadcast(new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED).setComponent(provider)
+                    .putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, w.id)
+                    .putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_OPTIONS, options));
+        }
+        if (size[0] > 0) {
+            float density = app.getResources().getDisplayMetrics().density;
+            w.host.setLayoutParams(new android.widget.LinearLayout.LayoutParams((int) (size[0] * density), (int) (size[1] * density)));
+        }
+        return home();
+    }
+
+    /** The home screen with the placed widgets on it (made again once a back or the launcher's restart closed it). */
+    private static org.robolectric.android.controller.ActivityController<Home> home() {
+        if (home == null || home.get().isFinishing()) {
+            home = Robolectric.buildActivity(Home.class).setup();
+        }
+        ViewGroup screen = (ViewGroup) ((ViewGroup) home.get().findViewById(android.R.id.content)).getChildAt(0);
+        for (Widget w : widgets.values()) {
+            if (w.host.getParent() == screen) continue;
+            if (w.host.getParent() != null) ((ViewGroup) w.host.getParent()).removeView(w.host);
+            screen.addView(w.host);
+        }
+        showWidgets();
+        return home;
+    }
+
+    /** Shows each widget's RemoteViews that the app gave it since, its lists filled again from their factories. */
+    private static void showWidgets() {
+        Context app = ApplicationProvider.getApplicationContext();
+        Map<Integer, Object> infos = org.robolectric.util.ReflectionHelpers.getField(
+                Shadows.shadowOf(android.appwidget.AppWidgetManager.getInstance(app)), "widgetInfos");
+        for (Widget w : widgets.values()) {
+            Object info = infos.get(w.id);
+            android.widget.RemoteViews views = info == null ? null : org.robolectric.util.ReflectionHelpers.getField(info, "lastRemoteViews");
+            if (views == null || views == w.shown) continue;
+            View content = w.host.getChildCount() > 0 ? w.host.getChildAt(0) : null;
+            if (content != null && w.shown.getLayoutId() == views.getLayoutId()) {
+                views.reapply(app, content, tap);
+            } else {
+                w.host.removeAllViews();
+                w.host.addView(views.apply(app, w.host, tap));
+            }
+            w.shown = views;
+            for (android.widget.AbsListView list : lists(w.host, new ArrayList<>())) {
+                android.widget.RemoteViewsAdapter remote = org.robolectric.util.ReflectionHelpers.getField(list, "mRemoteAdapter");
+                if (remote == null) continue;
+                android.widget.RemoteViewsService.RemoteViewsFactory factory = w.factories.get(list);
+                if (factory == null) {
+                    Intent intent = remote.getRemoteViewsServiceIntent();
+                    try {
+                        factory = Robolectric.buildService(Class.forName(intent.getComponent().getClassName())
+                                .asSubclass(android.widget.RemoteViewsService.class), intent).create().get().onGetViewFactory(intent);
+                    } catch (ClassNotFoundException e) {
+                        throw new IllegalStateException(e);
+                    }
+                    factory.onCreate();
+                    w.factories.put(list, factory);
+                }
+                factory.onDataSetChanged();
+                android.widget.RemoteViewsService.RemoteViewsFactory rows = factory;
+                list.setAdapter(new android.widget.BaseAdapter() {
+                    public int getCount() {
+                        return rows.getCount();
+                    }
+
+                    public Object getItem(int position) {
+                        return null;
+                    }
+
+                    public long getItemId(int position) {
+                        return rows.getItemId(position);
+                    }
+
+                    public View getView(int position, View convertView, ViewGroup parent) {
+                        android.widget.RemoteViews row = rows.getViewAt(position);
+                        row.addFlags(android.widget.RemoteViews.FLAG_WIDGET_IS_COLLECTION_CHILD);
+                        return row.apply(parent.getContext(), parent, tap);
+                    }
+                });
+            }
+        }
+    }
+
+    private static List<android.widget.AbsListView> lists(View v, List<android.widget.AbsListView> into) {
+        if (v instanceof android.widget.AbsListView) into.add((android.widget.AbsListView) v);
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), into);
+        return into;
     }
 }
