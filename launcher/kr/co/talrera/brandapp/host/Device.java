@@ -145,6 +145,9 @@ public final class Device {
         if (Settings.Secure.getString(settings, Settings.Secure.ANDROID_ID) == null) {
             Settings.Secure.putString(settings, Settings.Secure.ANDROID_ID, "5f3a9c2e7d1b4a60");
         }
+        // frames come as the clock moves on, so an endless animation (a Compose popup's position check) can't hold the looper
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        if (top != null) locate(top);
         for (long t = 0; t < ms; t += 50) {
             Thread.sleep(50);
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -155,6 +158,19 @@ public final class Device {
         }
     }
 
+
+    private static final Map<Object, Boolean> located = new WeakHashMap<>();
+
+    /** The device is somewhere: the location service an activity gets knows the GPS's last fix (Seoul City Hall). */
+    private static void locate(Context c) {
+        android.location.LocationManager lm = c.getSystemService(android.location.LocationManager.class);
+        if (lm == null || located.put(lm, true) != null) return;
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(37.5663);
+        here.setLongitude(126.9779);
+        here.setTime(System.currentTimeMillis());
+        Shadows.shadowOf(lm).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, here);
+    }
 
     /** The page engine's part for each WebView under v whose loaded URL changed: fetch the page, report start, progress, finish. */
     public static void play(View v) throws Exception {
@@ -171,10 +187,11 @@ public final class Device {
                 org.robolectric.util.ReflectionHelpers.setField(sw, "originalUrl", page);
                 url = page;
             }
-            if (url != null && !url.equals(played.get(web)) && url.startsWith("http")) {
+            boolean asset = url != null && url.startsWith("file:///android_asset/");
+            if (url != null && !url.equals(played.get(web)) && (url.startsWith("http") || asset)) {
                 played.put(web, url);
                 String[] location = new String[1];
-                int code = fetch(url, location);
+                int code = asset ? asset(url.substring(22)) : fetch(url, location);
                 if (location[0] != null) {
                     // a server redirect: the WebView hands the new URL to the app's client first, as it does a link
                     System.out.println("[device] page " + url + " (" + code + ") redirects to " + location[0]);
@@ -184,6 +201,10 @@ public final class Device {
                 sw.pushEntryToHistory(url); // the page's history entry: canGoBack()/goBack() walk these
                 System.out.println("[device] page " + url + " (" + code + ")");
                 if (sw.getWebViewClient() != null) sw.getWebViewClient().onPageStarted(web, url, null);
+                // no answer at all (an unknown host, no connection): the engine reports the page's network error
+                if (code < 0 && sw.getWebViewClient() != null) {
+                    sw.getWebViewClient().onReceivedError(web, android.webkit.WebViewClient.ERROR_CONNECT, "net::ERR_CONNECTION_FAILED", url);
+                }
                 for (int p = 10; p <= 100; p += 30) {
                     if (sw.getWebChromeClient() != null) sw.getWebChromeClient().onProgressChanged(web, Math.min(p, 100));
                     Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -193,6 +214,16 @@ public final class Device {
         } else if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) play(g.getChildAt(i));
+        }
+    }
+
+    /** A page of the app's own assets (file:///android_asset/NAME). */
+    private static int asset(String name) {
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(name)) {
+            in.readAllBytes();
+            return 200;
+        } catch (java.io.IOException e) {
+            return 404;
         }
     }
 
@@ -211,6 +242,20 @@ public final class Device {
             return code;
         } catch (Exception e) {
             return -1;
+        }
+    }
+
+    /**
+     * Another device calls the servers' stand-in ("METHOD /path?query" on the API host): e.g. the other member of a chat,
+     * POST /_stub/messenger/say?room_no=1&mem_no=2001&msg=... Returns the answer's body.
+     */
+    public static String server(String call) throws Exception {
+        String[] mp = call.split(" ", 2), pq = mp[1].split("\\?", 2);
+        HttpURLConnection c = (HttpURLConnection) new java.net.URI("https", "sapp2.jobboard.example", pq[0], pq.length > 1 ? pq[1] : null, null)
+                .toURL().openConnection();
+        c.setRequestMethod(mp[0]);
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return in == null ? String.valueOf(c.getResponseCode()) : new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         }
     }
 
@@ -280,7 +325,10 @@ public final class Device {
         return false;
     }
 
-    /** A person tapping the latest notification ("tap") or one of its buttons (its title): its PendingIntent is sent. */
+    /**
+     * A person tapping the latest notification ("tap") or a button (its title) of the latest one that has it (a service
+     * may post its own after): its PendingIntent is sent.
+     */
     public static boolean tapNotification(String what) throws Exception {
         Notification n = notification();
         if (n == null) return false;
@@ -288,10 +336,17 @@ public final class Device {
             n.contentIntent.send();
             return true;
         }
-        for (Notification.Action a : n.actions == null ? new Notification.Action[0] : n.actions) {
-            if (what.contentEquals(a.title)) {
-                a.actionIntent.send();
-                return true;
+        NotificationManager nm = ApplicationProvider.getApplicationContext().getSystemService(NotificationManager.class);
+        List<android.service.notification.StatusBarNotification> all = new ArrayList<>(java.util.Arrays.asList(nm.getActiveNotifications()));
+        java.util.Collections.reverse(all); // of two posted at once, the later one first, as notification() takes it
+        all.sort((x, y) -> Long.compare(y.getPostTime(), x.getPostTime()));
+        for (android.service.notification.StatusBarNotification s : all) {
+            Notification.Action[] actions = s.getNotification().actions;
+            for (Notification.Action a : actions == null ? new Notification.Action[0] : actions) {
+                if (what.contentEquals(a.title)) {
+                    a.actionIntent.send();
+                    return true;
+                }
             }
         }
         return false;
@@ -302,6 +357,7 @@ public final class Device {
 
     /** Calls a method of the page's `sriapp` bridge on the bridge's own thread, as the page's script does. */
     public static void js(Activity top, String name, String argument) throws Exception {
+        locate(top);
         WebView web = webView(top.getWindow().getDecorView());
         Object bridge = web == null ? null : Shadows.shadowOf(web).getJavascriptInterface("sriapp");
         if (bridge == null) {
@@ -387,6 +443,47 @@ public final class Device {
 
     public static List<String> scripts(WebView web) {
         return scripts.getOrDefault(web, List.of());
+    }
+
+    /**
+     * A person choosing a file in the picker (another app's activity) the caller opened for a result: the file's URI
+     * comes back as the result's data ("": the person backs out, the result is cancelled).
+     */
+    public static void pick(Activity caller, Intent request, String path) {
+        java.io.File file = new java.io.File(path).getAbsoluteFile();
+        boolean chosen = !path.isEmpty() && file.isFile();
+        if (!path.isEmpty() && !chosen) System.out.println("[device] no file " + file);
+        Shadows.shadowOf(caller).receiveResult(request, chosen ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
+                chosen ? new Intent().setData(android.net.Uri.fromFile(file)) : null);
+    }
+
+    /** The files the page's file input got last (null: the chooser was cancelled). */
+    public static android.net.Uri[] fileInput;
+
+    /**
+     * A tap on the page's file input (input type=file): the WebView asks the app's WebChromeClient for a chooser; what
+     * is chosen comes back to the page (printed, kept in {@link #fileInput}).
+     */
+    public static void fileInput(Activity top) {
+        WebView web = webView(top.getWindow().getDecorView());
+        android.webkit.WebChromeClient chrome = web == null ? null : Shadows.shadowOf(web).getWebChromeClient();
+        if (chrome == null) {
+            System.out.println("[device] no page with a file input on " + top.getClass().getName());
+            return;
+        }
+        android.webkit.ValueCallback<android.net.Uri[]> page = uris -> {
+            fileInput = uris;
+            System.out.println("[device] file input " + (uris == null ? "cancelled" : java.util.Arrays.toString(uris)));
+        };
+        android.webkit.WebChromeClient.FileChooserParams params = new android.webkit.WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[] {"*/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*"); }
+        };
+        if (!chrome.onShowFileChooser(web, page, params)) page.onReceiveValue(null);
     }
 
     /** The permission's grant (or its withdrawal), as the person gives it in the system's dialog or settings. */
@@ -536,15 +633,18 @@ public final class Device {
 
     /**
      * Runs the action (OnClick, OnLongClick, SetText with its argument) of the Compose node with this text (its
-     * editable text too) or content description; "field/N" is the N-th node that takes text.
+     * editable text too) or content description; "field/N" is the N-th node that takes text, "node/N" the N-th node that
+     * takes the action (an icon without a description; node/-1 the last).
      */
     private static boolean act(View v, String text, String action, Object argument) {
         if (!v.isShown()) return false;
         if (v instanceof ViewRootForTest) {
-            int fields = 0;
-            for (SemanticsNode n : nodes(((ViewRootForTest) v).getSemanticsOwner().getRootSemanticsNode(), new ArrayList<>())) {
+            List<SemanticsNode> all = nodes(((ViewRootForTest) v).getSemanticsOwner().getRootSemanticsNode(), new ArrayList<>());
+            int fields = text.startsWith("node/-") ? (int) all.stream().filter(n -> property(n, action) != null).count() + 1 : 0;
+            for (SemanticsNode n : all) {
                 Object t = property(n, "Text"), d = property(n, "ContentDescription"), e = property(n, "EditableText"), a = property(n, action);
                 boolean match = text.startsWith("field/") ? property(n, "SetText") != null && ++fields == Integer.parseInt(text.substring(6))
+                        : text.startsWith("node/") ? a != null && (text.startsWith("node/-") ? --fields : ++fields) == Math.abs(Integer.parseInt(text.substring(5)))
                         : (t instanceof List && ((List<?>) t).stream().anyMatch(x -> text.equals(String.valueOf(x))))
                         || (d instanceof List && ((List<?>) d).contains(text)) || (e != null && text.equals(String.valueOf(e)));
                 if (match && a instanceof AccessibilityAction) {

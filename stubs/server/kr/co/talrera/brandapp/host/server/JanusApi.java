@@ -204,6 +204,13 @@ public final class JanusApi implements StubServer.Part {
         return this;
     }
 
+    /** The network to the gateway breaks: each session's connection is cut under its socket (the apps' sockets fail). */
+    public synchronized void drop() throws Exception {
+        java.lang.reflect.Field streams = okhttp3.internal.ws.RealWebSocket.class.getDeclaredField("streams");
+        streams.setAccessible(true);
+        for (Session s : new ArrayList<>(sessions)) ((okhttp3.internal.ws.RealWebSocket.Streams) streams.get(s.socket)).getSink().close();
+    }
+
     /** The room's time is up: it ends now (destroyed to its handles, 403 for new sessions of its tokens). */
     public synchronized void expire(String roomId) {
         Room r = rooms.get(roomId);

@@ -82,7 +82,9 @@ public final class StubServer {
             "delog.sdkvendor.example",
             "api4.ipify.org",
             "brandapp-m.jobportal.example", "m.company.example",
-            PushApi.STATS_HOST, "mobile.example", JanusApi.HOST);
+            PushApi.STATS_HOST, "mobile.example", JanusApi.HOST,
+            "mentor-match.jobportal.example", "fostiny.jobportal.example", "www.jobportal.example", "webapptest.example",
+            MessengerApi.CHAT_HOST);
     private static final char[] PASSWORD = "changeit".toCharArray();
     private static StubServer instance;
 
@@ -111,8 +113,12 @@ public final class StubServer {
         public Map<String, String> ads = new HashMap<>(Map.of("BRANDAPP_SPLASH", "SPLASH", "YOUR_PLACEMENT_CODE", "POPUP"));
         /** Every connection waits this long before it is taken up (the ad SDK gives up after 1000 ms). */
         public int delayMs;
+        /** The messenger's rooms, messages, terms and blacklist (MessengerApi). */
+        public MessengerApi.Data messenger = new MessengerApi.Data();
         /** The mentoring chats by chat number (MentoringApi.Chat). */
         public Map<String, MentoringApi.Chat> mentoringChats = new HashMap<>();
+        /** The Fostiny conversations by room number (FostinyApi.Conversation). */
+        public Map<String, FostinyApi.Conversation> fostinyRooms = new HashMap<>();
         /** The widgets' data (WidgetApi): job postings, chat rooms, the members' resume open status by id (3 if none). */
         public List<WidgetApi.Posting> postings = new ArrayList<>();
         public List<WidgetApi.Room> rooms = new ArrayList<>();
@@ -265,11 +271,15 @@ public final class StubServer {
             }
         });
         // the areas' endpoints, one Part a file beside this one: parts.add(new <Area>Api(this)), a line each
-        parts.add(new JanusApi(this));
-        parts.add(new MentoringApi(this));
+        parts.add(new MessengerApi(this));
         parts.add(new WidgetApi(this));
         parts.add(new LoginApi(this));
         parts.add(new PushApi(this));
+        parts.add(new MessengerProfileApi(this));
+        parts.add(new JanusApi(this));
+        parts.add(new MentoringApi(this));
+        parts.add(new FostinyApi(this));
+        parts.add(new WebApi(this));
         server.start(InetAddress.getByName(address), 443);
         System.getProperties().put(HOLDER, server);
         // plain HTTP on port 80 for the hosts the app calls without TLS (the push stats' stats-api.example), same answers
