@@ -22,7 +22,7 @@ class AudioRoomTest {
 
     @Test
     fun theMentorsRoomRunsWithTheMenteeUntilTheTimeIsUp() {
-        m.mentoring.chat("7", "tester", "mentee", -60, 330).apply { questionPaper = "이직 준비는 어떻게 하나요?"; memo = "지난 메모" }
+        m.mentoring.chat("7", "tester", "mentee", -60, 420).apply { questionPaper = "이직 준비는 어떻게 하나요?"; memo = "지난 메모" }
         val room = m.room("7")
         m.until(room) { m.inRoom("7", "김멘토").up } // entrance, Janus joined, offer answered, ICE complete: webrtcup
         assertEquals("entrance", m.server.received("/mentoring/room/set-member").first()["status"])
@@ -32,8 +32,12 @@ class AudioRoomTest {
         m.until(room) { m.text(room, R.id.tvMessage) == "현재 대화 중입니다. 남은 시간을 잘 체크해주세요." }
         assertEquals("이멘티", m.text(room, R.id.tvRightDisplayName))
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(32)) // the timer reaches 05:00
-        m.until(room) { m.server.received("/mentoring/room/set-time").any { it["chatRemainTime"] == "300" } }
+        // the room's clock moves a second at a time until [done] (the start took some real seconds)
+        fun idleUntil(done: () -> Boolean) {
+            for (i in 0 until 400) if (!done()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Device.run(50, room) }
+            m.until(room) { done() }
+        }
+        idleUntil { m.server.received("/mentoring/room/set-time").any { it["chatRemainTime"] == "300" } } // 05:00
         assertEquals("5분 뒤 대화가 종료될 예정입니다. 메모는 자동으로 저장됩니다.", m.text(room, R.id.tvMessage))
 
         Device.click(room.window.decorView, "id/btnToggleMic")
@@ -56,10 +60,8 @@ class AudioRoomTest {
         Device.click(qna.window.decorView, "id/btnConfirmPreQna")
         assertTrue(qna.isFinishing)
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(240)) // 01:00
-        m.until(room) { m.text(room, R.id.tvMessage) == "1분 뒤 대화가 종료될 예정입니다." }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(125)) // time up, then the last minute
-        m.until(room) { m.dialogTexts().contains("대화방이 종료되었습니다.") }
+        idleUntil { m.text(room, R.id.tvMessage) == "1분 뒤 대화가 종료될 예정입니다." } // 01:00
+        idleUntil { m.dialogTexts().contains("대화방이 종료되었습니다.") } // time up, then the last minute
         m.clickDialog("확인")
         m.until(room) { room.isFinishing } // exit, the connection closed
         assertEquals("exit", m.server.received("/mentoring/room/set-member").last()["status"])
