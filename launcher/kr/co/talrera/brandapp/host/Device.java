@@ -75,6 +75,22 @@ public final class Device {
         }
     }
 
+    /**
+     * Compose's dispatcher outlives a test: a task it posted, dropped with that test's looper, leaves it waiting for ever,
+     * and Compose in the next test never runs. It runs what it holds now (a test with Compose screens calls it first).
+     */
+    public static void flushCompose() {
+        try {
+            Object dispatcher = androidx.compose.ui.platform.AndroidUiDispatcher.Companion.getMain()
+                    .get(kotlin.coroutines.ContinuationInterceptor.Key);
+            java.lang.reflect.Field callback = dispatcher.getClass().getDeclaredField("dispatchCallback");
+            callback.setAccessible(true);
+            ((android.view.Choreographer.FrameCallback) callback.get(dispatcher)).doFrame(System.nanoTime());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The device as each run starts: its ANDROID_ID, telephony, a fingerprint sensor with one finger enrolled (Robolectric resets them between tests), Compose's frame clock idle. */
     public static void setUp() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c2e7d1b4a60");
@@ -145,6 +161,42 @@ public final class Device {
         ShadowWebView.setCurrentWebViewPackage(provider);
     }
 
+    /**
+     * Compose windows whose infinite animations end at once, as Compose's test rule has them: here a frame asked for comes
+     * at once, so a frame loop that never ends (a Compose Popup polls its window's place every frame) would keep the
+     * looper's idle running forever.
+     */
+    private static final androidx.compose.ui.platform.WindowRecomposerFactory WINDOW_RECOMPOSER = view ->
+            androidx.compose.ui.platform.WindowRecomposer_androidKt.createLifecycleAwareWindowRecomposer(view, new NoInfiniteAnimations(), null);
+
+    private static final class NoInfiniteAnimations implements androidx.compose.ui.platform.InfiniteAnimationPolicy {
+        @Override
+        public <R> Object onInfiniteOperation(kotlin.jvm.functions.Function1<? super kotlin.coroutines.Continuation<? super R>, ?> block,
+                kotlin.coroutines.Continuation<? super R> continuation) {
+            throw new java.util.concurrent.CancellationException("infinite animations end in the host");
+        }
+
+        @Override
+        public <R> R fold(R initial, kotlin.jvm.functions.Function2<? super R, ? super kotlin.coroutines.CoroutineContext.Element, ? extends R> operation) {
+            return DefaultImpls.fold(this, initial, operation);
+        }
+
+        @Override
+        public <E extends kotlin.coroutines.CoroutineContext.Element> E get(kotlin.coroutines.CoroutineContext.Key<E> key) {
+            return DefaultImpls.get(this, key);
+        }
+
+        @Override
+        public kotlin.coroutines.CoroutineContext minusKey(kotlin.coroutines.CoroutineContext.Key<?> key) {
+            return DefaultImpls.minusKey(this, key);
+        }
+
+        @Override
+        public kotlin.coroutines.CoroutineContext plus(kotlin.coroutines.CoroutineContext context) {
+            return DefaultImpls.plus(this, context);
+        }
+    }
+
     /** Runs the main looper with its clock in pace with real time (answers from the network come in time), playing pages. */
     public static void run(long ms, Activity top) throws Exception {
         // every device has an ANDROID_ID (the app's device id is made from it); Robolectric's settings have none
@@ -152,8 +204,9 @@ public final class Device {
         if (Settings.Secure.getString(settings, Settings.Secure.ANDROID_ID) == null) {
             Settings.Secure.putString(settings, Settings.Secure.ANDROID_ID, "5f3a9c2e7d1b4a60");
         }
-        // frames come as the clock moves on, so an endless animation (a Compose popup's position check) can't hold the looper
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        // an endless animation (a Compose popup's position check) ends at once, so it can't hold the looper (with the
+        // choreographer paused instead, the notice centre's list never showed its rows)
+        androidx.compose.ui.platform.WindowRecomposerPolicy.INSTANCE.setFactory(WINDOW_RECOMPOSER);
         if (top != null) locate(top);
         for (long t = 0; t < ms; t += 50) {
             Thread.sleep(50);
@@ -539,6 +592,8 @@ public final class Device {
                 }
             }
         }
+        // a person taps what is drawn: a screen not laid out yet gets its frame first (frames come as the clock moves)
+        if (root.isLayoutRequested()) Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         View v = find(root, what);
         while (v != null && !v.isClickable() && v.getParent() instanceof View) {
             if (v.getParent() instanceof android.widget.AdapterView) {
