@@ -137,6 +137,42 @@ class MessengerTest {
     }
 
     @Test
+    fun roomKeepsMessagesSendsShowsTheOtherSideAndReadMarksAndStates() {
+        val home = messenger("""{"hiring_spec_seq":"500"}""")
+        val room = follow(home)
+        assertTrue(room.texts().containsAll(listOf("(주)예시식당", "안녕하세요, 제안드립니다.")))
+        assertEquals(listOf("/sub/user/1001", "/sub/chat/room/1"), chat.subscriptions())
+        assertTrue(chat.messages(1).all { it.read })
+
+        assertTrue(Device.type(Device.window(room), "field/1", "반갑습니다"))
+        Device.run(300, room)
+        room.click("node/-4") // the send icon
+        val mine = chat.messages(1).last()
+        assertEquals("1001" to "반갑습니다", mine.memNo to mine.msg)
+        assertTrue(room.texts().containsAll(listOf("반갑습니다", "1")))
+        chat.readAll(1, "2001")
+        Device.run(1500, room)
+        assertFalse(room.texts().contains("1"))
+
+        chat.say(1, "2001", "면접 가능하신가요?")
+        Device.run(2000, room)
+        assertTrue(room.texts().contains("면접 가능하신가요?"))
+        assertTrue(chat.messages(1).last().read)
+
+        chat.memState(1, "2001", "BLOCK")
+        Device.run(2000, room)
+        assertTrue(room.texts().contains("대화가 불가능한 사용자입니다."))
+        assertTrue(Device.property(room.node("EditableText"), "Disabled") != null)
+
+        room.finish()
+        val asked = server.received("/messenger/message/list").size
+        home.click("(주)예시식당")
+        follow(home)
+        val reopen = server.received("/messenger/message/list").drop(asked).map { it["msg_no"] to it["recent"] }
+        assertTrue(reopen.toString(), reopen.contains((mine.msgNo + 2).toString() to "1"))
+    }
+
+    @Test
     fun roomMenuBookmarksBlocksAndHidesATapOpensTheTextALinkTheBrowser() {
         val room = follow(messenger("""{"hiring_spec_seq":"500"}"""))
         room.click("node/-1") // the menu icon
