@@ -107,7 +107,6 @@ class MessengerTest {
     private fun Activity.texts() = texts(window.decorView)
     private fun Activity.shown() = texts(Device.window(this))
     private fun Activity.click(what: String) = assertTrue(what, Device.click(Device.window(this), what)).also { Device.run(1500, this) }
-    private fun Activity.longClick(what: String) = assertTrue(Device.longClick(Device.window(this), what)).also { Device.run(1500, this) }
     /** Scrolls the room list to its last row (an index past it is refused). */
     @Suppress("UNCHECKED_CAST")
     private fun Activity.toEnd() = (Device.property(node("ScrollToIndex"), "ScrollToIndex") as AccessibilityAction<(Int) -> Boolean>)
