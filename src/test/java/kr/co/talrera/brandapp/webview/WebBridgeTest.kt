@@ -255,7 +255,7 @@ class WebBridgeTest {
         js(main, "isSystemNotiOn", """{"scriptPossible":"notiOn()","scriptImpossible":"notiOff()"}""")
         js(main, "getUnreadAlarmCount", """{"script":"setBadge(%@)"}""")
         // the store is one a process (pushes earlier tests in this JVM stored stay, as on a device)
-        val unread = NotiCenterDatabase.getInstance(app).notiCenterDao().queryUnreadCountSingle().blockingGet()
+        val unread = NotiCenterDatabase.getInstance(app).notiCenterDao().queryUnreadCountSingle().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).blockingGet()
         js(main, "canGoBack", """{"scriptPossible":"back()","scriptImpossible":"noBack()"}""")
         js(main, "canGoForward", """{"scriptPossible":"forward()","scriptImpossible":"noForward()"}""")
         assertEquals(listOf("""javascript:onInfo('{"os_name":"Android","consumer_kind":"brand"}')""",
