@@ -2,12 +2,15 @@ package kr.co.talrera.brandapp.feature.messenger
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.test.core.app.ApplicationProvider
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kr.co.talrera.brandapp.App
 import kr.co.talrera.brandapp.common.storage.di.getPrefDefault
 import kr.co.talrera.brandapp.feature.messenger.ui.profile.CompanyProfileActivity
@@ -17,9 +20,12 @@ import kr.co.talrera.brandapp.feature.messenger.ui.search.SearchActivity
 import kr.co.talrera.brandapp.host.AppRunner
 import kr.co.talrera.brandapp.host.Device
 import kr.co.talrera.brandapp.host.server.MessengerApi
+import kr.co.talrera.brandapp.host.server.MessengerProfileApi
 import kr.co.talrera.brandapp.host.server.StubServer
 import kr.co.talrera.brandapp.models.remote.response.messenger.GetMessageResponse
+import kr.co.talrera.brandapp.models.remote.response.messenger.KeywordModel
 import kr.co.talrera.brandapp.models.remote.response.messenger.Room
+import kr.co.talrera.brandapp.ui.messenger.chatroom.ChatRoomActivity
 import kr.co.talrera.brandapp.ui.messenger.chatroom.declare.DeclareActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,6 +39,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(AppRunner::class)
 class MessengerProfileTest {
     private val app = ApplicationProvider.getApplicationContext<App>()
+    init { // RxAndroid keeps its main-thread Handler statically; each test's looper gets its own
+        RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
+    }
     private val server = StubServer.start()
     private val api = server.part(MessengerApi::class.java)
     private val me = server.members().values.firstOrNull() ?: server.addMember("tester", "테스터", "p")
@@ -120,15 +129,50 @@ class MessengerProfileTest {
     }
 
     @Test
-    fun searchFindsRoomsByTitleAndOpensOne() {
+    fun backFromCompanyProfileReloadsTheRoomsBlockState() {
+        app.getPrefDefault().memIdx = me.memIdx
+        val r = open(ChatRoomActivity::class.java, "roomInfo" to server.gson().fromJson(server.gson().toJson(api.view(room, me.memIdx)), Room::class.java))
+        assertTrue(Device.click(r.window.decorView, "누리기업")) // the title
+        Device.run(300, r)
+        val profile = shadowOf(r).nextStartedActivity
+        assertEquals(CompanyProfileActivity::class.java.name, profile.component!!.className)
+        room.blocking.add(me.memIdx) // blocked there (companyProfileBlocksAndOpensSchedule); the room hears nothing of it
+        shadowOf(r).receiveResult(profile, Activity.RESULT_CANCELED, null)
+        Device.run(1500, r)
+        assertTrue(shows(r, "현재 차단상태입니다."))
+    }
+
+    @Test
+    fun searchFiltersKeepsTenKeywordsReusesAndDeletesThemAndOpensARoom() {
+        val prefs = app.getPrefDefault()
+        prefs.saveKeywordListData((1..10).map { KeywordModel().addKeyWord("k$it") })
         val a = open(SearchActivity::class.java)
-        Device.type(a.window.decorView, "id/editTextSearchKeyword", "안드로이드")
-        Device.click(a.window.decorView, "id/btnSearchIcon")
+        val root = a.window.decorView
+        Device.type(root, "id/editTextSearchKeyword", "안드로이드")
+        Device.click(root, "id/btnSearchIcon")
         Device.run(1500, a)
-        assertEquals("1", (Device.find(a.window.decorView, "id/tvCareerListCount") as TextView).text.toString())
-        assertEquals("0", (Device.find(a.window.decorView, "id/tvCompanyListCount") as TextView).text.toString())
-        assertEquals(listOf("안드로이드"), app.getPrefDefault().keywordListData.map { it.keyword })
-        val rows = Device.find(a.window.decorView, "id/layerCareerContent") as ViewGroup
+        assertEquals("1", (Device.find(root, "id/tvCareerListCount") as TextView).text.toString())
+        assertEquals("0", (Device.find(root, "id/tvCompanyListCount") as TextView).text.toString())
+        assertEquals((2..10).map { "k$it" } + "안드로이드", prefs.keywordListData.map { it.keyword })
+        // the filter menu: company (none found), position, all (searched again)
+        for ((item, layer) in listOf("기업" to "layerNoData", "포지션" to "layerCareerRecyclerView", "전체" to "layerTotalTab")) {
+            Device.click(root, "id/btnCategory")
+            Device.run(300, a)
+            assertTrue(Device.click(Device.window(a), item)) // appcompat's PopupMenu: a popup window
+            Device.run(1000, a)
+            assertEquals(listOf(layer), listOf("layerTotalTab", "layerCareerRecyclerView", "layerCompanyRecyclerView", "layerNoData").filter { Device.find(root, "id/$it")!!.isShown })
+        }
+        Device.click(root, "id/btnCancel")
+        Device.run(300, a)
+        val keywords = Device.find(root, "id/keywordRecyclerView") as ViewGroup
+        assertTrue(Device.click(keywords.getChildAt(0), "class/AppCompatImageButton"))
+        Device.run(300, a)
+        assertEquals("k3", prefs.keywordListData.first().keyword)
+        val asked = server.received("/messenger/room/list").size
+        assertTrue(Device.click(keywords, "text/안드로이드"))
+        Device.run(1500, a)
+        assertEquals("안드로이드", server.received("/messenger/room/list").drop(asked).first()["search"])
+        val rows = Device.find(root, "id/layerCareerContent") as ViewGroup
         assertTrue(rows.getChildAt(0).performClick())
         Device.run(300, a)
         assertTrue(shadowOf(a).nextStartedActivity.component!!.className.endsWith("ChatRoomActivity"))
@@ -150,24 +194,26 @@ class MessengerProfileTest {
         Device.click(root, "신고하기")
         Device.run(300, a)
         assertEquals("신고 사유를 입력해주세요.", ShadowToast.getTextOfLatestToast())
-        Device.click(root, "도배, 스팸")
-        Device.run(300, a)
-        Device.click(root, "신고하기")
-        Device.run(1000, a)
+        fun send(d: Activity, reason: String) {
+            Device.click(d.window.decorView, reason)
+            Device.run(300, d)
+            Device.click(d.window.decorView, "신고하기")
+            Device.run(1000, d)
+        }
+        send(a, "도배, 스팸")
         assertEquals("신고가 완료되었습니다.", ShadowToast.getTextOfLatestToast())
         assertTrue(a.isFinishing)
 
         val again = open(DeclareActivity::class.java, "message" to msg)
-        Device.click(again.window.decorView, "욕설, 비방, 차별, 혐오")
-        Device.run(300, again)
-        Device.click(again.window.decorView, "신고하기")
-        Device.run(1000, again)
+        send(again, "욕설, 비방, 차별, 혐오")
         assertEquals("이미 신고한 메시지입니다.", ShadowToast.getTextOfLatestToast())
         // 108 is reported on the site's page
-        Device.click(again.window.decorView, "불법 촬영물 등 유통 신고")
-        Device.run(300, again)
-        Device.click(again.window.decorView, "신고하기")
-        Device.run(300, again)
+        send(again, "불법 촬영물 등 유통 신고")
         assertTrue(shadowOf(again).nextStartedActivity.getStringExtra("url")!!.endsWith("illegal-photograph?msg_no=${msg.chttMsgNo}"))
+        // past the reports a room allows
+        server.part(MessengerProfileApi::class.java).maxDeclares = 1
+        api.say(room.roomNo, hr.memIdx, "또 광고입니다")
+        send(open(DeclareActivity::class.java, "message" to GetMessageResponse.Data.Message(chttMsgNo = api.messages(room.roomNo).last().msgNo)), "도배, 스팸")
+        assertEquals("신고 횟수를 초과하였습니다. 대화하고 싶지 않다면 차단해주세요.", ShadowToast.getTextOfLatestToast())
     }
 }
