@@ -123,6 +123,15 @@ class MessengerTest {
     }
 
     @Test
+    fun theOtherMembersMessageLiftsItsRoomToTheTop() {
+        val home = messenger()
+        assertEquals(listOf("(주)샘플테크", "(주)예시식당"), rooms(home))
+        chat.say(1, "2001", "새 소식입니다")
+        home.until { home.texts().contains("새 소식입니다") }
+        assertEquals(listOf("(주)예시식당", "(주)샘플테크"), rooms(home))
+    }
+
+    @Test
     fun agreementFirstThenTheBlacklistDialogCloses() {
         data.unagreed.add("1001")
         data.blacklist["1001"] = "2026-02-01"

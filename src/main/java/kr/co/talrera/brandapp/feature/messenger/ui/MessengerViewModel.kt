@@ -984,9 +984,9 @@ class MessengerViewModel @Inject constructor(
 
         val msg = task.msg
 
-        // When no holder exists yet, this fresh empty list is the one later mutated and emitted if
-        // the room qualifies.
-        val list = roomListHolderState.value?.list ?: mutableListOf()
+        // A copy is changed and emitted (a list changed in place and emitted again is the same
+        // argument to the room list, which then skips); with no holder yet, a fresh empty list.
+        val list = roomListHolderState.value?.list?.toMutableList() ?: mutableListOf()
 
         val index = list.indexOfFirst { msg.roomNo == it.chttRoomNo }
 
