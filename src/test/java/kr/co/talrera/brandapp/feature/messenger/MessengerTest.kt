@@ -2,6 +2,7 @@ package kr.co.talrera.brandapp.feature.messenger
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -48,29 +49,34 @@ class MessengerTest {
     private val chat = server.part(MessengerApi::class.java)
     private val data get() = server.state.messenger
 
-    private fun start(): ActivityController<MainActivity> {
+    /** The app's icon, or a link (a VIEW intent to MainActivity). */
+    private fun start(link: String? = null): ActivityController<MainActivity> {
         Device.setWebView("120.0")
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
-        val splash = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-        while (!splash.isFinishing) Device.run(100, splash)
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) } ?: run {
+            val splash = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+            while (!splash.isFinishing) Device.run(100, splash)
+            shadowOf(splash).nextStartedActivity
+        }).setup()
         Device.run(300, main.get())
         Device.dialog()?.let { Device.click(it.window!!.decorView, "확인") }
         for (i in 0 until 100) if (App.isInitializing || App.isLoginProcessing) Device.run(100, main.get())
         return main
     }
 
-    /** Logs in on the web, starts again (auto-login gives the member number), then the page opens the messenger. */
-    private fun messenger(arg: String = "{}", ready: (Activity) -> Boolean = { rooms(it).isNotEmpty() }): Activity {
+    /** Logs in on the web, starts again (auto-login gives the member number), then the page (or the start's [link]) opens the messenger. */
+    private fun messenger(arg: String = "{}", link: String? = null, ready: (Activity) -> Boolean = { rooms(it).isNotEmpty() }): Activity {
         val first = start()
         Device.js(first.get(), "loginFromWeb", """{"ssid":"s1","accessToken":"k1","memIdx":"1001","gb":"p","name":"tester"}""")
         Device.run(500, first.get())
         first.pause().stop().destroy()
-        val main = start().get()
-        while (shadowOf(main).nextStartedActivity != null) continue // the start's own screens
-        Device.js(main, "openMessenger", arg)
-        Device.run(500, main)
+        val main = start(link).get()
+        if (link == null) {
+            while (shadowOf(main).nextStartedActivity != null) continue // the start's own screens
+            Device.js(main, "openMessenger", arg)
+            Device.run(500, main)
+        }
         return follow(main).also { home -> home.until { ready(home) } }
     }
 
@@ -129,6 +135,12 @@ class MessengerTest {
         chat.say(1, "2001", "새 소식입니다")
         home.until { home.texts().contains("새 소식입니다") }
         assertEquals(listOf("(주)예시식당", "(주)샘플테크"), rooms(home))
+    }
+
+    @Test
+    fun theMessengerLinkOpensItsRoomAfterTheStart() {
+        val room = follow(messenger(link = "https://m.jobportal.example/app-link/go-messenger?room_no=2"))
+        assertTrue(room.texts().containsAll(listOf("(주)샘플테크", "면접 일정 안내드립니다.")))
     }
 
     @Test
