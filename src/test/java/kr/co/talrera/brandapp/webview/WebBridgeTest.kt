@@ -264,12 +264,14 @@ class WebBridgeTest {
         // analytics: the event is stored by Amplitude's SDK (its own thread), to be sent later
         val amplitude = com.amplitude.api.Amplitude.getInstance()
         val db = amplitude.javaClass.getDeclaredField("dbHelper").apply { isAccessible = true }.get(amplitude)
-        val count = db.javaClass.getDeclaredMethod("getEventCount").apply { isAccessible = true }
+        val events = db.javaClass.getDeclaredMethod("getEvents", Long::class.java, Long::class.java).apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        fun logged() = (events.invoke(db, -1L, -1L) as List<org.json.JSONObject>).filter { it.optString("event_type") == "view_recruit" }
         Thread.sleep(500)
-        val events = count.invoke(db) as Long
+        val stored = logged().size
         js(main, "amplitudeLogEvent", """{"name":"view_recruit","parameters":"{\"rec_idx\":7}"}""")
         Thread.sleep(500)
-        assertEquals(events + 1, count.invoke(db))
+        assertEquals(7, logged().drop(stored).single().getJSONObject("event_properties").getInt("rec_idx"))
 
         val before = scripts(main).size
         for (m in listOf("getInfo", "canGoBack", "openWindowSlide", "openWindowEvent", "closeWindow", "login", "toast", "currentLocation")) {
