@@ -106,13 +106,16 @@ class MessengerProfileTest {
         room.suggests.add(mutableMapOf("action" to "interview", "hiring_spec_res_r_seq" to 55, "hiring_spec_seq" to 9))
         val info = server.gson().fromJson(server.gson().toJson(api.view(room, me.memIdx)), Room::class.java)
         val intro = "소개".repeat(101) // past 200 characters the text opens the whole introduction
-        server.state.messenger.profiles[hr.memIdx] = mutableMapOf("intd_cnnt" to intro)
+        server.state.messenger.profiles[hr.memIdx] = mutableMapOf("intd_cnnt" to intro, "csn" to "1234")
         val a = open(CompanyProfileActivity::class.java, "roomInfo" to info)
         assertTrue(shows(a, "인사담당"))
         assertTrue(Device.click(a.window.decorView, intro))
         Device.run(300, a)
         val whole = Robolectric.buildActivity(CompanyIntroduceDetailActivity::class.java, shadowOf(a).nextStartedActivity).setup().get()
         assertEquals(intro, (Device.find(whole.window.decorView, "id/tvIntroduce") as TextView).text.toString())
+        assertTrue(Device.click(a.window.decorView, "누리기업")) // the company's row: its page
+        Device.run(300, a)
+        assertTrue(shadowOf(a).nextStartedActivity.getStringExtra("url")!!.endsWith("/job-search/company-info-view?csn=1234"))
         assertTrue(Device.click(a.window.decorView, "차단하기"))
         Device.run(300, a)
         assertTrue(Device.click(Device.window(a), "text/차단하기"))
