@@ -75,22 +75,6 @@ public final class Device {
         }
     }
 
-    /**
-     * Compose's dispatcher outlives a test: a task it posted, dropped with that test's looper, leaves it waiting for ever,
-     * and Compose in the next test never runs. It runs what it holds now (a test with Compose screens calls it first).
-     */
-    public static void flushCompose() {
-        try {
-            Object dispatcher = androidx.compose.ui.platform.AndroidUiDispatcher.Companion.getMain()
-                    .get(kotlin.coroutines.ContinuationInterceptor.Key);
-            java.lang.reflect.Field callback = dispatcher.getClass().getDeclaredField("dispatchCallback");
-            callback.setAccessible(true);
-            ((android.view.Choreographer.FrameCallback) callback.get(dispatcher)).doFrame(System.nanoTime());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** The device as each run starts: its ANDROID_ID, telephony, a fingerprint sensor with one finger enrolled (Robolectric resets them between tests), Compose's frame clock idle. */
     public static void setUp() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c2e7d1b4a60");

@@ -61,7 +61,6 @@ class NotiCenterTest {
      */
     private fun start(agree: String = "예, 받을게요", signIn: Boolean = true, url: String? = null): MainActivity {
         Device.setWebView("120.0")
-        Device.flushCompose()
         val main = Robolectric.buildActivity(MainActivity::class.java, url?.let { Intent(app, MainActivity::class.java).putExtra("url", it) } ?: splash()).setup().get()
         Device.run(300, main)
         Device.dialog()?.let { Device.click(it.window!!.decorView, "확인") }
