@@ -220,7 +220,7 @@ class PushTest {
         Device.push(main.get(), """{"title":"상담 요청","msg":"고객이 기다려요","nt":"calling_counselor","fUrl":"/app-link/go-fostiny?room_no=12&type=counsel"}""")
         assertEquals(RingtoneService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
         // the ring's own notification (its service's) may come just before or after the call's
-        val call = app.getSystemService(NotificationManager::class.java).activeNotifications.single { it.notification.actions != null }.notification
+        val call = app.getSystemService(NotificationManager::class.java)!!.activeNotifications.single { it.notification.actions != null }.notification
         assertEquals("받기", call.actions.single().title.toString())
         assertTrue(Device.tapNotification("받기"))
         Device.run(300, main.get())
