@@ -25,12 +25,11 @@ public class AppRunner extends RobolectricTestRunner {
 
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
-                System.out.println("[host] FATAL EXCEPTION: " + thread.getName());
-                e.printStackTrace(System.out);
-            });
-        }
+        // each test is a new process: the handlers the last one's Crashlytics chained in front of the host's go with it
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            System.out.println("[host] FATAL EXCEPTION: " + thread.getName());
+            e.printStackTrace(System.out);
+        });
         if (!"off".equals(System.getProperty("launch.server"))) StubServer.start();
         if (java.security.Security.getProvider("AndroidKeyStore") == null) java.security.Security.addProvider(new AndroidKeyStore());
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();

@@ -112,11 +112,11 @@ public class AppServices extends ShadowContextImpl {
         super.unbindService(conn);
     }
 
-    /** The component of the app's own service this intent names, or null. */
+    /** The component of the app's own service this intent names (its libraries' too: they run in its process), or null. */
     private static ComponentName appService(Intent intent) {
         Context app = org.robolectric.RuntimeEnvironment.getApplication();
         ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
-        if (info == null || !info.serviceInfo.name.startsWith(app.getPackageName() + ".")) return null;
+        if (info == null || !info.serviceInfo.packageName.equals(app.getPackageName())) return null;
         return new ComponentName(app.getPackageName(), info.serviceInfo.name);
     }
 

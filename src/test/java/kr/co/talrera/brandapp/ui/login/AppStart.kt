@@ -41,12 +41,16 @@ object AppStart {
             .also { c -> caller?.let { shadowOf(c.get()).setCallingActivity(it.componentName) } }.setup()
             .also { controllers[it.get()] = it }.get()
 
-    /** The screen the caller started last (an earlier one skipped), opened. */
+    /** The screen the caller starts next (earlier ones skipped), opened; the app may start it after its requests answer. */
     fun <T : Activity> next(caller: Activity, type: Class<T>): T {
-        Device.run(300, caller)
-        var started = shadowOf(caller).nextStartedActivity
-        while (started.component!!.className != type.name) started = shadowOf(caller).nextStartedActivity
-        return type.cast(open(started, caller))!!
+        for (i in 0 until 50) {
+            Device.run(100, caller)
+            while (true) {
+                val started = shadowOf(caller).nextStartedActivity ?: break
+                if (started.component?.className == type.name) return type.cast(open(started, caller))!!
+            }
+        }
+        error("${type.simpleName} not started")
     }
 
     /** The finished screen's result handed back to its caller, as Android does. */
