@@ -1,5 +1,5 @@
 // Stands in for the audio rooms' platform (the mentoring and Fostiny rooms): its token service (GET /platform/jwt on
-// the API host, for the member of the UID cookie), its room service on livein-session.company.example
+// the API host, for the member signed in: LoginApi.signedIn, the UID or web session cookie), its room service on livein-session.company.example
 // (POST /room makes a room of the Janus token's bearer, POST /room/join gives a member the room's Janus server, ICE
 // servers and a room token) and the Janus gateway the join names (wss://livein-session.company.example/janus):
 // sessions, keepalives, the janus.plugin.audiobridge handle (exists, create, join with the room's pin, configure with
@@ -112,10 +112,9 @@ public final class JanusApi implements StubServer.Part {
         return f;
     }
 
-    /** The member whose UID cookie (the app's login) the request carries, or null. */
+    /** The member whose session (the app's login or the web's) the request carries, or null. */
     static StubServer.Member member(StubServer server, StubServer.Exchange x) {
-        Matcher uid = Pattern.compile("(?:^|;\\s*)UID=([^;]+)").matcher(String.valueOf(x.header("Cookie")));
-        return uid.find() ? server.members().get(uid.group(1).trim()) : null;
+        return server.part(LoginApi.class).signedIn(x);
     }
 
     public synchronized Room room(String roomId) {

@@ -120,7 +120,7 @@ public final class LoginApi implements StubServer.Part {
     }
 
     /** The member the request's session belongs to (its UID or PHPSESSID cookie). */
-    private StubServer.Member signedIn(StubServer.Exchange x) {
+    StubServer.Member signedIn(StubServer.Exchange x) {
         List<String> cookies = new ArrayList<>();
         for (String c : Objects.toString(x.header("Cookie"), "").split(";")) cookies.add(c.trim());
         return server.members().values().stream().filter(m -> cookies.contains("UID=" + m.memIdx)

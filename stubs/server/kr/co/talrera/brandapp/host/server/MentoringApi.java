@@ -1,5 +1,5 @@
 // Stands in for the mentoring server's audio-room endpoints on the API host: GET /mentoring/room/info gives the chat of
-// State.mentoringChats to its mentor (ROLE001) or mentee (ROLE002), the member of the UID cookie (another
+// State.mentoringChats to its mentor (ROLE001) or mentee (ROLE002), the member of the UID or web session cookie (another
 // member gets no data), with its Seoul times, status, room (linkKeyNo), last leave, remaining time, question
 // paper and memo; POST /mentoring/room/set-pre-room, set-member (entrance, start, exit, end: the status follows,
 // linkKeyNo is kept), set-memo, set-time and set-break-away keep what they are sent. It plays the chat's other member:

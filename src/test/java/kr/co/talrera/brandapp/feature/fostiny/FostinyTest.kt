@@ -30,12 +30,12 @@ class FostinyTest {
     private val fostiny = m.server.part(FostinyApi::class.java)
     private val base = "https://fostiny.jobboard.example"
 
-    /** Conversation [no] between "counsel" and "client" (started a minute ago, 20 minutes long); [id] signed in. */
-    private fun conversation(no: String, id: String, set: FostinyApi.Conversation.() -> Unit = {}) {
+    /** Conversation [no] between "counsel" and "client" (started a minute ago, 20 minutes long); [id] signed in on the web (then, with [restart], at the next start). */
+    private fun conversation(no: String, id: String, restart: Boolean = true, set: FostinyApi.Conversation.() -> Unit = {}) {
         if (m.server.member("counsel") == null) m.server.addMember("counsel", "이상담", "p")
         if (m.server.member("client") == null) m.server.addMember("client", "김고객", "p")
         fostiny.conversation(no, "counsel", "client", -60, 1140).apply(set)
-        m.start(id)
+        m.start(id, restart)
     }
 
     /** The page opens conversation [no] with the microphone granted (or not): the screen it starts, or null. */
@@ -47,7 +47,7 @@ class FostinyTest {
 
     /** The teller's room, entered from the preview's button. */
     private fun tellerRoom(set: FostinyApi.Conversation.() -> Unit): FostinyAudioRoomActivity {
-        conversation("5", "client", set)
+        conversation("5", "client", set = set)
         val preview = open("5")!!
         m.until(preview) { m.text(preview, R.id.enterRoom) == "전화상담 시작" }
         Device.click(preview.window.decorView, "id/enterRoom")
@@ -68,7 +68,7 @@ class FostinyTest {
 
     @Test
     fun theClientChecksTheMicAndEntersTheRoomTheServiceNotifiesAndSheLeaves() {
-        conversation("5", "client") { peerAfterPushes = 1 }
+        conversation("5", "client", restart = false) { peerAfterPushes = 1 }
         val preview = open("5") as FostinyAudioPreviewActivity
         m.until(preview) { m.text(preview, R.id.enterRoom) == "전화상담 시작" }
         Device.click(preview.window.decorView, "id/btnToggleMic")

@@ -51,11 +51,12 @@ class MentoringApp {
         return main
     }
 
-    /** [id] signs in on the web page, then the app starts again and logs the member in. */
-    fun start(id: String = "tester"): MainActivity {
+    /** [id] signs in on the web page, then (with [restart]) the app starts again and logs the member in. */
+    fun start(id: String = "tester", restart: Boolean = true): MainActivity {
         val m = server.member(id)
         Device.js(launch(), "loginFromWeb", """{"ssid":"${m.ssid}","accessToken":"${m.authKey}","memIdx":"${m.memIdx}","gb":"p","name":"${m.id}"}""")
-        Device.run(500, main)
+        until(main) { app.prefDefault.login }
+        if (!restart) return main
         main.finish()
         return launch()
     }
