@@ -178,7 +178,7 @@ class FostinyTest {
         m.until(room) { posted("update-member-in-room").any { it["status"] == "start" } }
         val infos = posted("room-info").size
         fostiny.other("5", "leave")
-        m.until(room) { m.dialogTexts().contains("연결 중단 알림") }
+        m.until(room) { m.dialogTexts().contains("연결 중단 알림") && posted("update-by-break-away-in-room").isNotEmpty() }
         assertEquals("counsel", posted("update-by-break-away-in-room").single()["mem_type"])
         m.until(room) { posted("room-info").size >= infos + 2 } // the leave check, then refreshed on the break-away's answer
         assertNotNull(m.server.state.fostinyRooms["5"]!!.lastLeaveDtm)
