@@ -80,6 +80,11 @@ class PushTest {
         return started()
     }
 
+    /** Runs until the stand-in received a request on [path] (the buttons' requests go in the background). */
+    private fun sent(main: ActivityController<MainActivity>, path: String) {
+        for (i in 0 until 100) if (server.received(path).isEmpty()) Device.run(50, main.get())
+    }
+
     /** The activities started since the last look, by class name. */
     private fun started() = generateSequence { shadowOf(app).nextStartedActivity }.associateBy { it.component?.className }
 
@@ -111,7 +116,7 @@ class PushTest {
         assertEquals("새 공고", n.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("추천 공고", n.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString())
         assertEquals(listOf("스크랩", "관심기업", "보기"), n.actions.map { it.title.toString() })
-        Device.run(500, main.get())
+        sent(main, "/statistics/push/reception")
         val reception = server.received("/statistics/push/reception").single()
         assertEquals("bc" to "360", reception["nt"] to reception["batchid"])
 
@@ -123,6 +128,7 @@ class PushTest {
         Device.push(main.get(), """{"title":"새 공고","fUrl":"/recruit/view?rec_idx=8","nt":"bc","batchid":"361"}""")
         tap(main, "tap")
         assertEquals(Const.WEB_BASE_URL + "/recruit/view?rec_idx=8", url(main.get()))
+        sent(main, "/statistics/push/inflow")
         assertEquals("361", server.received("/statistics/push/inflow").single()["batchid"])
         main.pause().stop().destroy()
     }
@@ -149,16 +155,19 @@ class PushTest {
         val push = """{"title":"새 공고","fUrl":"/recruit/view?rec_idx=7","nt":"bc","actions":"$actions"}"""
         Device.push(main.get(), push)
         tap(main, "스크랩")
+        sent(main, "/noti/my/scrap")
         val scrap = server.received("/noti/my/scrap").single()
         assertEquals("7" to server.members()[m.memIdx]!!.accessToken, scrap["rec_idx"] to scrap["access_token"])
         assertEquals(0, notifications().size)
         Device.push(main.get(), push)
         tap(main, "관심기업")
+        sent(main, "/noti/my/favor-company")
         assertEquals("55", server.received("/noti/my/favor-company").single()["csn"])
         val more = """{"title":"설정","nt":"bn","actions":"[{\"title\":\"그만 받기\",\"push_set_val\":\"N\",\"push_type\":\"recruit\"},""" +
             """{\"title\":\"채용챗\",\"push_button_type\":\"go_messenger\",\"hiring_spec_seq\":\"88\"}]"}"""
         Device.push(main.get(), more)
         tap(main, "그만 받기")
+        sent(main, "/noti/my/push-receive-status")
         assertEquals("recruit" to "N", server.received("/noti/my/push-receive-status").single().let { it["push_type"] to it["set_val"] })
         assertEquals("푸시 수신을 거부하였습니다.", ShadowToast.getTextOfLatestToast())
         Device.push(main.get(), more)

@@ -182,6 +182,7 @@ class WebBridgeTest {
         val main = start()
         js(main, "selectAttach", "30")
         pick(main, readme)
+        for (i in 0 until 100) if (scripts(main).lastOrNull()?.startsWith("javascript:selectAttachCallback(") != true) Device.run(50, main) // the upload's answer
         val attach = server.received("/api/upload/attach-file").single()
         assertEquals(listOf("json", "30", "README.md", "${readme.length()}"),
             listOf(attach["returnType"], attach["attach_total_size"], attach["file_name"], attach["file_size"]))
@@ -190,6 +191,7 @@ class WebBridgeTest {
         val window = window(main, "/resume")
         js(window, "selectProfilePhoto", "profile_org.jpg")
         pick(window, image)
+        for (i in 0 until 100) if (scripts(window).lastOrNull()?.startsWith("javascript:selectPhotoCallback(") != true) Device.run(50, window)
         val profile = server.received("/api/upload/profile-photo").single()
         assertEquals(listOf("profile_org.jpg", "img_path", "ic_close.png"), listOf(profile["photo_original_src"], profile["img_type"], profile["file"]))
         assertTrue(scripts(window).last().startsWith("javascript:selectPhotoCallback('{\"status\":\"success\""))

@@ -32,6 +32,7 @@ class AudioPreviewTest {
             m.answer(preview)
             assertTrue(m.mainUrl().endsWith("/mentoring/finished"))
         }
+        m.until(m.main) { typeCodes().count { it!!.endsWith("pop_click") } == 4 } // each sent in the background as its alert shows
         assertEquals(listOf("end_chat_pop_click", "end_chat_pop_click", "end_chat_pop_click", "un_cre_chat_pop_click"),
             typeCodes().filter { it!!.endsWith("pop_click") })
 

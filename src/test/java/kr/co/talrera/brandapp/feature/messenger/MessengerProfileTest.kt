@@ -181,6 +181,7 @@ class MessengerProfileTest {
         val asked = server.received("/messenger/room/list").size
         assertTrue(Device.click(keywords, "text/안드로이드"))
         Device.run(1500, a)
+        for (i in 0 until 100) if (server.received("/messenger/room/list").size == asked) Device.run(50, a)
         assertEquals("안드로이드", server.received("/messenger/room/list").drop(asked).first()["search"])
         val rows = Device.find(root, "id/layerCareerContent") as ViewGroup
         assertTrue(rows.getChildAt(0).performClick())

@@ -150,6 +150,7 @@ class MessengerTest {
         val home = messenger { it.texts().contains("메시지 서비스 이용 동의") }
         assertTrue(home.texts().contains("메시지 서비스 이용 동의"))
         home.click("동의합니다.")
+        home.until { !data.unagreed.contains("1001") }
         assertFalse(data.unagreed.contains("1001"))
         assertTrue(home.shown().contains("메시지 서비스 이용 불가 안내"))
         home.click("닫기")
@@ -161,12 +162,14 @@ class MessengerTest {
         val home = messenger("""{"hiring_spec_seq":"500"}""")
         val room = follow(home)
         assertTrue(room.texts().containsAll(listOf("(주)예시식당", "안녕하세요, 제안드립니다.")))
+        room.until { chat.subscriptions().size == 2 && chat.messages(1).all { it.read } }
         assertEquals(listOf("/sub/user/1001", "/sub/chat/room/1"), chat.subscriptions())
         assertTrue(chat.messages(1).all { it.read })
 
         assertTrue(Device.type(Device.window(room), "field/1", "반갑습니다"))
         Device.run(300, room)
         room.click("node/-4") // the send icon
+        room.until { chat.messages(1).last().msg == "반갑습니다" }
         val mine = chat.messages(1).last()
         assertEquals("1001" to "반갑습니다", mine.memNo to mine.msg)
         assertTrue(room.texts().containsAll(listOf("반갑습니다", "1")))
@@ -177,6 +180,7 @@ class MessengerTest {
         chat.say(1, "2001", "면접 가능하신가요?")
         Device.run(2000, room)
         assertTrue(room.texts().contains("면접 가능하신가요?"))
+        room.until { chat.messages(1).last().read }
         assertTrue(chat.messages(1).last().read)
 
         chat.memState(1, "2001", "BLOCK")
@@ -187,7 +191,7 @@ class MessengerTest {
         room.finish()
         val asked = server.received("/messenger/message/list").size
         home.click("(주)예시식당")
-        follow(home)
+        follow(home).until { server.received("/messenger/message/list").drop(asked).any { it["msg_no"] == (mine.msgNo + 2).toString() } }
         val reopen = server.received("/messenger/message/list").drop(asked).map { it["msg_no"] to it["recent"] }
         assertTrue(reopen.toString(), reopen.contains((mine.msgNo + 2).toString() to "1"))
     }
@@ -197,11 +201,13 @@ class MessengerTest {
         val room = follow(messenger("""{"hiring_spec_seq":"500"}"""))
         room.click("node/-1") // the menu icon
         room.click("북마크 하기")
+        room.until { chat.room(1).bookmarked.isNotEmpty() }
         assertEquals(setOf("1001"), chat.room(1).bookmarked)
         room.click("node/-1")
         room.click("차단하기")
         assertTrue(room.shown().contains("김담당님을 차단하시겠습니까?"))
         room.click("차단하기")
+        room.until { chat.room(1).blocking.isNotEmpty() }
         assertEquals(setOf("1001"), chat.room(1).blocking)
         assertTrue(room.texts().containsAll(listOf("상대방을 차단하였습니다.", "현재 차단상태입니다.")))
 
@@ -217,6 +223,7 @@ class MessengerTest {
         room.click("node/-1")
         room.click("방 숨기기")
         room.click("확인")
+        room.until { chat.room(1).hidden.isNotEmpty() }
         assertEquals(setOf("1001"), chat.room(1).hidden)
         assertTrue(room.isFinishing)
     }
@@ -231,6 +238,7 @@ class MessengerTest {
         data.down = false
         home.click("다시 시도")
         Device.run(2000, home)
+        home.until { chat.subscriptions().isNotEmpty() }
         assertEquals(listOf("/sub/user/1001"), chat.subscriptions())
     }
 

@@ -55,6 +55,7 @@ class SnsLoginTest {
         passwordLogin(main)
         Device.js(main, "linkAccount", """{"provider":"kakao","gb":"p","script":"linked()"}""")
         signIn(main, "kakao")
+        runUntil(main) { "kakao" in server.member("kim").providers }
         assertEquals("user@kakao.example", server.member("kim").providers["kakao"])
         assertTrue(Device.scripts(Device.webView(main.window.decorView)).contains("javascript:linked()"))
         Device.js(main, "logout", """{"autologinCheck":false,"message":"로그아웃 하시겠습니까?"}""")
@@ -81,6 +82,7 @@ class SnsLoginTest {
         for (provider in listOf("naver", "google", "apple")) {
             Device.js(main, "linkAccount", """{"provider":"$provider","gb":"p","script":""}""")
             signIn(main, provider)
+            runUntil(main) { provider in server.member("kim").providers }
         }
         assertEquals(setOf("naver", "google", "apple"), server.member("kim").providers.keys)
         for (provider in listOf("naver", "google", "apple")) {
@@ -88,6 +90,7 @@ class SnsLoginTest {
             click(main, "확인")
             Device.js(main, "socailLogin", """{"provider":"$provider","gb":"p","script":""}""")
             signIn(main, provider)
+            runUntil(main) { app.prefDefault.loginProvider == provider }
             assertEquals(provider to server.member("kim").accessToken, app.prefDefault.loginProvider to app.prefDefault.accessToken)
         }
         // a new window's page links its account too
@@ -96,6 +99,7 @@ class SnsLoginTest {
         server.member("kim").providers.clear()
         Device.js(window, "linkAccount", """{"provider":"naver","gb":"p","script":"linked()"}""")
         signIn(window, "naver")
+        runUntil(window) { "naver" in server.member("kim").providers }
         assertEquals("user@naver.example", server.member("kim").providers["naver"])
     }
 }

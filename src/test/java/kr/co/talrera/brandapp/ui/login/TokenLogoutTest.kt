@@ -45,6 +45,7 @@ class TokenLogoutTest {
         assertEquals(Activity.RESULT_OK to m.accessToken, shadowOf(token).resultCode to shadowOf(token).resultIntent.getStringExtra("accessToken"))
 
         token = token() // kept: auto-login
+        runUntil(token) { token.isFinishing }
         assertTrue(server.received("/app/auto-login").isNotEmpty() && token.isFinishing)
         assertEquals(m.accessToken, shadowOf(token).resultIntent.getStringExtra("accessToken"))
 
@@ -70,6 +71,7 @@ class TokenLogoutTest {
         Device.js(main, "logout", logout)
         click(main, "확인")
         Device.run(500, main)
+        runUntil(main) { server.received("/app/logout").isNotEmpty() } // sent in the background
         assertEquals(app.prefDefault.deviceToken, server.received("/app/logout").single()["device_token"])
         assertFalse(app.prefDefault.login || app.prefDefault.accessToken.isNotEmpty())
         assertEquals(kr.co.talrera.brandapp.constants.Const.URL_MOBILE_MAIN, url(main))

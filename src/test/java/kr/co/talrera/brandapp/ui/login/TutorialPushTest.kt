@@ -32,7 +32,7 @@ class TutorialPushTest {
         assertTrue(push.findViewById<View>(R.id.buttonLayout)!!.isShown && !push.isFinishing)
         server.fail("/noti/settings/push", false)
         click(push, "아니요")
-        Device.run(1500, push)
+        for (i in 0 until 100) if (!push.isFinishing) Device.run(50, push) // the answer to the second request
         assertEquals("n", server.received("/noti/settings/push").last()["push_all_yn"])
         assertTrue(push.findViewById<android.widget.TextView>(R.id.textView)!!.text.contains("수신 거부 처리가 완료"))
         assertTrue(push.isFinishing)

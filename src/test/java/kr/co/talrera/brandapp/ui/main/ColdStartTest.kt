@@ -72,6 +72,7 @@ class ColdStartTest {
         val started = generateSequence { shadowOf(main).nextStartedActivity }.associateBy { it.component!!.className }
 
         val push = answer(main, started[PushAgreeGuideDialogActivity::class.java.name]!!, "예, 받을게요")
+        for (i in 0 until 100) if (server.received("/noti/settings/push").isEmpty()) Device.run(50, main)
         assertEquals("y", server.received("/noti/settings/push").single()["push_all_yn"])
         assertTrue(push.findViewById<TextView>(R.id.textView)!!.text.contains("동의 처리가 완료"))
         assertTrue(push.isFinishing && app.prefDefault.hasAgreedPush)
@@ -89,7 +90,7 @@ class ColdStartTest {
         var main = start()
         val m = server.addMember("tester", "테스터", "p")
         Device.js(main.get(), "loginFromWeb", """{"ssid":"${m.ssid}","accessToken":"${m.authKey}","memIdx":"${m.memIdx}","gb":"p","name":"tester"}""")
-        Device.run(500, main.get())
+        for (i in 0 until 100) if (!app.prefDefault.login) Device.run(50, main.get()) // the persist's answer
         assertEquals(m.memIdx, server.received("/app/persist").single()["m"])
         main.pause().stop().destroy()
 
@@ -103,7 +104,9 @@ class ColdStartTest {
         server.expireSessions(true)
         main = start()
         assertEquals("세션이 만료되었습니다. 다시 로그인 해 주세요.", ShadowToast.getTextOfLatestToast())
-        assertTrue(server.received("/execute/log-save").any { it["log_type"] == "autoLoginError" && it["access_token"] == token })
+        val logged = { server.received("/execute/log-save").any { it["log_type"] == "autoLoginError" && it["access_token"] == token } }
+        for (i in 0 until 100) if (!logged()) Device.run(50, main.get())
+        assertTrue(logged())
         assertFalse(app.prefDefault.autoLogin)
         assertEquals(app.prefDefault.URL_MOBILE_MAIN, url(main.get()))
         main.pause().stop().destroy()

@@ -64,12 +64,14 @@ class UpdateDialogTest {
         assertFalse(d.isShowing)
         assertFalse(first.get().isFinishing)
         assertEquals("3.8.0", app.getPrefDefault().doNotShowVersion)
+        for (i in 0 until 100) if (server.received("/app/init").isEmpty()) Device.run(50, first.get())
         assertTrue(server.received("/app/init").isNotEmpty())
         first.pause().stop().destroy()
 
         val updates = server.received("/app/update").size
         val dialogs = ShadowDialog.getShownDialogs().size
-        start()
+        val second = start()
+        for (i in 0 until 100) if (server.received("/app/update").size == updates) Device.run(50, second.get())
         assertTrue(server.received("/app/update").size > updates)
         assertEquals(0, ShadowDialog.getShownDialogs().drop(dialogs).count { it is UpdateDialog })
     }

@@ -161,6 +161,7 @@ class LockSettingTest {
         Device.run(500, main)
         pref.autoLogin = true
         awayAndBack()
+        for (i in 0 until 100) if (server.received("/app/auto-login").isEmpty()) Device.run(50, main)
         val autoLogins = server.received("/app/auto-login").size
         assertTrue(autoLogins > 0) // without the lock, the return logs in again
 

@@ -180,6 +180,7 @@ class WidgetsTest {
 
         server.state.garbled.add("/data/open-calendar")
         tap(home, "id/widget_today") // refresh
+        for (i in 0 until 100) if (server.received("/data/open-calendar").size < 3) Device.run(50, home)
         assertTrue(server.received("/data/open-calendar").size >= 3)
         assertTrue("회사1" in texts(home) && !visible(home, "widget_network_failure"))
     }
