@@ -560,9 +560,11 @@ public final class Device {
 
     /**
      * Clicks what a person would tap for "id/NAME", "text/TEXT" (or a plain text; also a view's description or a Compose
-     * node's text) or "class/SIMPLE_NAME": the view, or the nearest of its parents that takes clicks. False if none.
+     * node's text) or "class/SIMPLE_NAME": the view, or the nearest of its parents that takes clicks. False if none, or
+     * if it is disabled ({@link #disabled}).
      */
     public static boolean click(View root, String what) {
+        disabled = false;
         android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
         if (menu != null && Shadows.shadowOf(menu).isShowing()) {
             // the framework's PopupMenu shows no window here: its items are tapped through its listener
@@ -579,6 +581,7 @@ public final class Device {
         // a person taps what is drawn: a screen not laid out yet gets its frame first (frames come as the clock moves)
         if (root.isLayoutRequested()) Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         View v = find(root, what);
+        if (v != null && !enabled(v)) return false;
         while (v != null && !v.isClickable() && v.getParent() instanceof View) {
             if (v.getParent() instanceof android.widget.AdapterView) {
                 // a row of a list or a cell of a grid: the list hands the tap to its item listener
@@ -592,12 +595,23 @@ public final class Device {
             v.performClick();
             return true;
         }
-        return !what.startsWith("id/") && !what.startsWith("class/") && act(root, what.startsWith("text/") ? what.substring(5) : what, "OnClick", null);
+        return !what.startsWith("id/") && !what.startsWith("class/") && act(root, what.startsWith("text/") ? what.substring(5) : what, "OnClick", null) && !disabled;
+    }
+
+    /** Whether the view the last click or long click found was disabled (or under a disabled parent, or a disabled Compose node): it took no tap. */
+    public static boolean disabled;
+
+    /** A view a person can tap: it and each of its parents enabled (else the tap is taken by none; disabled is set). */
+    private static boolean enabled(View v) {
+        for (Object p = v; p instanceof View; p = ((View) p).getParent()) disabled |= !((View) p).isEnabled();
+        return !disabled;
     }
 
     /** A long press on what {@link #click} would tap (a view, the nearest long-clickable parent, or a Compose node). */
     public static boolean longClick(View root, String what) {
+        disabled = false;
         View v = find(root, what);
+        if (v != null && !enabled(v)) return false;
         while (v != null && !v.isLongClickable() && v.getParent() instanceof View) {
             if (v.getParent() instanceof android.widget.AdapterView) {
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
@@ -608,7 +622,7 @@ public final class Device {
             v = (View) v.getParent();
         }
         if (v != null) return v.performLongClick();
-        return !what.startsWith("id/") && !what.startsWith("class/") && act(root, what.startsWith("text/") ? what.substring(5) : what, "OnLongClick", null);
+        return !what.startsWith("id/") && !what.startsWith("class/") && act(root, what.startsWith("text/") ? what.substring(5) : what, "OnLongClick", null) && !disabled;
     }
 
     /**
@@ -697,6 +711,7 @@ public final class Device {
                         : (t instanceof List && ((List<?>) t).stream().anyMatch(x -> text.equals(String.valueOf(x))))
                         || (d instanceof List && ((List<?>) d).contains(text)) || (e != null && text.equals(String.valueOf(e)));
                 if (match && a instanceof AccessibilityAction) {
+                    if (argument == null && (disabled = property(n, "Disabled") != null)) return true; // SemanticsProperties.Disabled: it takes no tap
                     Object f = ((AccessibilityAction<?>) a).getAction();
                     if (argument == null) ((kotlin.jvm.functions.Function0<?>) f).invoke();
                     else ((kotlin.jvm.functions.Function1<Object, ?>) f).invoke(argument);

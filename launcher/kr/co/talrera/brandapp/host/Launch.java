@@ -40,7 +40,7 @@ import java.util.Map;
  * VIEW intent for it goes to the app's activity that takes it, unless launch.activity names one),
  * launch.steps (;-separated: click:id/NAME, click:text/TEXT (or description), click:class/SIMPLE_NAME,
  * longclick:(the same; click:node/N the N-th Compose node that takes the click,
- * node/-N from the last), type:id/NAME=TEXT (or
+ * node/-N from the last; a disabled view or Compose node takes no tap: "disabled view"), type:id/NAME=TEXT (or
  * type:text/LABEL=TEXT, type:field/N=TEXT for a Compose text field),
  * wait:MILLIS, back, restart (the app's activities finish, then its icon starts it again), token:FCM_TOKEN (the push
  * service assigns the app a new token), push:{json} (a push with this data; the notification it posts is printed),
@@ -123,9 +123,9 @@ public class Launch {
             View popup = Device.popup(top);
             View window = Device.window(top);
             if (step.startsWith("click:")) {
-                if (!Device.click(window, step.substring(6))) System.out.println("[launch] no view " + step);
+                if (!Device.click(window, step.substring(6))) System.out.println("[launch] " + (Device.disabled ? "disabled view " : "no view ") + step);
             } else if (step.startsWith("longclick:")) {
-                if (!Device.longClick(window, step.substring(10))) System.out.println("[launch] no view " + step);
+                if (!Device.longClick(window, step.substring(10))) System.out.println("[launch] " + (Device.disabled ? "disabled view " : "no view ") + step);
             } else if (step.startsWith("type:")) {
                 int eq = step.indexOf('=');
                 if (!Device.type(window, step.substring(5, eq), step.substring(eq + 1))) System.out.println("[launch] no text field " + step);

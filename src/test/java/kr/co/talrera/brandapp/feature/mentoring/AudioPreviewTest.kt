@@ -51,7 +51,11 @@ class AudioPreviewTest {
         assertTrue(preview.isFinishing)
 
         preview = m.open("7")!!
-        m.answer(m.started(preview).also { Device.click(it.window.decorView, "id/ckbAgree"); Device.click(it.window.decorView, "id/btnConfirmNotice") })
+        val early = m.started(preview)
+        assertFalse(Device.click(early.window.decorView, "id/btnConfirmNotice")) // disabled until its box is checked
+        Device.run(300, early)
+        assertFalse(early.isFinishing)
+        m.answer(early.also { Device.click(it.window.decorView, "id/ckbAgree"); Device.click(it.window.decorView, "id/btnConfirmNotice") })
         assertEquals("멘토가 대화방에 입장한 뒤에 멘티도 입장 가능해요", m.text(preview, R.id.tvDescriptionDetail))
         Device.click(preview.window.decorView, "나가기")
         assertTrue(preview.isFinishing)
@@ -65,19 +69,17 @@ class AudioPreviewTest {
     fun aMentorJoinsTheRoomTheChatHasAndAMenteeWaitsForOne() {
         m.mentoring.chat("7", "tester", "mentee", -60, 1800).linkKeyNo = m.janus.create("7", "mentoring", "2099-01-01 00:00:00", m.server.member("tester").memIdx).roomId
         m.mentoring.chat("8", "mentee", "tester", -60, 1800)
-        val room = m.room("7")
-        m.until(room) { m.inRoom("7", "김멘토").up }
-        assertTrue(m.server.received("/room").isEmpty())
-        Device.click(room.window.decorView, "id/btnLeave")
-        m.clickDialog("종료하기")
-        m.until(room) { room.isFinishing }
-        m.answer(room)
-
+        m.start()
         val preview = m.open("8")!! // the mentee's chat: its mentor made no room yet
         m.answer(m.started(preview).also { Device.click(it.window.decorView, "id/ckbAgree"); Device.click(it.window.decorView, "id/btnConfirmNotice") })
         assertEquals("멘토를 기다리는 중", m.text(preview, R.id.enterRoom))
         Device.click(preview.window.decorView, "id/enterRoom")
         Device.run(1000, preview)
         assertFalse(preview.isFinishing)
+        Device.click(preview.window.decorView, "나가기")
+
+        val room = m.room("7", started = true)
+        m.until(room) { m.inRoom("7", "김멘토").up }
+        assertTrue(m.server.received("/room").isEmpty())
     }
 }
