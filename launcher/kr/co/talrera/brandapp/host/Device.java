@@ -348,13 +348,19 @@ public final class Device {
      * aside (it is posted with the group's newest, and a person taps that one).
      */
     public static Notification notification() {
+        List<Notification> shown = notifications();
+        return shown.isEmpty() ? null : shown.get(shown.size() - 1);
+    }
+
+    /** The app's notifications that show, oldest first by post time, groups' summaries left aside. */
+    public static List<Notification> notifications() {
         NotificationManager nm = ApplicationProvider.getApplicationContext().getSystemService(NotificationManager.class);
-        android.service.notification.StatusBarNotification latest = null;
-        for (android.service.notification.StatusBarNotification s : nm.getActiveNotifications()) {
-            if ((s.getNotification().flags & Notification.FLAG_GROUP_SUMMARY) == 0
-                    && (latest == null || s.getPostTime() >= latest.getPostTime())) latest = s;
-        }
-        return latest == null ? null : latest.getNotification();
+        List<android.service.notification.StatusBarNotification> all = new ArrayList<>(java.util.Arrays.asList(nm.getActiveNotifications()));
+        all.removeIf(s -> (s.getNotification().flags & Notification.FLAG_GROUP_SUMMARY) != 0);
+        all.sort(java.util.Comparator.comparingLong(android.service.notification.StatusBarNotification::getPostTime));
+        List<Notification> shown = new ArrayList<>();
+        for (android.service.notification.StatusBarNotification s : all) shown.add(s.getNotification());
+        return shown;
     }
 
     /** A person typing a reply into the latest notification's reply field (its action's RemoteInput) and sending it. */

@@ -43,7 +43,7 @@ import java.util.Map;
  * node/-N from the last; a disabled view or Compose node takes no tap: "disabled view"), type:id/NAME=TEXT (or
  * type:text/LABEL=TEXT, type:field/N=TEXT for a Compose text field),
  * wait:MILLIS, back, restart (the app's activities finish, then its icon starts it again), token:FCM_TOKEN (the push
- * service assigns the app a new token), push:{json} (a push with this data; the notification it posts is printed),
+ * service assigns the app a new token), push:{json} (a push with this data; the notifications it posts are printed),
  * notification:tap or notification:TITLE (the latest notification or its button), reply:TEXT (typed into the latest
  * notification's reply field and sent), grant:PERMISSION[,PERMISSION] or deny:..., link:URL (a link tapped on the page,
  * a dialog's page first), swipe:left|right (a finger across the screen: a pager's next or previous page), tap:X,Y (a finger
@@ -140,9 +140,9 @@ public class Launch {
             } else if (step.startsWith("token:")) {
                 Device.newToken(top, step.substring(6));
             } else if (step.startsWith("push:")) {
-                android.app.Notification before = Device.notification();
+                List<android.app.Notification> before = Device.notifications();
                 Device.push(top, step.substring(5));
-                printNotification(before);
+                printNotifications(before);
             } else if (step.startsWith("reply:")) {
                 if (!Device.replyNotification(step.substring(6))) System.out.println("[launch] no reply field " + step);
             } else if (step.startsWith("notification:")) {
@@ -346,13 +346,15 @@ public class Launch {
         for (String t : Device.popupMenu()) System.out.println("[launch]   menu: " + t);
     }
 
-    /** The notification the push posted (its title, text, style, group and buttons), or that it posted none. */
-    private static void printNotification(android.app.Notification before) {
-        android.app.Notification n = Device.notification();
-        if (n == null || n == before) {
-            System.out.println("[launch] no new notification");
-            return;
-        }
+    /** The notifications the push posted, new or updated, oldest first (their title, text, style, group and buttons), or that it posted none. */
+    private static void printNotifications(List<android.app.Notification> before) {
+        List<android.app.Notification> posted = Device.notifications();
+        posted.removeAll(before);
+        if (posted.isEmpty()) System.out.println("[launch] no new notification");
+        for (android.app.Notification n : posted) printNotification(n);
+    }
+
+    private static void printNotification(android.app.Notification n) {
         List<String> buttons = new ArrayList<>();
         for (android.app.Notification.Action a : n.actions == null ? new android.app.Notification.Action[0] : n.actions) {
             buttons.add(a.title + (a.getRemoteInputs() != null ? " (reply field)" : ""));
