@@ -84,14 +84,14 @@ fun SaveCalendarEvent.toContentValueLowerO(calendarId: Long): ContentValues {
 
 @RequiresApi(Build.VERSION_CODES.O)
 fun LocalDateTime.toCalendarMillis(): Long {
-    // Seconds are not set, so they and the milliseconds keep the current clock's values; e.g.
-    // 09:00:45 parses to 09:00 plus whatever seconds the clock shows now.
     Calendar.getInstance().apply {
         set(Calendar.YEAR, year)
         set(Calendar.MONTH, month.value - 1)
         set(Calendar.DAY_OF_MONTH, dayOfMonth)
         set(Calendar.HOUR_OF_DAY, hour)
         set(Calendar.MINUTE, minute)
+        set(Calendar.SECOND, second)
+        set(Calendar.MILLISECOND, 0)
         // Setting the zone after the fields keeps the wall-clock values, which are then read in
         // the default zone.
         timeZone = TimeZone.getDefault()
@@ -107,6 +107,8 @@ fun org.joda.time.LocalDateTime.toCalendarMillis(): Long {
         set(Calendar.DAY_OF_MONTH, dayOfMonth)
         set(Calendar.HOUR_OF_DAY, hourOfDay)
         set(Calendar.MINUTE, minuteOfHour)
+        set(Calendar.SECOND, secondOfMinute)
+        set(Calendar.MILLISECOND, 0)
         timeZone = TimeZone.getDefault()
         return timeInMillis
     }
