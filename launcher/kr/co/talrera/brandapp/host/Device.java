@@ -84,6 +84,8 @@ public final class Device {
         org.robolectric.shadows.ShadowFingerprintManager sensor = sensor();
         sensor.setIsHardwareDetected(true);
         sensor.setDefaultFingerprints(1);
+        // the person's Google Calendar app and the device's calendar provider with the person's calendar (host/Calendar)
+        Calendar.install();
         // Compose's main dispatcher (one a JVM) still counts on the frame and the message that the last test's looper
         // dropped: it is told that none is scheduled, or no screen of this test recomposes
         androidx.compose.ui.platform.AndroidUiDispatcher ui = (androidx.compose.ui.platform.AndroidUiDispatcher)
@@ -537,6 +539,16 @@ public final class Device {
     public static void grant(boolean granted, String... permissions) {
         org.robolectric.shadows.ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
         if (granted) app.grantPermissions(permissions); else app.denyPermissions(permissions);
+    }
+
+    /** The system's answer to the app's permission request, given at once (no dialog): each permission as the person left it (grant:, deny:). */
+    public static void answerPermissions(Activity caller, Intent request) {
+        String[] names = request.getStringArrayExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        for (int i = 0; i < names.length; i++) results[i] = caller.checkSelfPermission(names[i]);
+        Shadows.shadowOf(caller).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
     }
 
     public static WebView webView(View v) {

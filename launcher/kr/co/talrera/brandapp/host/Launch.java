@@ -278,7 +278,10 @@ public class Launch {
             forResult.add(r.intent);
             if (r.requestCode >= 0) asked.add(r.intent); // a request code: it answers (a picker)
         }
-        for (Intent i; (i = Shadows.shadowOf(top).getNextStartedActivity()) != null; ) started.add(i);
+        for (Intent i; (i = Shadows.shadowOf(top).getNextStartedActivity()) != null; ) {
+            if (!android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(i.getAction())) started.add(i);
+            else { Device.answerPermissions(top, i); run(seconds * 1000L); }
+        }
         if (started.isEmpty() && shown.stream().allMatch(c -> c.get().isFinishing())) {
             System.out.println("[launch] every activity is finishing (the app closed)");
         } else {
@@ -376,7 +379,7 @@ public class Launch {
     }
 
     private static void texts(View v, List<String> into) {
-        if (!v.isShown()) return;
+        if (v.isAttachedToWindow() ? !v.isShown() : v.getVisibility() != View.VISIBLE) return; // a toast's own view isn't attached
         if (v instanceof ViewRootForTest) {
             for (SemanticsNode n : Device.nodes(((ViewRootForTest) v).getSemanticsOwner().getRootSemanticsNode(), new ArrayList<>())) {
                 Object text = Device.property(n, "Text");
