@@ -5,11 +5,15 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
+import android.provider.CalendarContract
 import android.view.View
 import android.view.WindowManager
 import android.widget.CheckBox
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
+import java.time.LocalDateTime
+import java.time.ZoneId
 import kr.co.talrera.brandapp.App
 import kr.co.talrera.brandapp.R
 import kr.co.talrera.brandapp.constants.Const
@@ -280,6 +284,33 @@ class WebBridgeTest {
         assertEquals(before, scripts(main).size)
         assertNull(started(main))
         assertFalse(main.isFinishing)
+    }
+
+    /** The page saving a posting's deadline to the device's calendar; the events there (title, start, end, link). */
+    private fun saveCalendar(main: Activity, start: String, end: String): List<List<Any>> {
+        Device.grant(true, Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        js(main, "saveCalendar", """[{"title":"가나전자 서류 마감","startDate":"$start","endDate":"$end","url":"$home/recruit/view?rec_idx=501","recruitType":"close"}]""")
+        return app.contentResolver.query(CalendarContract.Events.CONTENT_URI, arrayOf("title", "dtstart", "dtend", "description"), null, null, null)!!
+            .use { c -> generateSequence { if (c.moveToNext()) listOf(c.getString(0), c.getLong(1), c.getLong(2), c.getString(3)) else null }.toList() }
+    }
+
+    private fun millis(time: String) = LocalDateTime.parse(time.replace(' ', 'T')).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+
+    @Test
+    fun theCalendarSaveStoresTheEventInTheDevicesCalendar() {
+        val main = start()
+        val events = saveCalendar(main, "2026-12-20 09:00:00", "2026-12-20 18:00:00")
+        assertEquals(listOf(listOf("가나전자 서류 마감", millis("2026-12-20 09:00:00"), millis("2026-12-20 18:00:00"), "$home/recruit/view?rec_idx=501")), events)
+        assertEquals("캘린더 공유가 완료되었습니다. \n\n구글 캘린더 > 계정관리 > My Calendar을 활성화하신 후 확인 가능합니다.",
+            ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_toast_message)!!.text.toString())
+    }
+
+    @Test
+    fun aSecondSaveOfTheSameTitleReplacesTheEvent() {
+        val main = start()
+        saveCalendar(main, "2026-12-20 09:00:00", "2026-12-20 18:00:00")
+        val events = saveCalendar(main, "2026-12-21 10:00:00", "2026-12-21 12:00:00")
+        assertEquals(listOf("가나전자 서류 마감" to millis("2026-12-21 10:00:00")), events.map { it[0] to it[1] })
     }
 
     @Test
