@@ -1,6 +1,8 @@
 // The servers' stand-in for login (a StubServer Part): ID/password and sign-in provider logins (POST /app/login), linking a
 // provider's account to the member signed in (POST /app/link-account), logout (POST /app/logout), and the web's sign-in
-// page for Apple (https://mobile.example/login/sign-in-with?provider=apple.com), which ends on /apple-login?accessToken=.
+// page for Apple (https://mobile.example/login/sign-in-with?provider=apple.com), which ends on /apple-login?accessToken=,
+// and Facebook's (the SDK's dialog, https://m.facebook.com/v16.0/dialog/oauth?...), which ends on the dialog's redirect_uri
+// with what the SDK reads from a web login (access_token, expires_in, signed_request naming the user id, the scopes, state).
 // The app sends the ID and password encrypted as its Crypt does (AES/CBC/PKCS5, key SHA-256 of
 // "YOUR_KEY_PREFIX_" + auto_login + "_" + device_token, IV its first 16 bytes, Base64): they are read back here.
 // A provider's access token is "<provider>:<account>:<nonce>" (the sign-in stand-ins and the sign-in page make them):
@@ -35,7 +37,7 @@ public final class LoginApi implements StubServer.Part {
 
     @Override
     public Object api(String call, Map<String, String> f, StubServer.Exchange x) throws Exception {
-        switch (call) {
+        switch (call.replaceFirst("^GET /v[0-9.]+/dialog/", "GET /dialog/")) {
             case "POST /app/login":
                 return login(f, x);
             case "POST /app/link-account": {
@@ -66,6 +68,26 @@ public final class LoginApi implements StubServer.Part {
                         : "accessToken=" + URLEncoder.encode(provider + ":" + account + ":" + UUID.randomUUID(), UTF_8);
                 return new MockResponse().setResponseCode(302).setHeader("Location", "https://" + x.host.replaceFirst(":.*", "")
                         + "/apple-login?" + query);
+            }
+            case "GET /dialog/oauth": {
+                // Facebook's sign-in page: the person goes on with their account, or without giving the email
+                String next = x.path + "/confirm?account=" + URLEncoder.encode("user@fb.example", UTF_8);
+                return StubServer.send(x, 200, "text/html", "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>"
+                        + "Facebook</title></head>\n<body><a href=\"" + next + "\">user@fb.example 로 계속</a>\n<a href=\"" + next
+                        + "&amp;decline=email\">이메일 제공 안 함</a></body></html>\n");
+            }
+            case "GET /dialog/oauth/confirm": {
+                // answers the last dialog the page was opened for, at its redirect_uri, as a web login does
+                List<Map<String, String>> dialogs = server.received(x.path.substring(0, x.path.length() - 8));
+                if (dialogs.isEmpty() || f.get("account") == null) return StubServer.send(x, 400, "text/plain", "no dialog");
+                Map<String, String> d = dialogs.get(dialogs.size() - 1);
+                List<String> granted = new ArrayList<>(List.of(d.getOrDefault("scope", "public_profile").split(",")));
+                List<String> denied = granted.remove(f.getOrDefault("decline", "")) ? List.of(f.get("decline")) : List.of();
+                String user = "{\"algorithm\":\"HMAC-SHA256\",\"user_id\":\"" + (f.get("account").hashCode() & 0x7fffffff) + "\"}";
+                String query = "access_token=" + URLEncoder.encode("facebook:" + f.get("account") + ":" + UUID.randomUUID(), UTF_8)
+                        + "&expires_in=5183999&signed_request=stub." + Base64.getEncoder().withoutPadding().encodeToString(user.getBytes(UTF_8)) + "&granted_scopes=" + URLEncoder.encode(String.join(",", granted), UTF_8)
+                        + "&denied_scopes=" + String.join(",", denied) + "&state=" + URLEncoder.encode(d.getOrDefault("state", ""), UTF_8);
+                return new MockResponse().setResponseCode(302).setHeader("Location", d.get("redirect_uri") + "#" + query);
             }
             default:
                 return null;

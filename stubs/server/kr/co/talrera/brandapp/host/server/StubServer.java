@@ -82,7 +82,7 @@ public final class StubServer {
             "delog.sdkvendor.example",
             "api4.ipify.org",
             "brandapp-m.jobportal.example", "m.company.example",
-            PushApi.STATS_HOST, "mobile.example", JanusApi.HOST,
+            PushApi.STATS_HOST, "mobile.example", "m.facebook.com", JanusApi.HOST,
             "mentor-match.jobportal.example", "fostiny.jobportal.example", "www.jobportal.example", "webapptest.example",
             MessengerApi.CHAT_HOST);
     private static final char[] PASSWORD = "changeit".toCharArray();
