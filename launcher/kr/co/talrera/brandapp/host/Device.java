@@ -282,7 +282,7 @@ public final class Device {
             c.setReadTimeout(5000);
             c.setInstanceFollowRedirects(false);
             int code = c.getResponseCode();
-            if (code / 100 == 3 && c.getHeaderField("Location") != null) location[0] = new URL(new URL(url), c.getHeaderField("Location")).toString();
+            if (code / 100 == 3 && c.getHeaderField("Location") != null) location[0] = resolve(url, c.getHeaderField("Location"));
             try (InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream()) {
                 if (in != null) in.readAllBytes();
             }
@@ -450,6 +450,10 @@ public final class Device {
      * loads the URL when the client lets it through.
      */
     public static void link(Activity top, String url) {
+        if (browser.containsKey(top)) {
+            browse(top, resolve(browser.get(top), url));
+            return;
+        }
         WebView web = webView(window(top));
         if (web == null) web = webView(top.getWindow().getDecorView());
         if (web == null) {
@@ -483,6 +487,45 @@ public final class Device {
         boolean taken = client != null && client.shouldOverrideUrlLoading(web, request);
         System.out.println("[device] " + (redirect ? "redirect " : "link ") + url + (taken ? " (taken by the app)" : " (loaded)"));
         if (!taken) web.loadUrl(url);
+    }
+
+    // The browser, another app: an app's VIEW intent for an https page of a stand-in host opens it over the app's activity;
+    // a link is followed on its page, and a redirect to another scheme (the app's own, fbconnect://...) is handed to the
+    // activity of the app that takes it as a VIEW intent, as a browser does.
+
+    /** The page the browser shows over each activity that opened it. */
+    private static final Map<Activity, String> browser = new WeakHashMap<>();
+
+    /** The browser opening the intent's page over the activity: false if it isn't an https page of a stand-in host. */
+    public static boolean browse(Activity over, Intent view) {
+        android.net.Uri uri = view.getData();
+        if (!Intent.ACTION_VIEW.equals(view.getAction()) || uri == null || !"https".equals(uri.getScheme())
+                || !kr.co.talrera.brandapp.host.server.StubServer.HOSTS.contains(uri.getHost())) return false;
+        browse(over, uri.toString());
+        return true;
+    }
+
+    private static void browse(Activity over, String url) {
+        String[] location = new String[1];
+        int code = fetch(url, location);
+        System.out.println("[device] page " + url + " (" + code + ")" + (location[0] != null ? " redirects to " + location[0] : ""));
+        if (location[0] == null) {
+            browser.put(over, url);
+            return;
+        }
+        if (location[0].startsWith("http")) {
+            browse(over, location[0]);
+            return;
+        }
+        browser.remove(over);
+        Context app = ApplicationProvider.getApplicationContext();
+        Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(location[0])).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo r = app.getPackageManager().resolveActivity(intent, 0);
+        if (r == null) {
+            System.out.println("[device] no app takes " + location[0]);
+            return;
+        }
+        app.startActivity(intent.setClassName(r.activityInfo.packageName, r.activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /** Scripts the app ran on each WebView's page (javascript: URLs), in order. */

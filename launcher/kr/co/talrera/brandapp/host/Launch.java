@@ -84,6 +84,7 @@ public class Launch {
         out.mkdirs();
         String webView = System.getProperty("launch.webview", "120.0.6099.230");
         Device.setWebView(webView);
+        Device.grant(true, android.Manifest.permission.INTERNET); // a device grants it at install (Robolectric doesn't)
         if (!"off".equals(System.getProperty("launch.server"))) kr.co.talrera.brandapp.host.server.StubServer.start();
         Context app = ApplicationProvider.getApplicationContext();
         System.out.println("[launch] application " + app.getClass().getName());
@@ -290,6 +291,7 @@ public class Launch {
                 start(next, forResult.stream().anyMatch(next::filterEquals) ? top : null);
             } else {
                 System.out.println("[launch] started " + next.getAction() + " " + next.getDataString() + " (another app's)");
+                if (Device.browse(top, next)) continue; // the browser, for a stand-in host's page
                 if (asked.stream().anyMatch(next::filterEquals)) {
                     picker = next;
                     pickerCaller = top;
