@@ -1,6 +1,11 @@
 package kr.co.talrera.brandapp.ui.login
 
+import android.Manifest
 import android.app.Activity
+import android.widget.TextView
+import com.facebook.CustomTabActivity
+import com.facebook.CustomTabMainActivity
+import com.facebook.FacebookActivity
 import kr.co.talrera.brandapp.host.AppRunner
 import kr.co.talrera.brandapp.host.Device
 import kr.co.talrera.brandapp.ui.login.AppStart.app
@@ -16,6 +21,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Login and account linking through the sign-in providers, from the web app's calls and the login screen. */
@@ -39,6 +46,43 @@ class SnsLoginTest {
             else -> click(a, if (provider == "google") "계속" else button)
         }
         Device.run(1500, a)
+    }
+
+    /** Facebook's sign-in: the SDK's screens open the browser on the dialog page, whose link redirects back to the app. */
+    private fun signInWithFacebook(main: MainActivity, link: String) {
+        Device.grant(true, Manifest.permission.INTERNET) // a device grants it at install
+        Device.js(main, "socailLogin", """{"provider":"facebook","gb":"p","script":"loggedIn()"}""")
+        val facebook = next(main, FacebookActivity::class.java)
+        Device.run(300, facebook)
+        val tab = Robolectric.buildActivity(CustomTabMainActivity::class.java, shadowOf(facebook).nextStartedActivity)
+            .also { shadowOf(it.get()).setCallingActivity(facebook.componentName) }.setup()
+        Device.run(300, tab.get())
+        assertTrue(Device.browse(tab.get(), shadowOf(tab.get()).nextStartedActivity))
+        Device.link(tab.get(), link)
+        tab.newIntent(shadowOf(next(tab.get(), CustomTabActivity::class.java)).nextStartedActivity)
+        back(facebook, tab.get())
+        back(main, facebook)
+    }
+
+    @Test
+    fun facebookLogsInTheLinkedMember() {
+        server.addMember("kim", "김", "p").providers["facebook"] = "user@fb.example"
+        val main = AppStart.main()
+        signInWithFacebook(main, "/v16.0/dialog/oauth/confirm?account=user%40fb.example")
+        runUntil(main) { app.prefDefault.login }
+        assertEquals("facebook" to server.member("kim").accessToken, app.prefDefault.loginProvider to app.prefDefault.accessToken)
+        runUntil(main) { "javascript:loggedIn()" in Device.scripts(Device.webView(main.window.decorView)) }
+        assertTrue(Device.scripts(Device.webView(main.window.decorView)).contains("javascript:loggedIn()"))
+    }
+
+    @Test
+    fun facebookWithoutTheEmailAsksAgain() {
+        server.addMember("kim", "김", "p").providers["facebook"] = "user@fb.example"
+        val main = AppStart.main()
+        signInWithFacebook(main, "/v16.0/dialog/oauth/confirm?account=user%40fb.example&decline=email")
+        runUntil(main) { Device.dialog()?.isShowing == true }
+        assertEquals("이메일 정보 제공에 동의해 주셔야 로그인할 수 있습니다. 다시 로그인해 주세요.",
+            Device.dialog()!!.findViewById<TextView>(android.R.id.message)?.text.toString())
     }
 
     @Test
