@@ -83,10 +83,12 @@ public final class LoginApi implements StubServer.Part {
                 Map<String, String> d = dialogs.get(dialogs.size() - 1);
                 List<String> granted = new ArrayList<>(List.of(d.getOrDefault("scope", "public_profile").split(",")));
                 List<String> denied = granted.remove(f.getOrDefault("decline", "")) ? List.of(f.get("decline")) : List.of();
+                // signed_request: "<signature>.<Base64 JSON>", unpadded (the SDK splits the decoded fragment's pairs on '=')
                 String user = "{\"algorithm\":\"HMAC-SHA256\",\"user_id\":\"" + (f.get("account").hashCode() & 0x7fffffff) + "\"}";
                 String query = "access_token=" + URLEncoder.encode("facebook:" + f.get("account") + ":" + UUID.randomUUID(), UTF_8)
-                        + "&expires_in=5183999&signed_request=stub." + Base64.getEncoder().withoutPadding().encodeToString(user.getBytes(UTF_8)) + "&granted_scopes=" + URLEncoder.encode(String.join(",", granted), UTF_8)
-                        + "&denied_scopes=" + String.join(",", denied) + "&state=" + URLEncoder.encode(d.getOrDefault("state", ""), UTF_8);
+                        + "&expires_in=5183999&signed_request=stub." + Base64.getEncoder().withoutPadding().encodeToString(user.getBytes(UTF_8))
+                        + "&granted_scopes=" + URLEncoder.encode(String.join(",", granted), UTF_8) + "&denied_scopes=" + String.join(",", denied)
+                        + "&state=" + URLEncoder.encode(d.getOrDefault("state", ""), UTF_8);
                 return new MockResponse().setResponseCode(302).setHeader("Location", d.get("redirect_uri") + "#" + query);
             }
             default:
