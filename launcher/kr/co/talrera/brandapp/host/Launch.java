@@ -351,10 +351,14 @@ public class Launch {
         for (String t : Device.popupMenu()) System.out.println("[launch]   menu: " + t);
     }
 
-    /** The notifications the push posted, new or updated, oldest first (their title, text, style, group and buttons), or that it posted none. */
+    /**
+     * The notifications the push posted, new or updated, oldest first (their title, text, style, group and buttons), or
+     * that it posted none; a service's own foreground notification that the push started is not the push's.
+     */
     private static void printNotifications(List<android.app.Notification> before) {
         List<android.app.Notification> posted = Device.notifications();
         posted.removeAll(before);
+        posted.removeIf(n -> (n.flags & android.app.Notification.FLAG_FOREGROUND_SERVICE) != 0);
         if (posted.isEmpty()) System.out.println("[launch] no new notification");
         for (android.app.Notification n : posted) printNotification(n);
     }
