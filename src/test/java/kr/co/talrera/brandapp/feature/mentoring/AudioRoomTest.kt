@@ -81,6 +81,7 @@ class AudioRoomTest {
 
         m.mentoring.other("7", "leave")
         m.until(room) { m.server.received("/mentoring/room/set-break-away").any { it["memIdx"] == m.server.member("tester").memIdx } }
+        m.until(room) { room.exitCountTimer != null } // the count starts once the break-away's answer is back
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
         m.until(room) { m.dialogTexts().contains("5분 이내에 상대가 재접속하지 않아 대화가 종료됩니다.") }
         m.clickDialog("확인")
