@@ -86,6 +86,8 @@ public final class Device {
         sensor.setDefaultFingerprints(1);
         // the person's Google Calendar app and the device's calendar provider with the person's calendar (host/Calendar)
         Calendar.install();
+        // the app's INTERNET permission, which a device grants at install (Robolectric doesn't; Facebook's SDK checks it)
+        grant(true, android.Manifest.permission.INTERNET);
         // Compose's main dispatcher (one a JVM) still counts on the frame and the message that the last test's looper
         // dropped: it is told that none is scheduled, or no screen of this test recomposes
         androidx.compose.ui.platform.AndroidUiDispatcher ui = (androidx.compose.ui.platform.AndroidUiDispatcher)

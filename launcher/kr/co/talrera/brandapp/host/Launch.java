@@ -84,7 +84,6 @@ public class Launch {
         out.mkdirs();
         String webView = System.getProperty("launch.webview", "120.0.6099.230");
         Device.setWebView(webView);
-        Device.grant(true, android.Manifest.permission.INTERNET); // a device grants it at install (Robolectric doesn't)
         if (!"off".equals(System.getProperty("launch.server"))) kr.co.talrera.brandapp.host.server.StubServer.start();
         Context app = ApplicationProvider.getApplicationContext();
         System.out.println("[launch] application " + app.getClass().getName());

@@ -1,6 +1,5 @@
 package kr.co.talrera.brandapp.ui.login
 
-import android.Manifest
 import android.app.Activity
 import android.widget.TextView
 import com.facebook.CustomTabActivity
@@ -50,7 +49,6 @@ class SnsLoginTest {
 
     /** Facebook's sign-in: the SDK's screens open the browser on the dialog page, whose link redirects back to the app. */
     private fun signInWithFacebook(main: MainActivity, link: String) {
-        Device.grant(true, Manifest.permission.INTERNET) // a device grants it at install
         Device.js(main, "socailLogin", """{"provider":"facebook","gb":"p","script":"loggedIn()"}""")
         val facebook = next(main, FacebookActivity::class.java)
         Device.run(300, facebook)
