@@ -237,8 +237,9 @@ internal class EventRunner : DeviceScrapper {
                     // Counts the backoff wait as a transmit, so the retried flush does not add a
                     // further interval wait on top of it.
                     markTransmitTime()
-                    // The current job is still active here, so startFlushJob's active check would
-                    // return early.
+                    // The current job is still active here, so it is cleared first to keep
+                    // startFlushJob's active check from returning early.
+                    flushJob = null
                     startFlushJob()
                 }
             }
