@@ -96,9 +96,12 @@ abstract class ObleRiaBaseAdView @JvmOverloads constructor(
                         withContext(CoroutineModule.mainDisPatcher) {
                             when (state) {
                                 is NestAdResponseState.Success -> {
-                                    // A response that fails validateAd returns without drawing or
-                                    // notifying the listener, and IS_LOADING stays true.
-                                    if (!validateAd(state.result)) return@withContext
+                                    // A response that fails validateAd returns without drawing;
+                                    // validateAd has told the listener, and IS_LOADING is cleared.
+                                    if (!validateAd(state.result)) {
+                                        states[IS_LOADING] = false
+                                        return@withContext
+                                    }
 
                                     response = state.result
                                     setAdInfo(state.result)
@@ -113,7 +116,10 @@ abstract class ObleRiaBaseAdView @JvmOverloads constructor(
                                     // InsufficientAds still draws the returned creatives, but the
                                     // listener hears a failure with INSUFFICIENT_ADS rather than
                                     // onAdLoaded.
-                                    if (!validateAd(state.result)) return@withContext
+                                    if (!validateAd(state.result)) {
+                                        states[IS_LOADING] = false
+                                        return@withContext
+                                    }
 
                                     response = state.result
                                     setAdInfo(state.result)
