@@ -45,6 +45,7 @@ class ObleRiaMediaView @JvmOverloads constructor(context: Context, attrs: Attrib
     private var playbackJob: Job? = null
     private var muted = false
     private var layoutApplied = false
+    private var impressionSent = false
 
     init {
         inflate(context, R.layout.obleria_player_view, this)
@@ -148,7 +149,10 @@ class ObleRiaMediaView @JvmOverloads constructor(context: Context, attrs: Attrib
             // begins.
             prepare()
         }
-        TrackingLog.sendVideoImpressionUrl(mediaContentResponse)
+        if (!impressionSent && mediaContentResponse != null) {
+            impressionSent = true
+            TrackingLog.sendVideoImpressionUrl(mediaContentResponse)
+        }
     }
 
     private val playerListener by lazy {
@@ -309,6 +313,8 @@ class ObleRiaMediaView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private fun startPlayer(mediaFile: NestMediaFile, playCondition: String, isMute: Boolean) {
         this.mediaFile = mediaFile
+        playbackJob?.cancel()
+        releasePlayer()
         playerView?.also { playerView ->
             val player = ExoPlayer.Builder(context).build()
             // With no URL the player has no media item and no listener, so no tracking events are
@@ -376,11 +382,12 @@ class ObleRiaMediaView @JvmOverloads constructor(context: Context, attrs: Attrib
             // before a new one is set up; the same response does not reset.
             if (this@ObleRiaMediaView.mediaContentResponse != null && this@ObleRiaMediaView.mediaContentResponse != mediaContentResponse) {
                 resetView()
+                impressionSent = false
             }
 
             mediaContentResponse?.mediaFiles?.firstOrNull()?.let { mediaFile ->
                 mLifecycle?.addObserver(lifecycleEventObserver)
-                val playerView = findViewById<PlayerView>(R.id.obleria_player_view)!!
+                val playerView = this@ObleRiaMediaView.playerView ?: findViewById<PlayerView>(R.id.obleria_player_view)!!
                 // Without declared dimensions the player is never created, so no playback or
                 // tracking happens for this content.
                 if (mediaFile.width == null || mediaFile.height == null) {
