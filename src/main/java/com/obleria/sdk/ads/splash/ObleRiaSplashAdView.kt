@@ -57,7 +57,7 @@ class ObleRiaSplashAdView @JvmOverloads constructor(context: Context, attrs: Att
         imgView.layout(0, 0, imageWidth, imageHeight)
         addView(imgView)
 
-        response.creatives!![0].adBadges?.get(0)?.value?.let { adBadgeVal ->
+        response.creatives!![0].adBadges?.getOrNull(0)?.value?.let { adBadgeVal ->
             TextView(context).apply {
                 text = adBadgeVal
                 textSize = 12f
