@@ -58,13 +58,17 @@ data class VastModelResponse(
                         // process progressOffsets map
                         if (trackingEvent == TrackingEventType.PROGRESS) {
                             val offsetArray =
-                                ((item.attributes.getNamedItem("offset") as Attr).value).split(":").map { it.toLong() }
+                                (item.attributes.getNamedItem("offset") as? Attr)?.value?.split(":")?.map { it.toDoubleOrNull()?.toLong() }
                             // Converts an "HH:MM:SS" offset to whole seconds, e.g. "00:01:30" is
-                            // 0*3600 + 1*60 + 30 = 90. A fractional part like "00:00:05.500" fails
-                            // toLong and throws out of init, as does any other shape than three
-                            // parts.
+                            // 0*3600 + 1*60 + 30 = 90. A fractional part like "00:00:05.500" is
+                            // truncated to whole seconds; a missing offset or any other shape than
+                            // three numeric parts skips this tracker.
                             val offset =
-                                offsetArray[0] * 3600 + offsetArray[1] * 60 + offsetArray[2]
+                                if (offsetArray != null && offsetArray.size == 3 && offsetArray.all { it != null }) {
+                                    offsetArray[0]!! * 3600 + offsetArray[1]!! * 60 + offsetArray[2]!!
+                                } else {
+                                    continue
+                                }
 
                             // check if progressOffsets already contains elements
                             if (progressOffsets.containsKey(offset)) {
