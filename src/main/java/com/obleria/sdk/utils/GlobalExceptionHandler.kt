@@ -17,6 +17,7 @@ import java.net.URL
 import java.nio.charset.StandardCharsets
 import java.util.TimeZone
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
@@ -33,6 +34,11 @@ class GlobalExceptionHandler(
      * The database can be null; every use goes through safe calls.
      */
     private val database = ActionLogDatabase.getInstance(context)
+
+    /**
+     * The default handler in place when this handler was created, called after reporting.
+     */
+    private val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
 
     /**
      * Builds the stack trace lines of the exception, preferring those of its cause.
@@ -135,7 +141,7 @@ class GlobalExceptionHandler(
                 // never rethrown.
                 CustomLogger.e(
                     name = exceptionHandlerTag,
-                    message = e.message!!
+                    message = e.message ?: e.toString()
                 )
             }
         }
@@ -173,8 +179,8 @@ class GlobalExceptionHandler(
         val osVersion = Build.VERSION.RELEASE
         val osAPILevel = Build.VERSION.SDK_INT.toString()
         val packageName = context.applicationInfo.packageName
-        // A labelRes of 0 has no string resource behind it, so getString throws here.
-        val appName = context.getString(context.applicationInfo.labelRes)
+        // loadLabel also covers a label given as a literal string, where labelRes is 0.
+        val appName = context.applicationInfo.loadLabel(context.packageManager).toString()
         val appVersionCode = context.getPackageInfo().versionName
         val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val runningAppProcesses = activityManager.runningAppProcesses
@@ -271,8 +277,15 @@ class GlobalExceptionHandler(
         // returns before anything is sent. Anything buildErrorLog throws is not caught by
         // sendErrorLog.
         CoroutineModule.coroutineScope.launch {
-            val error = buildErrorLog(exception, actionLog = actionLog)
-            sendErrorLog(error, actionLog?.id)
+            try {
+                val error = buildErrorLog(exception, actionLog = actionLog)
+                sendErrorLog(error, actionLog?.id)
+            } catch (e: Exception) {
+                CustomLogger.e(
+                    name = exceptionHandlerTag,
+                    message = e.message ?: e.toString()
+                )
+            }
         }
     }
 
@@ -289,11 +302,20 @@ class GlobalExceptionHandler(
             message = "uncaughtException"
         )
 
-        // The report is only launched here. The default handler is never chained, so this method
-        // returns once the launch is queued.
-        CoroutineModule.coroutineScope.launch {
-            val error = buildErrorLog(exception)
-            sendErrorLog(error)
+        // The report is sent before the previous default handler is called, so it is not lost
+        // when the process terminates.
+        try {
+            runBlocking {
+                val error = buildErrorLog(exception)
+                sendErrorLog(error)
+            }
+        } catch (e: Exception) {
+            CustomLogger.e(
+                name = exceptionHandlerTag,
+                message = e.message ?: e.toString()
+            )
+        } finally {
+            previousHandler?.uncaughtException(thread, exception)
         }
     }
 
