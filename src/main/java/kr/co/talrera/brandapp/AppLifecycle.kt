@@ -86,7 +86,7 @@ class AppLifecycle(val context: Context) : Application.ActivityLifecycleCallback
                 appStatus = AppStatus.RETURNED_TO_FOREGROUND
                 DevLog.i("-------------- app_foreground --------------")
                 actionLog.add("-------------- app_foreground --------------")
-                showPinLockIfNeeded(activity)
+                if (App.mLockScreenShowed) activity.startActivity(pinLockIntent(activity)) else showPinLockIfNeeded(activity)
             } else if (startedActivityCount > 1) {
                 appStatus = AppStatus.FOREGROUND
                 // 잠금 화면이 떠 있는 동안 그 아래에서 열린 화면(스플래시가 여는 메인 등)이 잠금 화면을 덮지 않도록
