@@ -57,7 +57,13 @@ class BrazeWrapperImpl @Inject constructor(
                 applicationContext = applicationContext,
                 type = brazeNotifyEnable,
             )
-        }.subscribe()
+        }.subscribe({}, { throwable ->
+            DevLog.i("App getPushAgreeResponse() error : $throwable")
+            initBraze(
+                applicationContext = applicationContext,
+                type = null,
+            )
+        })
     }
 
     /**
