@@ -8,6 +8,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
@@ -25,6 +26,13 @@ class GooglePlayStoreUpdater(val context: Context) {
         AppUpdateManagerFactory.create(context)
     }
     private val appUpdateManager: AppUpdateManager by appUpdateManagerLazy
+
+    private var installStateListener: InstallStateUpdatedListener? = null
+
+    private fun releaseInstallStateListener() {
+        installStateListener?.let { appUpdateManager.unregisterListener(it) }
+        installStateListener = null
+    }
 
     /**
      * Called when a flexible update reaches DOWNLOADED; the caller must then call completeUpdate
@@ -84,8 +92,11 @@ class GooglePlayStoreUpdater(val context: Context) {
                     DevLog.i("inapp it.installStatus() = ${it.installStatus()}")
                     when (it.installStatus()) {
                         InstallStatus.DOWNLOADED -> {
+                            releaseInstallStateListener()
                             completeListener?.updateComplete()
                         }
+
+                        InstallStatus.FAILED, InstallStatus.CANCELED -> releaseInstallStateListener()
 
                         else -> {}
                     }
@@ -95,7 +106,9 @@ class GooglePlayStoreUpdater(val context: Context) {
                     completeListener?.updateComplete()
                 } else if (it.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                     // 업데이트가 가능할 때 업데이트 시작
-                    appUpdateManager.registerListener(::onInstallStateChanged)
+                    releaseInstallStateListener()
+                    installStateListener = InstallStateUpdatedListener { state -> onInstallStateChanged(state) }
+                        .also { listener -> appUpdateManager.registerListener(listener) }
                     // The launcher must be registered before the Activity is started, as with any
                     // ActivityResultLauncher.
                     appUpdateManager.startUpdateFlowForResult(it, updateResultLauncher, updateOptions)
