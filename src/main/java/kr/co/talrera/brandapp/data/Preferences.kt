@@ -272,8 +272,8 @@ object Preferences {
 
     //위젯 통계 데이터 전송시간
     var widgetAnalyticsSendDt: String
-        get() = prefs.getString("key_analytics_send_dt", "") ?: ""
-        set(value) = prefs.edit().putString("key_analytics_send_dt", value).apply()
+        get() = prefs.getString("key_widget_analytics_send_dt", "") ?: ""
+        set(value) = prefs.edit().putString("key_widget_analytics_send_dt", value).apply()
 
     var isLoginActivityCreated: Boolean
         get() = prefs.getBoolean("key_login_activity_created", false)
