@@ -17,6 +17,7 @@ class MessageLocalRepository @Inject constructor(private val messageDao: Message
         /**
          * 링크가 있는 메시지인 경우 링크 내용을 가져와 저장
          */
+        return Completable.fromAction {
         RegPatternUtil.getFirstUrl(message.chttMsgCnnt ?: "").let {
             // Only a message whose content holds a URL gets link fields; a null content is
             // searched as an empty string.
@@ -26,8 +27,7 @@ class MessageLocalRepository @Inject constructor(private val messageDao: Message
                 // URL may stay null.
                 message.linkSearchUrl = it
 
-                // This fetch runs on the calling thread before the Completable is built, not on
-                // the io scheduler below.
+                // This fetch runs on subscription on the io scheduler below, before the DAO write.
                 TagParser().getContents(it)?.let { content: LinkSourceContent ->
                     message.linkTitle = "${content.ogTitle}-${content.ogDescription}"
                     message.linkImageUrl = content.image
@@ -39,7 +39,7 @@ class MessageLocalRepository @Inject constructor(private val messageDao: Message
 
 
         // The DAO write runs on the io scheduler and the result is delivered on the main thread.
-        return messageDao.insertMessage(message)
+        }.andThen(Completable.defer { messageDao.insertMessage(message) })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -53,6 +53,7 @@ class MessageLocalRepository @Inject constructor(private val messageDao: Message
         /**
          * 링크가 있는 메시지인 경우 링크 내용을 가져와 저장
          */
+        return Completable.fromAction {
         messages.forEach {
             RegPatternUtil.getFirstUrl(it.chttMsgCnnt ?: "").let { firstUrl ->
                 if (firstUrl.isNotEmpty()) {
@@ -70,7 +71,7 @@ class MessageLocalRepository @Inject constructor(private val messageDao: Message
             }
         }
 
-        return messageDao.insertMessages(messages)
+        }.andThen(Completable.defer { messageDao.insertMessages(messages) })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
