@@ -59,18 +59,19 @@ internal class EndCallAction(
                     activity.setResultReviewRoomNo()
                 }
 
-                // roomId is asserted non-null here, so a missing roomInfo throws instead of
-                // silently skipping exit.
-                activity.viewModel.setMemberInfoCall(
-                    activity.isPostPay(),
-                    activity.conversationRoomNo,
-                    activity.roomInfo?.roomId!!,
-                    "exit",
-                    activity.memType,
-                    progressTime = if (activity.progressTimeMillis != 0L
-                    ) activity.progressTimeMillis / 1000 else 0,
-                    exitReason = "종료버튼클릭",
-                )
+                // exit is sent only when roomInfo and its roomId are available.
+                activity.roomInfo?.roomId?.let { roomId ->
+                    activity.viewModel.setMemberInfoCall(
+                        activity.isPostPay(),
+                        activity.conversationRoomNo,
+                        roomId,
+                        "exit",
+                        activity.memType,
+                        progressTime = if (activity.progressTimeMillis != 0L
+                        ) activity.progressTimeMillis / 1000 else 0,
+                        exitReason = "종료버튼클릭",
+                    )
+                }
             } else {
                 DevLog.i("chatStartDt Before reload url")
 
@@ -80,16 +81,18 @@ internal class EndCallAction(
                 intent.putExtra("url", "")
                 activity.setResult(Activity.RESULT_OK, intent)
 
-                activity.viewModel.setMemberInfoCall(
-                    activity.isPostPay(),
-                    activity.conversationRoomNo,
-                    activity.roomInfo?.roomId!!,
-                    "exit",
-                    activity.memType,
-                    progressTime = if (activity.progressTimeMillis != 0L
-                    ) activity.progressTimeMillis / 1000 else 0,
-                    exitReason = "종료버튼클릭",
-                )
+                activity.roomInfo?.roomId?.let { roomId ->
+                    activity.viewModel.setMemberInfoCall(
+                        activity.isPostPay(),
+                        activity.conversationRoomNo,
+                        roomId,
+                        "exit",
+                        activity.memType,
+                        progressTime = if (activity.progressTimeMillis != 0L
+                        ) activity.progressTimeMillis / 1000 else 0,
+                        exitReason = "종료버튼클릭",
+                    )
+                }
             }
         }
     }
