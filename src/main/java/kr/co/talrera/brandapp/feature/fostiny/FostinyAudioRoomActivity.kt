@@ -820,7 +820,7 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
             DevLog.i("==== settingFeedInfo ==== handle.isJoined = ${handle.isJoined}")
             // A feed is registered only once. Repeated settingFeedInfo events for a known feedId
             // do nothing.
-            if (feedHandles[handle.feedId] == null) {
+            if (feedHandles[handle.feedId ?: "000000"] == null) {
                 DevLog.i("==== settingFeedInfo ====")
                 // A handle without a feedId is stored under "000000", so a second such handle is
                 // treated as already present and ignored.
@@ -1244,7 +1244,7 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
                                 status = "exit",
                                 memType = memType,
                                 nonFinish = true,
-                                progressTimeSecond = if (remainTimeMillis == 0L) 0 else remainTimeMillis / DateUtils.SECOND_IN_MILLIS,
+                                progressTimeSecond = if (progressTimeMillis == 0L) 0 else progressTimeMillis / DateUtils.SECOND_IN_MILLIS,
                                 historyComment = "상담사 정상 종료"
                             )
                         }
@@ -1900,6 +1900,8 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
         releaseLockScreenWakeUpWindowSetting()
         cancelAllTimers()
         cancelReceivingTimer()
+        audioManager?.stop()
+        audioManager = null
 
         /*
         web rtc client 연결 해제
