@@ -126,13 +126,9 @@ class FostinyAudioService: Hilt_FostinyAudioService() {
 
         val notificationIntent = Intent(this, FostinyAudioRoomActivity::class.java)
 
-        // The intent carries the same flag value that is passed to the PendingIntent.
+        // The intent brings back the existing room screen instead of stacking a new one.
         notificationIntent.setFlags(
-            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
-            }else {
-                PendingIntent.FLAG_UPDATE_CURRENT
-            }
+            Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
         )
 
         pendingIntent = null
