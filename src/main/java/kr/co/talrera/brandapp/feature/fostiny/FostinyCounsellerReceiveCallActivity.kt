@@ -247,8 +247,8 @@ class FostinyCounsellerReceiveCallActivity : Hilt_FostinyCounsellerReceiveCallAc
                 if (!checkRoomAccessible(dd)) return@collect
 
                 // memType is a lateinit set only after the room passes checkRoomAccessible.
-                // setMemberInfoCall reads it later, and would throw if the Janus join result
-                // arrived before this assignment ran.
+                // setMemberInfoCall reads it later. The enter collector also assigns it before
+                // the Janus join starts.
                 memType = if (chatRoomInfo?.selMemRole == FostinyMemRoleType.COUNSELOR.label) {
                     FostinyMemType.COUNSEL.label
                 } else {
@@ -290,6 +290,11 @@ class FostinyCounsellerReceiveCallActivity : Hilt_FostinyCounsellerReceiveCallAc
                 }
 
                 if (!checkRoomAccessible(dd)) return@collect
+                memType = if (chatRoomInfo?.selMemRole == FostinyMemRoleType.COUNSELOR.label) {
+                    FostinyMemType.COUNSEL.label
+                } else {
+                    FostinyMemType.CLIENT.label
+                }
                 // Only a member whose role is not TELLER joins the Janus audio room. A TELLER gets
                 // no further action from this collector.
                 if (chatRoomInfo?.selMemRole != FostinyMemRoleType.TELLER.label) {
