@@ -49,9 +49,15 @@ class FostinyRoomAudioManager(private val context: Context) {
      */
     fun playWarningSound(){
         try {
-            // Each call overwrites warningPlayer without releasing the previous instance, and a
-            // null result from create simply skips start().
+            // Each call releases the previous instance before creating a new one, a finished
+            // player releases itself, and a null result from create simply skips start().
+            warningPlayer?.release()
+            warningPlayer = null
             warningPlayer = MediaPlayer.create(context, R.raw.fostiny_alarm)
+            warningPlayer?.setOnCompletionListener { mp ->
+                mp.release()
+                if (warningPlayer === mp) warningPlayer = null
+            }
             warningPlayer?.start()
         } catch (e: Exception) {
 
@@ -86,6 +92,7 @@ class FostinyRoomAudioManager(private val context: Context) {
     fun startConnectionSound() {
         try {
             DevLog.d("startConnectionSound")
+            stopConnectionSound()
             // Looping makes the tone repeat until stopConnectionSound runs; a null from create
             // becomes an exception that is only logged.
             connectionPlayer = MediaPlayer.create(context, R.raw.call_connect_sound)!!.also { mp ->
