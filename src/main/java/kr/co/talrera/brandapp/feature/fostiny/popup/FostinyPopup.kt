@@ -290,8 +290,9 @@ object FostinyPopup {
                     okListener?.invoke() // 다이얼로그 닫힌 후 okListener 호출
                 }
             }
-            // This cancel path dismisses the dialog and calls okListener without touching job.
+            // This cancel path cancels job before dismissing the dialog and calling okListener.
             setCancelListener { dialog ->
+                job?.cancel()
                 dialog.dismiss()
                 okListener?.invoke()
             }
