@@ -47,6 +47,13 @@ class SoundMeter {
             e.printStackTrace()
             recording = false
             return false
+        } catch (e: RuntimeException) {
+            recorder?.reset()
+            recorder?.release()
+            recorder = null
+            recording = false
+            e.printStackTrace()
+            return false
         }
 
         return false
