@@ -62,6 +62,7 @@ class AudioPreviewActivity : Hilt_AudioPreviewActivity<ActivityAudioPreviewBindi
     override val layoutResID = R.layout.activity_audio_preview
 
     private var soundMeter: SoundMeter? = null
+    @Volatile
     private var amplitudeThread: Thread? = null
     private var maxAmplitude: Int = 0
     private var animationRunning = false
@@ -345,7 +346,7 @@ class AudioPreviewActivity : Hilt_AudioPreviewActivity<ActivityAudioPreviewBindi
     }
 
     private fun monitorAmplitude() {
-        while (threadRunning) {
+        while (threadRunning && Thread.currentThread() === amplitudeThread) {
             try {
                 // Nothing is sampled while the activity is paused or the mic is toggled off in the
                 // view model.
@@ -371,7 +372,7 @@ class AudioPreviewActivity : Hilt_AudioPreviewActivity<ActivityAudioPreviewBindi
             } catch (e: InterruptedException) {
                 e.printStackTrace()
                 // An interrupt only turns sampling off; the loop itself keeps running until
-                // threadRunning becomes false.
+                // threadRunning becomes false or another thread replaces this one.
                 amplitudeEnabled = false
             }
         }
@@ -632,6 +633,12 @@ class AudioPreviewActivity : Hilt_AudioPreviewActivity<ActivityAudioPreviewBindi
             amplitudeThread = null
         }
         soundMeter?.delete()
+        val telephonyManager = getSystemService(TELEPHONY_SERVICE) as TelephonyManager
+        @Suppress("DEPRECATION")
+        telephonyManager.listen(
+            phoneStateListener,
+            PhoneStateListener.LISTEN_NONE
+        )
         unregisterReceiver(phoneStateReceiver)
         super.onDestroy()
     }
@@ -639,6 +646,7 @@ class AudioPreviewActivity : Hilt_AudioPreviewActivity<ActivityAudioPreviewBindi
     override fun onPause() {
         super.onPause()
         amplitudeEnabled = false
+        soundMeter?.stopRecording()
         // Pausing clears amplitudeEnabled so the polling loop stops reading the meter. onResume
         // sets it again and restarts recording.
         amplitudeThread = null
