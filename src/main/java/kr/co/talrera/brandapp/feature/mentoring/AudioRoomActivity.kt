@@ -2135,7 +2135,7 @@ class AudioRoomActivity : Hilt_AudioRoomActivity<ActivityAudioroomBinding>() {
             receivingTimer = null
         }
 
-        audioService?.disconnect()
+        disconnectAudio()
         audioService?.removeNotification()
         // Unbinding when not bound throws, hence the check; stopService follows so the service
         // does not outlive the room.
