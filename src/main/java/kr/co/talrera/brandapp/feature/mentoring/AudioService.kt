@@ -312,7 +312,6 @@ class AudioService : Hilt_AudioService() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             else PendingIntent.FLAG_UPDATE_CURRENT
 
-        intent.flags = flags
         contentIntent = null
         // Request code 0 combined with FLAG_UPDATE_CURRENT means repeated builds reuse and refresh
         // the same PendingIntent.
