@@ -58,9 +58,11 @@ class MessengerManager @Inject constructor(private val socketManager: SocketMana
         DevLog.i("MessengerManager connectChatServer() << socketManager.socketConnectionState : ${ socketManager.socketConnectionState }")
         if(key == null) {
             val mapSize = clients.size
-            // The key is the current time in milliseconds. Two clients registered within the same
-            // millisecond would share a key, and the later one would replace the earlier one.
-            key = System.currentTimeMillis()
+            // The key is the current time in milliseconds. If that key is already taken, the next
+            // free value is used so that every client keeps its own key.
+            var newKey = System.currentTimeMillis()
+            while (clients.containsKey(newKey)) newKey++
+            key = newKey
             clients[key] = socketMessageClient
             DevLog.i("MessengerManager connectChatServer() << key : $key, mapSize : $mapSize -> ${ clients.size }")
         }
