@@ -215,8 +215,8 @@ class SocketManager(
         stompClient = createClient(chatServer)
 
         // The lifecycle stream is subscribed only when there is no live subscription. The ERROR
-        // branch disposes it, so the next connect attempt subscribes again to the newly created
-        // client.
+        // and CLOSED branches dispose it, so the next connect attempt subscribes again to the
+        // newly created client.
         if (lifecycleSubscribing == null || lifecycleSubscribing?.isDisposed!!) {
             DevLog.i("SocketManager stompClient.lifecycle() start subscribing")
 
@@ -242,6 +242,12 @@ class SocketManager(
                             }
                             disposeAll2()
                             this.eventCallback?.onError(event.exception)
+                        }
+                        LifecycleEvent.Type.CLOSED -> {
+                            socketConnectionState = SocketConnectionState.None
+                            lifecycleSubscribing?.dispose()
+                            disposeAll2()
+                            this.eventCallback?.onDisconnect()
                         }
                         else -> {
 
