@@ -229,6 +229,7 @@ fun MessengerScreen(
 
         // Intent 로 전달된 채팅방 정보를 조회하고, 처리한 값은 초기화한다
         val getIntentAction = rememberUpdatedState {
+            val intent = activity.intent
             // Only a numeric string is acted on; the cleared value is an empty string, which
             // toLongOrNull turns into null, so the block is skipped afterwards.
             intent.getStringExtra("hiring_spec_seq")?.toLongOrNull()?.let {
@@ -265,7 +266,7 @@ fun MessengerScreen(
         ComposableOnNewIntent { newIntent: Intent ->
             activity.intent = newIntent
             // The activity intent is replaced first because getIntentAction reads activity.intent
-            // through the captured value, and the extras must come from the new intent.
+            // each time it runs, and the extras must come from the new intent.
             getIntentAction.value()
         }
 
