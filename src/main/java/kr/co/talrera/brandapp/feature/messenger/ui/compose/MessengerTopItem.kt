@@ -1,5 +1,6 @@
 package kr.co.talrera.brandapp.feature.messenger.ui.compose
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -22,13 +23,15 @@ internal class MessengerTopItem(
         with(scope) {
             // Spacer and header are emitted as siblings inside the same item, so the gap scrolls
             // with the title.
-            Spacer(Modifier.height(18.dp))
-            MessengerTop(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(horizontal = 20.dp),
-                title = title
-            )
+            Column {
+                Spacer(Modifier.height(18.dp))
+                MessengerTop(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = 20.dp),
+                    title = title
+                )
+            }
         }
     }
 }
