@@ -452,15 +452,15 @@ class SearchActivity :
                     "interview_feedback",
                     "announce_feedback",
                     -> {
-                        // An empty or null lastMessage makes gson.fromJson return null, so .body
-                        // on the result would throw a NullPointerException here.
-                        gson.fromJson(roomData.lastMessage ?: "", AutoMsgTypeFeedback::class.java).body ?: ""
+                        // An empty or null lastMessage makes gson.fromJson return null, so the
+                        // result is read with a safe call and falls back to an empty preview.
+                        gson.fromJson(roomData.lastMessage ?: "", AutoMsgTypeFeedback::class.java)?.body ?: ""
                     }
                     "interview_cancel", "offer_cancel" -> {
-                        gson.fromJson(roomData.lastMessage ?: "", AutoMsgTypeCancel::class.java).header ?: ""
+                        gson.fromJson(roomData.lastMessage ?: "", AutoMsgTypeCancel::class.java)?.header ?: ""
                     }
                     "announcement", "interview", "request_offer_opened", "request_offer" -> {
-                        gson.fromJson(roomData.lastMessage ?: "", AutoMsgTypeSuggest::class.java).body ?: ""
+                        gson.fromJson(roomData.lastMessage ?: "", AutoMsgTypeSuggest::class.java)?.body ?: ""
                     }
                     else -> ""
                 }
