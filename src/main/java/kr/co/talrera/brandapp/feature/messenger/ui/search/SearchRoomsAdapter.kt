@@ -125,13 +125,13 @@ class SearchRoomsAdapter(
                                 // Automated messages store JSON in lastMessage; feedback and
                                 // suggestion types show their body, cancel types their header. A
                                 // null lastMessage or missing field yields an empty preview.
-                                gson.fromJson(room.lastMessage ?: "", AutoMsgTypeFeedback::class.java).body ?: ""
+                                gson.fromJson(room.lastMessage ?: "", AutoMsgTypeFeedback::class.java)?.body ?: ""
                             }
                             "announcement", "interview", "request_offer_opened", "request_offer" -> {
-                                gson.fromJson(room.lastMessage ?: "", AutoMsgTypeSuggest::class.java).body ?: ""
+                                gson.fromJson(room.lastMessage ?: "", AutoMsgTypeSuggest::class.java)?.body ?: ""
                             }
                             "offer_cancel", "interview_cancel" -> {
-                                gson.fromJson(room.lastMessage ?: "", AutoMsgTypeCancel::class.java).header ?: ""
+                                gson.fromJson(room.lastMessage ?: "", AutoMsgTypeCancel::class.java)?.header ?: ""
                             }
                             else -> {
                                 ""
