@@ -145,17 +145,16 @@ class SearchViewModel @Inject constructor(
 
     // 마지막 발신자가 없는 방은 뒤로, 나머지는 최근 발신일 순
     private fun compareByLastSendDate(room1: Room, room2: Room): Int {
-        // If both senders are blank this returns 1 for either order, which breaks comparator
-        // symmetry. Room order then depends on the sort algorithm.
-        if (room1.lastSender.isNullOrBlank()) return 1
+        // If both senders are blank the rooms compare equal and keep their server order.
+        if (room1.lastSender.isNullOrBlank()) return if (room2.lastSender.isNullOrBlank()) 0 else 1
         if (room2.lastSender.isNullOrBlank()) return -1
 
         // A missing date becomes "", which is parsed like any other text. A room whose date cannot
-        // be parsed sorts after the other room.
+        // be parsed sorts after a room whose date can be parsed.
         val dateToday = try {
             parseTextDateTimeToCalendar(room1.lastSendDate ?: "")
         } catch (e: Exception) {
-            return 1
+            return if (runCatching { parseTextDateTimeToCalendar(room2.lastSendDate ?: "") }.isFailure) 0 else 1
         }
         val datePre = try {
             parseTextDateTimeToCalendar(room2.lastSendDate ?: "")
@@ -175,7 +174,7 @@ class SearchViewModel @Inject constructor(
         // A fresh search always starts at page 1. This replaces the whole list instead of merging
         // into it.
         careerPage = 1
-        careerScrollable = true
+        careerScrollable = false
         val params = GetSearchMessengerRoom.Params(keyword, careerPage, filter = SearchFilter.Career)
 
         return getSearchMessengerRoom.get(params)
@@ -214,7 +213,7 @@ class SearchViewModel @Inject constructor(
         DevLog.i("SearchViewModel getCompanyList()")
         // Same reset as the career load, applied to the company list.
         companyPage = 1
-        companyScrollable = true
+        companyScrollable = false
         val params = GetSearchMessengerRoom.Params(keyword, companyPage, filter = SearchFilter.Company)
 
         return getSearchMessengerRoom.get(params)
@@ -298,6 +297,7 @@ class SearchViewModel @Inject constructor(
             // The filter is only logged. The request always asks for Career.
             val filter = filterSelectedState.value
             DevLog.i("SearchViewModel getMoreCareerMessengerRoom() << filter : $filter")
+            val requestedPage = careerPage
 
             val params = GetSearchMessengerRoom.Params(keyword, careerPage, filter = SearchFilter.Career)
 
@@ -327,12 +327,13 @@ class SearchViewModel @Inject constructor(
                         }
                         careerRoomListState.value =     currentList
                     }
-                    // If the request fails, careerPage stays advanced and careerScrollable keeps
-                    // its old value, so a retry asks for the next page.
+                    // If the request fails, careerPage is stepped back and careerScrollable keeps
+                    // its old value, so a retry asks for the same page.
                     careerScrollable = (response.data?.totalPages ?: 1) > careerPage
                 }
                 .doOnError { throwable ->
                     DevLog.i("SearchViewModel getMoreCareerMessengerRoom() << onError()")
+                    if (careerPage == requestedPage) careerPage = requestedPage - 1
                     DevLog.printStackTrace(throwable)
                     if (throwable.isNot404Error()) errorState.onNext(ErrorState.GetMoreCareerListFailed(throwable.message ?: getNetworkErrorMsg(),c))
                 }
@@ -354,6 +355,7 @@ class SearchViewModel @Inject constructor(
             DevLog.i("SearchViewModel getMoreCompanyMessengerRoom() << scrollable : true, companyPage : ${++companyPage}")
             val filter = filterSelectedState.value
             DevLog.i("SearchViewModel getMoreCompanyMessengerRoom() << filter : $filter")
+            val requestedPage = companyPage
 
             val params = GetSearchMessengerRoom.Params(keyword, companyPage, filter = SearchFilter.Company)
 
@@ -382,6 +384,7 @@ class SearchViewModel @Inject constructor(
                 }
                 .doOnError { throwable ->
                     DevLog.i("SearchViewModel getMoreCompanyMessengerRoom() << onError()")
+                    if (companyPage == requestedPage) companyPage = requestedPage - 1
                     DevLog.printStackTrace(throwable)
                     // A 404 is swallowed. Other errors still reach the queue through the
                     // Completable.
