@@ -58,9 +58,14 @@ class NotificationCenterConfigWorker(
     // is still current.
     remoteConfig.fetchAndActivate().addOnSuccessListener { activated ->
       val json = remoteConfig["alarm_center_push_codes"].asString()
-      // Remote JSON that fails to parse throws inside this listener instead of reaching the
-      // emitter, so it does not go through the error fallback.
-      val model = Gson().fromJson(json, NotificationCenterConfigModel::class.java) // deserialize
+      // Remote JSON that fails to parse is passed to the emitter as an error, so it goes through
+      // the error fallback.
+      val model = try {
+        Gson().fromJson(json, NotificationCenterConfigModel::class.java) // deserialize
+      } catch (e: Exception) {
+        emitter.onError(e)
+        return@addOnSuccessListener
+      }
       emitter.onSuccess(model)
     }.addOnFailureListener { error ->
       // let the stored / default config take over
@@ -87,7 +92,7 @@ class NotificationCenterConfigWorker(
         // If the stored JSON cannot be parsed, the built-in default below is used instead, so a
         // corrupt stored value never fails the work.
         val cachedValue = runCatching {
-          Gson().fromJson(prefs?.groupJson, NotificationCenterConfigModel::class.java)
+          Gson().fromJson(prefs?.groupJson, NotificationCenterConfigModel::class.java)!!
         }.getOrElse {
           // The built-in fallback. It mirrors the remote "alarm_center_push_codes" shape: "icons"
           // and "groups" each map a category to a list of push codes, and "type" is "default".
