@@ -49,8 +49,12 @@ private constructor(private val fingerprintManager: FingerprintManager, private 
 
         DevLog.w("onAuthenticationError() err >> $errMsgId, $errString")
 
+        if (mSelfCancelled) {
+            return
+        }
+
         // On lockout the message is shown for ERROR_TIMEOUT_MILLIS (1600 ms) before the callback
-        // fires; every other error is passed on at once.
+        // fires; every other error not caused by stopListening is passed on at once.
         if (errMsgId == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT) {
             showError(errString)
             // Posted on iconView, so it runs on that view's thread; stopListening does not remove
