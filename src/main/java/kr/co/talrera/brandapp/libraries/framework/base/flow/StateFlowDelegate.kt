@@ -9,18 +9,21 @@ import kotlin.reflect.KProperty
 
 class StateFlowDelegate<T : Any?>(private val initialValue: T, private val scope: CoroutineScope) {
     private val stateFlow = MutableStateFlow(initialValue)
-
-    /**
-     * Each read calls stateIn again, so every access starts a new eagerly shared flow in scope;
-     * callers should read the property once and keep the result.
-     */
-    operator fun getValue(thisRef: Any?, property: KProperty<*>): StateFlow<T> {
-        return stateFlow
+    private val sharedFlow: StateFlow<T> by lazy {
+        stateFlow
             .stateIn(
                 scope,
                 SharingStarted.Eagerly,
                 initialValue
             )
+    }
+
+    /**
+     * The first read starts an eagerly shared flow in scope;
+     * later reads return the same flow.
+     */
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): StateFlow<T> {
+        return sharedFlow
     }
 
     /**
