@@ -138,6 +138,7 @@ abstract class MvvmViewModel : ViewModel() {
         callFlow
             .catch { exception ->
                 handleError(exception)
+                errorHandler(exception)
             }
             .collect { state ->
                 when (state) {
