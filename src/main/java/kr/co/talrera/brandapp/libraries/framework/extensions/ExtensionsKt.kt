@@ -59,7 +59,7 @@ fun Context.showAlertDialog(title: String? = getString(R.string.app_name), messa
     // show() creates the window, so window flags can only be changed after it returns.
     return builder.show().apply {
         if (enableDimBehind) {
-            window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+            window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
     }
 }
