@@ -18,6 +18,6 @@ fun View.clicksThrottle(throttleDuration: Int = 1000): Observable<Unit> {
         .throttleFirst(throttleDuration.toLong(), TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
         .observeOn(AndroidSchedulers.mainThread())
         .doOnNext {
-            DevLog.i(this.resources.getResourceEntryName(this.id) + " click")
+            DevLog.i(runCatching { this.resources.getResourceEntryName(this.id) }.getOrDefault(this.id.toString()) + " click")
         }
 }
