@@ -16,8 +16,8 @@ class CustomGlideApp : AppGlideModule() {
 
     private val maxMemoryKb = (Runtime.getRuntime().maxMemory() / 1024).toInt()
     /**
-     * This is one eighth of maxMemoryKb. For example, 262144 gives 32768, which is passed
-     * unchanged to LruResourceCache.
+     * This is one eighth of maxMemoryKb. For example, 262144 gives 32768, which is converted
+     * to bytes for LruResourceCache.
      */
     private val cacheMemorySize = maxMemoryKb / 8
     // 100 MB
@@ -33,7 +33,7 @@ class CustomGlideApp : AppGlideModule() {
         // when external is unavailable.
         builder
             .setDiskCache(ExternalPreferredCacheDiskCacheFactory(context,"cache", diskCacheSize.toLong()))
-            .setMemoryCache(LruResourceCache(cacheMemorySize.toLong()))
+            .setMemoryCache(LruResourceCache(cacheMemorySize.toLong() * 1024))
     }
 
     override fun isManifestParsingEnabled(): Boolean {
