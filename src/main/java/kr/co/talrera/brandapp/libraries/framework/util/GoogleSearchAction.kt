@@ -66,7 +66,7 @@ object GoogleSearchAction {
         // reads it.
         searchPaths.keys.forEach { key ->
             val value = searchPaths[key]
-            mutableActionMap[key] = baseUri.buildUpon().appendPath(value).build()
+            mutableActionMap[key] = Uri.parse("$baseUri/$value")
         }
     }
 }
