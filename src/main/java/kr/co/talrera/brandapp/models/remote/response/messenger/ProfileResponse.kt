@@ -52,11 +52,12 @@ data class ProfileResponse(
         // these var fields; returns an empty string when neither branch applies, never null.
         val companyTagText: String get() {
             val tags = listOf("tag002","tag003","tag009") // 파견 대행 도급 태그
+            val currentTags = (companyTags as List<String>?).orEmpty()
             // The first branch wins when companyTags is non-empty and every tag is one of the
             // three listed, or when companyCd is "9"; one extra tag outside the list (e.g.
             // ["tag002","tag100"]) drops this branch. An empty list never matches through tags, so
             // only companyCd can select the label then.
-            return if(companyTags.isNotEmpty() && companyTags.count { it in tags } == companyTags.size
+            return if(currentTags.isNotEmpty() && currentTags.count { it in tags } == currentTags.size
                 || companyCd == "9") {
                 "파견·도급·대행"
             } else if (companyCd == "10") {
