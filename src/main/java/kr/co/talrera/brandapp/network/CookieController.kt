@@ -195,15 +195,16 @@ object CookieController {
 
         for (cookie in pref) {
             var product: String = cookie
-            // The attributes are appended in the middle of the combined string, so everything
-            // after the first PHPSESSID entry is treated as its attributes rather than as separate
-            // cookies.
+            // Each entry is set on its own, so these attributes apply only to the PHPSESSID entry.
             if (product?.startsWith("PHPSESSID") == true) {
                 if (sameSiteSecureSession) {
                     product += "; HttpOnly; Secure; Samesite=None"
                 } else {
                     product += "; HttpOnly"
                 }
+            }
+            if (product.isNotBlank()) {
+                cookieManager.setCookie("https://.jobsite.example", product)
             }
             if (cookieHeaderValue.isNotEmpty()) {
                 cookieHeaderValue += ";"
@@ -212,9 +213,6 @@ object CookieController {
         }
 
         DevLog.d("CookieController syncPrefCookieToWebView() : $cookieHeaderValue")
-        // setCookie stores one cookie per call, so only the first entry of this combined string is
-        // set.
-        cookieManager.setCookie("https://.jobsite.example", cookieHeaderValue)
     }
 
     fun flush() {
