@@ -20,6 +20,7 @@ class NullOnEmptyConverterFactory : Converter.Factory() {
         // Skipping this factory when looking up the next converter stops it from finding itself
         // again in an endless loop.
         val converter = retrofit!!.nextResponseBodyConverter<Any?>(this, type!!, annotations!!)
+        if (type != BaseResponseModel::class.java) return converter
         return Converter<ResponseBody, Any?> { body: ResponseBody -> convertOrDefault(converter, body) }
     }
 
@@ -31,8 +32,8 @@ class NullOnEmptyConverterFactory : Converter.Factory() {
             body: ResponseBody
         ): Any? {
             // A contentLength of -1 means the length is unknown and is passed to the real
-            // converter. Only a declared length of 0 is substituted, and it always becomes
-            // BaseResponseModel whatever type was requested.
+            // converter. Only a declared length of 0 is substituted, and only when
+            // BaseResponseModel is the requested type.
             return if (body.contentLength() == 0L) {
                 BaseResponseModel()
             } else converter.convert(body)
