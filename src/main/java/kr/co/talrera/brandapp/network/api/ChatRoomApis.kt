@@ -48,7 +48,6 @@ interface ChatRoomApis {
     ): Single<PostProfileBookmarkResponse>
 
     // ----- TPAS Log API -----
-    @FormUrlEncoded
     @POST("http://stats-api.jobsite.example/statistics/push/reception")
     fun postTpasRecept(
         @Body parameters : HashMap<String, Any>
