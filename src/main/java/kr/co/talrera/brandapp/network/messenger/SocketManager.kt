@@ -161,9 +161,10 @@ class SocketManager
 
         stompClient = createClient(chatServer)
 
-        // The lifecycle stream is subscribed only when there is no live subscription yet, so a
-        // reconnect keeps the old subscription, which still watches the client it was made on, not
-        // the new one.
+        // A live lifecycle subscription still watches the client it was made on, so it is
+        // disposed here and the new client's lifecycle stream is subscribed instead.
+        if (::lifecycleSubscribing.isInitialized && !lifecycleSubscribing.isDisposed)
+            lifecycleSubscribing.dispose()
         if (!::lifecycleSubscribing.isInitialized || lifecycleSubscribing.isDisposed)
         {
             DevLog.i("SocketManager stompClient.lifecycle() start subscribing")
@@ -191,6 +192,9 @@ class SocketManager
                             eventCallback?.onError(lifecycleEvent.exception)
                         }
                         LifecycleEvent.Type.CLOSED -> {
+                            socketConnectionState = SocketConnectionState.None
+                            disposeAll()
+                            eventCallback?.onDisconnect()
                         }
                         else -> {
                         }
