@@ -62,12 +62,13 @@ open class MentoringCommonRepository @Inject constructor(private val commonApi: 
                 it.printStackTrace()
                 when (it) {
                     is DefaultNetworkException.TokenExpiredException -> {
-                        // The retry calls postOauthToken again, which renews only if the stored
-                        // expiry has passed, so a server-side expiry alone may repeat the same
-                        // request.
-                        if (Preferences.mentoringAccessToken != "") executeOAuthFlowRequestAndThen(
-                            single
-                        )
+                        // The retry renews the token regardless of the stored expiry and runs the
+                        // request once more; a second failure ends the flow with the error.
+                        if (Preferences.mentoringAccessToken != "") commonApi.getUserToken("livein")
+                            .doOnSuccess(AccessTokenSaver)
+                            .ignoreElement()
+                            .andThen(single)
+                            .doOnSuccess(ResponseStatusChecker)
                         else Single.error(it)
                     }
 
