@@ -138,11 +138,11 @@ class CookieController @Inject constructor(
             }
             if(cookieStr.isNotEmpty()) cookieStr.append(";")
             cookieStr.append(itS)
+            // Each cookie goes in its own setCookie call, since text after the first ";" is
+            // treated as attributes rather than as further cookies.
+            if(itS.trim().isNotEmpty()) cookieManager.setCookie("https://.recruit.example", itS)
         }
         DevLog.d("CookieController syncPrefCookieToWebView() : ${cookieStr}")
-        // The whole joined string goes in a single setCookie call, which treats text after the
-        // first ";" as attributes rather than as further cookies.
-        cookieManager.setCookie("https://.recruit.example", cookieStr.toString())
     }
     fun syncWebViewCookieToPref(){
         val cookieStr = StringBuilder()
