@@ -19,10 +19,11 @@ class NullOnEmptyConverterFactory : Converter.Factory() {
     ): Converter<ResponseBody, *>? {
         val delegate = retrofit.nextResponseBodyConverter<Any>(this, type, annotations)
 
-        // Empty bodies become a BaseResponseModel regardless of the requested type, so callers
-        // expecting another model type may get a mismatched object.
+        // Empty bodies become a BaseResponseModel only when that type is requested; other
+        // requested types get null.
         return Converter<ResponseBody, Any?> { body ->
-            convertOrEmptyModel(delegate, body)
+            if (type == BaseResponseModel::class.java) convertOrEmptyModel(delegate, body)
+            else if (body.contentLength() == 0L) null else delegate.convert(body)
         }
     }
 
