@@ -76,9 +76,8 @@ class JanusRemoteDataSourceImpl @Inject constructor(
 
     override suspend fun getUserToken(svcId: String): UserTokenResponseModel {
         val result = tokenApis.getUserTokenFlow(svcId)
-        // The renewal failure is raised only when a non-200 response still carries a body; a
-        // non-200 with an empty body falls through and returns a default model.
-        if (result.code() != 200 && result.body() != null) {
+        // Any non-200 response raises the renewal failure, whether or not it carries a body.
+        if (result.code() != 200) {
             throw DefaultNetworkException.AuthRenewalFailedException()
         }
         // Callers always receive a model, never null, even when the body is absent.
