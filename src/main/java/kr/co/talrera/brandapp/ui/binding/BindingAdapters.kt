@@ -47,8 +47,8 @@ object BindingAdapters {
         val timeString = time?.run {
             SimpleDateFormat("HH:mm", Locale.getDefault()).format(time)
         }
-        // A null Date gives a null timeString, and toString() on it sets the literal text "null".
-        view.text = timeString.toString()
+        // A null Date gives a null timeString, which sets empty text.
+        view.text = timeString.orEmpty()
     }
 
 }
