@@ -59,9 +59,9 @@ class TopCropImageView : AppCompatImageView {
 
             matrix.postTranslate(dx, dy)
         } else if (cropPivot == CropPivot.EndTop) {
-            // The offsets are zero or negative, so the image's right and bottom edges line up with
-            // the view's. In the 300x600-on-300x300 case, dy is -300 and dx is 0.
-            val dy = measuredHeight - imageHeight * scale
+            // The horizontal offset is zero or negative, so the image's right and top edges line up with
+            // the view's. In the 300x600-on-300x300 case, dy and dx are both 0.
+            val dy = 0F
             val dx = measuredWidth - imageWidth * scale
 
             matrix.postTranslate(dx, dy)
