@@ -292,6 +292,7 @@ class PinLockActivity : Hilt_PinLockActivity(), FingerPrintDialog.OnResultListen
     }
 
     override fun onSuccess() {
+        setResult(41)
         finish()
     }
 
@@ -598,10 +599,8 @@ class PinLockActivity : Hilt_PinLockActivity(), FingerPrintDialog.OnResultListen
                         val strId = Device.getHashId(this, preferences)
                         if (strId != null) {
                             encSavedPass = Crypt.encrypt(savedPass, strId)
-                        }
-                        preferences.keyLockPassword = ""
-                        preferences.keyEncryptLockPassword = encSavedPass // save encrypted password
-                        if (strId != null) {
+                            preferences.keyLockPassword = ""
+                            preferences.keyEncryptLockPassword = encSavedPass // save encrypted password
                             decPass = Crypt.decrypt(encSavedPass, strId)
                         }
                     } catch (e: java.lang.Exception) {
@@ -740,6 +739,11 @@ class PinLockActivity : Hilt_PinLockActivity(), FingerPrintDialog.OnResultListen
                             DevLog.printStackTrace(e)
                             encPass = ""
                         }
+                        if (encPass.isEmpty()) {
+                            setResult(RESULT_CANCELED)
+                            finish()
+                            return
+                        }
                         // Only the encrypted form is kept. The plain preference is blanked and the
                         // lock is switched on.
                         preferences.keyEncryptLockPassword = encPass
@@ -813,6 +817,11 @@ class PinLockActivity : Hilt_PinLockActivity(), FingerPrintDialog.OnResultListen
                         } catch (e: java.lang.Exception) {
                             DevLog.printStackTrace(e)
                             encPass = ""
+                        }
+                        if (encPass.isEmpty()) {
+                            setResult(RESULT_CANCELED)
+                            finish()
+                            return
                         }
                         preferences.keyEncryptLockPassword = encPass
                         preferences.keyLockPassword = ""
