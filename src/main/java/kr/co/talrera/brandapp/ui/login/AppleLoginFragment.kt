@@ -216,6 +216,8 @@ class AppleLoginFragment(
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
             super.onReceivedError(view, request, error)
 
+            if (request?.isForMainFrame == false) return
+
             if (error != null) {
                 deliverResult(AppleLoginResult.Failure("onReceivedError ${error.errorCode} ${error.description}"))
             }
@@ -223,6 +225,8 @@ class AppleLoginFragment(
 
         override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
             super.onReceivedHttpError(view, request, errorResponse)
+
+            if (request?.isForMainFrame == false) return
 
             if (errorResponse != null && errorResponse.statusCode == 409) {
                 return
