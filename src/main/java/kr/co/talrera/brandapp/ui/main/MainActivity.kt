@@ -1292,12 +1292,14 @@ class MainActivity : Hilt_MainActivity(), MainView {
     }
 
     private fun callLocationJobSearch(json: String) {
+        var failScript: String? = null
         try {
             val jsonObject = JSONObject(json)
             val scriptSuccess = jsonObject.getString("scriptSuccess")
             // The page passes templates with "%@" placeholders. The fail template gets a quoted
             // reason string in place of the placeholder.
             val scriptFail = jsonObject.getString("scriptFail").replace("%@", "'failed location'")
+            failScript = scriptFail
             val scriptDenied = jsonObject.getString("scriptFail").replace("%@", "'denied'")
             val systemService: Any? = getSystemService(Context.LOCATION_SERVICE)
             var lastKnownLocation: Location?
@@ -1307,9 +1309,9 @@ class MainActivity : Hilt_MainActivity(), MainView {
             if (isGpsEnabled || isNetworkEnabled) {
                 val fineLocationPermissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 val coarseLocationPermissionChceck = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
-                // Both fine and coarse permissions must be granted; otherwise nothing is sent back
-                // to the page.
-                if (fineLocationPermissionCheck == PackageManager.PERMISSION_GRANTED &&
+                // Either fine or coarse permission must be granted; otherwise the fail script is
+                // sent back to the page.
+                if (fineLocationPermissionCheck == PackageManager.PERMISSION_GRANTED ||
                     coarseLocationPermissionChceck == PackageManager.PERMISSION_GRANTED
                 ) {
                     val locationListener = object : LocationListener {
@@ -1328,6 +1330,7 @@ class MainActivity : Hilt_MainActivity(), MainView {
                         location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
                     }
                     lastKnownLocation = location
+                    locationManager.removeUpdates(locationListener)
                     if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
                         // With no last known location, 0.0 is sent for both values instead of a
                         // failure.
@@ -1358,10 +1361,15 @@ class MainActivity : Hilt_MainActivity(), MainView {
                             return
                         }
                     }
+                } else {
+                    webView?.post { runScriptFail(scriptFail) }
                 }
+            } else {
+                webView?.post { runScriptFail(scriptFail) }
             }
         } catch (e: Exception) {
             DevLog.printStackTrace(e)
+            failScript?.let { script -> webView?.post { runScriptFail(script) } }
         }
     }
 
@@ -1391,7 +1399,7 @@ class MainActivity : Hilt_MainActivity(), MainView {
                     App.devtoast("위치 권한 허용")
                     callLocationJobSearch(json)
                 } else {
-                    if(it.deniedPermissions != null){
+                    if(it.deniedPermissions != null && it.deniedPermissions.size < 2){
                         // 거부된 권한이 하나뿐이면 허용으로 처리한다
                         if(it.deniedPermissions.size < 2){
                             App.devtoast("위치 권한 허용")
