@@ -376,6 +376,14 @@ class MainPresenter(
             host.endsWith(".jobportal.example", ignoreCase = true)
     }
 
+    // 위젯(PrefDefault.URL_MOBILE_MAIN)과 웹 앱(AppConfig.webBaseUrl())이 넘기는 서버 주소도 받는다
+    private fun isAppUrl(url: String): Boolean {
+        val uri = Uri.parse(url)
+        val host = uri.host ?: return false
+        return isServiceUrl(url) || (uri.scheme == "https" || uri.scheme == "http") &&
+            (host.endsWith(".company.example", ignoreCase = true) || host.endsWith(".jobboard.example", ignoreCase = true))
+    }
+
     private fun checkUrlFromData(requestUri: Uri) {
         try {
             val introUrl: String = URLDecoder.decode(requestUri.toString(), "UTF-8")
@@ -515,8 +523,8 @@ class MainPresenter(
 
         if (requestUri?.path?.startsWith(FrameworkConst.URL_MENTORING_PREVIEW) == true) {
             val intent = Intent(context, AudioPreviewActivity::class.java)
-            requestUri.getQueryParameter("chatIdx")?.let {
-                intent.putExtra("chatIdx", it.toLong())
+            requestUri.getQueryParameter("chatIdx")?.toLongOrNull()?.let {
+                intent.putExtra("chatIdx", it)
             }
             view.setAfterColdStartIntent(AfterColdStartIntent(intent, AfterColdStartIntent.NeedLogin.MENTORING))
             targetUrl = constant.URL_MOBILE_MAIN
@@ -534,7 +542,7 @@ class MainPresenter(
 
         if (requestUri?.path?.startsWith(FrameworkConst.URL_APP_LINK_GO_POSTINY) == true) {
             DevLog.d("URLAnalyzer path /app-link/go-fostiny")
-            val conversationRoomNo = requestUri.getQueryParameter("room_no")
+            val conversationRoomNo = requestUri.getQueryParameter("room_no")?.toLongOrNull()
             val type = requestUri.getQueryParameter("type") ?: ""
             conversationRoomNo?.let {
                 val intent = if (type == "client") {
@@ -686,12 +694,12 @@ class MainPresenter(
         }
 
         val intentUrl = intentExtras.getString("url")
-        if (intentUrl != null) {
+        if (intentUrl != null && isAppUrl(intentUrl)) {
             targetUrl = intentUrl
         }
 
         val iosUrl = intentExtras.getString("open_url")
-        if (iosUrl != null && iosUrl.isNotEmpty()) {
+        if (iosUrl != null && iosUrl.isNotEmpty() && isAppUrl(iosUrl)) {
             targetUrl = iosUrl
         }
 
@@ -1336,6 +1344,7 @@ class MainPresenter(
                         },
                         { error ->
                             gaFabricAnalytics.sendAPIErrorEvent("auto_login")
+                            App.isLoginProcessing = false
                             view.removeWait()
                             RxEventBus.eventFinished("requestAutoLoginOnForeground")
                         }
