@@ -848,6 +848,8 @@ class AudioPreviewActivity :
 
         if (::soundMeter.isInitialized) soundMeter.delete()
 
+        (getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
+            .listen(phoneStateListener, PhoneStateListener.LISTEN_NONE)
         unregisterReceiver(phoneStateReceiver)
         super.onDestroy()
     }
