@@ -143,6 +143,8 @@ class AudioRoomActivity : Hilt_AudioRoomActivity<ActivityAudioroomBinding>() {
 
     var isServiceBound = false
 
+    private var isReceiverRegistered = false
+
     @SuppressLint("DefaultLocale")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -179,15 +181,19 @@ class AudioRoomActivity : Hilt_AudioRoomActivity<ActivityAudioroomBinding>() {
         // is the default meaning no chat index was passed.
         if (roomInfo == null) {
             finish()
+            return
         }
         if (roomInfo?.roomId == null) {
             finish()
+            return
         }
         if (chatIdx == -1L) {
             finish()
+            return
         }
         if (chatRoomInfo == null) {
             finish()
+            return
         }
 
         try {
@@ -231,6 +237,7 @@ class AudioRoomActivity : Hilt_AudioRoomActivity<ActivityAudioroomBinding>() {
                     Toast.makeText(applicationContext, "이미 종료된 대화방입니다.", Toast.LENGTH_LONG).show()
                     MentoringStatusLogger.setStatus("passedFiveMinutesLeave")
                     finish()
+                    return
                 }
             }
         } else if (chatRoomInfo?.chatEndDt != null) {
@@ -243,6 +250,7 @@ class AudioRoomActivity : Hilt_AudioRoomActivity<ActivityAudioroomBinding>() {
                     Toast.makeText(applicationContext, "이미 종료된 대화방입니다.", Toast.LENGTH_LONG).show()
                     MentoringStatusLogger.setStatus("endTalk")
                     finish()
+                    return
                 }
             }
         }
@@ -281,6 +289,7 @@ class AudioRoomActivity : Hilt_AudioRoomActivity<ActivityAudioroomBinding>() {
                 IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
             )
         }
+        isReceiverRegistered = true
 
         // Runs for one hour and ticks every second. Each tick posts 1011, which re-checks the
         // no-show condition.
@@ -1118,7 +1127,7 @@ class AudioRoomActivity : Hilt_AudioRoomActivity<ActivityAudioroomBinding>() {
 
                     chatRoomInfo?.let { chatRoom ->
 
-                        chatRoom.menteeIdx?.let {
+                        (if (chatRoom.selMemRole == MentoringMemRoleType.MENTOR.label) chatRoom.menteeIdx else chatRoom.mentorIdx)?.let {
 
                             val nowDate: Date = dateFormat.parse(
                                 dateFormat.format(
@@ -1376,7 +1385,12 @@ class AudioRoomActivity : Hilt_AudioRoomActivity<ActivityAudioroomBinding>() {
         // Unbinding alone would leave it running.
         stopService(Intent(this, AudioService::class.java))
 
-        unregisterReceiver(phoneStateReceiver)
+        if (isReceiverRegistered) {
+            unregisterReceiver(phoneStateReceiver)
+        }
+
+        audioManager?.stop()
+        audioManager = null
 
         // Releases the current alarm player. Earlier players replaced at the 1- and 5-minute marks
         // are not tracked here.
@@ -1574,8 +1588,8 @@ class AudioRoomActivity : Hilt_AudioRoomActivity<ActivityAudioroomBinding>() {
             if (audioService?.micEnabled?.value == true) {
                 audioManager?.setMaxVoiceStream()
             }
-            // This force-unwraps the mic state, so it requires the service to be bound.
-            audioService?.sendSoundInfo(!audioService?.micEnabled?.value!!)
+            // The mic state is sent only when the service is bound and the state has a value.
+            audioService?.micEnabled?.value?.let { audioService?.sendSoundInfo(!it) }
         }
     }
 
