@@ -420,9 +420,9 @@ class AudioService : Service() {
         } else {
             pendingIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT
         }
-        // The PendingIntent flag values are also written into the Intent's own flags field, so the
-        // started activity gets these bits as Intent flags.
-        notificationIntent.flags = pendingIntentFlags
+        // The Intent carries activity launch flags so an existing room activity is brought back
+        // instead of a new one being started.
+        notificationIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
         contentIntent = null
         // Request code 0 together with FLAG_UPDATE_CURRENT makes every rebuild reuse the same
         // PendingIntent slot and update its extras.
