@@ -12,8 +12,8 @@ import kr.co.talrera.brandapp.libraries.framework.util.DevLog
 private class CloseClickAction(private val activity: AudioRoomActivity) : Function0<Unit> {
     override fun invoke() {
         MentoringStatusLogger.setStatus("clickedClose")
-        // Mentors exit only when a room id exists; every other role always exits and needs roomId
-        // non-null.
+        // Mentors exit only when a room id exists; every other role also exits only when a room id
+        // exists.
         if (activity.chatRoomInfo?.selMemRole == MentoringMemRoleType.MENTOR.label) {
             if (activity.roomInfo?.roomId != null) {
                 val data = Intent()
@@ -35,13 +35,13 @@ private class CloseClickAction(private val activity: AudioRoomActivity) : Functi
                 val data = Intent()
                 data.putExtra("url", Const.URL_MENTORING_REVIEW + activity.chatRoomInfo?.corsReqNo.toString())
                 activity.setResult(Activity.RESULT_OK, data)
-                activity.viewModel.setMemberInfo(activity.chatIdx, activity.roomInfo?.roomId!!, "exit")
+                activity.roomInfo?.roomId?.let { activity.viewModel.setMemberInfo(activity.chatIdx, it, "exit") }
             } else {
                 DevLog.i("chatStartDt Before reload url")
                 val data = Intent()
                 data.putExtra("url", "")
                 activity.setResult(Activity.RESULT_OK, data)
-                activity.viewModel.setMemberInfo(activity.chatIdx, activity.roomInfo?.roomId!!, "exit")
+                activity.roomInfo?.roomId?.let { activity.viewModel.setMemberInfo(activity.chatIdx, it, "exit") }
             }
         }
     }
