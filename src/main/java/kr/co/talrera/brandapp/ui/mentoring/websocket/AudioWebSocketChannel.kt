@@ -679,6 +679,8 @@ class AudioWebSocketChannel {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
+        Log.i("WebSocketChannel", "websocket send $trickleCandidateCompleteMessage")
+        webSocket?.send(trickleCandidateCompleteMessage.toString())
     }
 
 
@@ -729,6 +731,10 @@ class AudioWebSocketChannel {
 
                 override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                     Log.i("WebSocketChannel", "onFailure = $t")
+                    // The socket is gone, so the keepalive loop stops and the delegate is told the
+                    // session has ended.
+                    handler.removeCallbacks(keepAliveRunnable)
+                    delegate?.onClosing()
                 }
 
                 override fun onMessage(webSocket: WebSocket, text: String) {
