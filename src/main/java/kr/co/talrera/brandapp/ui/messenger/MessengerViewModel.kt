@@ -172,10 +172,11 @@ class MessengerViewModel @Inject constructor(
     private fun compareRoomsByLastSendDate(room1: Room, room2: Room): Int {
         val lastSender1 = room1.lastSender
         val lastSender2 = room2.lastSender
-        // The check on room1 comes first, so when both senders are blank the result is 1. The
-        // comparator is therefore not symmetric for two blank rooms, and their relative order
-        // depends on how the sort visits them.
-        return if (lastSender1.isNullOrBlank()) {
+        // Two rooms that both have a blank sender compare as equal, so the comparator stays
+        // symmetric for them.
+        return if (lastSender1.isNullOrBlank() && lastSender2.isNullOrBlank()) {
+            0
+        } else if (lastSender1.isNullOrBlank()) {
             1
         } else if (lastSender2.isNullOrBlank()) {
             -1
@@ -261,8 +262,7 @@ class MessengerViewModel @Inject constructor(
 
     /**
      * This does nothing once the last page has loaded. page is incremented before the request and
-     * is not rolled back if the request fails, so a retried task asks for the next page after that
-     * one.
+     * is rolled back when a retry is offered, so a retried task asks for the same page again.
      */
     private fun ListTask.MoreMessengerRooms.moreMessengerRoomsTask(): Completable =
         if (!scrollable) {
@@ -291,6 +291,7 @@ class MessengerViewModel @Inject constructor(
                 DevLog.i("MessengerViewModel getMessengerRoom() << onError()")
                 DevLog.printStackTrace(it)
                 if (it.isNot404Error()){
+                    page -= 1
                     ErrorState.ListTaskFailed(if (it is CdIsNot99Exception) it.message ?: networkErrorMsg else networkErrorMsg, this)
                         .let { errorState.onNext(it) }
                 }
