@@ -706,6 +706,8 @@ class ChatRoomViewModel @Inject constructor(
                         DevLog.printStackTrace(it)
                         if (it.isNot404Error()) {
                             getLocalRecentMessages2(task, it)
+                        } else {
+                            getLocalRecentMessages2(task, null)
                         }
                     }
                 )
@@ -758,6 +760,8 @@ class ChatRoomViewModel @Inject constructor(
                         DevLog.printStackTrace(it)
                         if (it.isNot404Error()) {
                             getLocalRecentMessages2(task, it)
+                        } else {
+                            getLocalRecentMessages2(task, null)
                         }
                     }
                 )
