@@ -32,7 +32,7 @@ private fun insertFetchedToLocalDbOnSuccess(
                 // Notices are only added when the oldest loaded message is "normal". They reuse
                 // its createDateTime, and their order is the greeting first, then the start
                 // notice.
-                loadedMessageList.last().let { message ->
+                loadedMessageList.lastOrNull()?.let { message ->
                     if (message.messageType == "normal") {
                         // 채팅 메시지의 마지막일 경우에 안내 문구 추가
                         loadedMessageList.add(
