@@ -34,6 +34,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -521,8 +522,8 @@ fun DraggableBox(
     // revealed state instead of flashing closed.
     var dragOffset by remember { mutableStateOf(if (isOpen) dragLimitPx else 0f) }
     // Closing from outside always wins: when the parent sets isOpen to false, any partial or open
-    // drag is reset on the next recomposition.
-    if (!isOpen) dragOffset = 0f
+    // drag is reset when isOpen changes.
+    LaunchedEffect(isOpen) { if (!isOpen) dragOffset = 0f }
     // The transition animates toward dragOffset, so both snaps and external resets glide instead
     // of jumping; the content lambdas receive the raw dragOffset.
     val trans = updateTransition(targetState = dragOffset, label = "DraggableBox")
