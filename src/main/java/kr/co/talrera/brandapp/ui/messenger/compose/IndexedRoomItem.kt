@@ -30,12 +30,12 @@ class IndexedRoomItem(
     val room = list.get(idx) as Room
     // Remembered so the same interaction source lasts across recompositions of this row.
     val interactionSource = remember { MutableInteractionSource() }
-    // the handler passed second reacts to long presses, the one passed third to plain taps
+    // the handler passed second reacts to plain taps, the one passed third to long presses
     val modifier = Modifier.combinedClickable(
       interactionSource = interactionSource,
       indication = null,
-      onLongClick = MessengerRoomClickAction(onClick, room),
-      onClick = MessengerRoomLongClickAction(onLongClick, room)
+      onLongClick = MessengerRoomLongClickAction(onLongClick, room),
+      onClick = MessengerRoomClickAction(onClick, room)
     )
 
     // Padding is added after the click modifier, so the padded area is still clickable.
