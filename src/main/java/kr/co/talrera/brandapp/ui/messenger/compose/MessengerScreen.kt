@@ -68,6 +68,7 @@ fun MessengerScreen(
         // Long value of zero or below is ignored.
         val intentHandler: () -> Unit = {
             if (!viewModel.isFirstCreated()) {
+                val intent = activity.intent
                 intent.getStringExtra("hiring_spec_seq")?.toLongOrNull()?.let { hiringSpecSeq ->
                     viewModel.getChatRoomInfoWithHiringSpecSeq(hiringSpecSeq)
                 }
