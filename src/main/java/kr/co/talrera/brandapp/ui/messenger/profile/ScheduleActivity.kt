@@ -55,7 +55,7 @@ class ScheduleActivity : Hilt_ScheduleActivity() {
 
     private fun setupAdapter() {
         adapter = ScheduleListAdapter().apply {
-            setListener(object : ScheduleListAdapter.ScheduleListAdapterListener {
+            listener = object : ScheduleListAdapter.ScheduleListAdapterListener {
                 override fun onClickItem(data: SuggestHistoryResponseModel.Suggest) {
                     GAFabricAnalytics.sendEventMessenger("msg_profile_schedule_each_btn")
 
@@ -80,7 +80,7 @@ class ScheduleActivity : Hilt_ScheduleActivity() {
                     openWebViewActivity(this@ScheduleActivity, url, "slide")
                 }
 
-            })
+            }
         }
         binding.productListView.adapter = adapter
         adapter.setList(suggests)
