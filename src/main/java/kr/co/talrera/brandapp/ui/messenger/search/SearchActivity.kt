@@ -468,15 +468,16 @@ class SearchActivity : Hilt_SearchActivity(), PopupMenu.OnMenuItemClickListener 
                     if (binding.editTextSearchKeyword.text.toString().trim().isNotEmpty()) {
                         searchTimer?.cancel()
                         if (binding.editTextSearchKeyword.text.toString().trim().length > 1) {
-                            // This is a 900 ms debounce. The task runs on the Timer thread, not
-                            // the main thread, and calls getMessageList and hideKeyboard from
-                            // there.
+                            // This is a 900 ms debounce. The task fires on the Timer thread and
+                            // posts getMessageList and hideKeyboard to the main thread.
                             searchTimer = Timer().apply {
                                 schedule(
                                     object : TimerTask() {
                                         override fun run() {
-                                            viewModel.getMessageList(binding.editTextSearchKeyword.text.toString())
-                                            hideKeyboard()
+                                            runOnUiThread {
+                                                viewModel.getMessageList(binding.editTextSearchKeyword.text.toString())
+                                                hideKeyboard()
+                                            }
                                         }
                                     },
                                     900
