@@ -214,8 +214,8 @@ class SearchViewModel @Inject constructor(
             DevLog.i("SearchViewModel getMoreCareerMessengerRoom() << scrollable : false")
             Completable.complete()
         } else {
-            // The page advances before the request and is not rolled back on error, so a retry
-            // asks for the next page.
+            // The page advances before the request and is rolled back on error, so a retry
+            // asks for the same page.
             ++careerPage
             DevLog.i("SearchViewModel getMoreCareerMessengerRoom() << scrollable : true, careerPage : $careerPage")
             DevLog.i("SearchViewModel getMoreCareerMessengerRoom() << filter : ${filterSelectedState.value}")
@@ -255,6 +255,7 @@ class SearchViewModel @Inject constructor(
                 }
                 .doOnError { t ->
                     DevLog.i("SearchViewModel getMoreCareerMessengerRoom() << onError()")
+                    --careerPage
                     DevLog.printStackTrace(t)
                     if (t.isNot404Error()) {
                         // The original task travels with the error so the caller can enqueue it
@@ -276,8 +277,8 @@ class SearchViewModel @Inject constructor(
             DevLog.i("SearchViewModel getMoreCompanyMessengerRoom() << scrollable : false")
             Completable.complete()
         } else {
-            // The page advances before the request and is not rolled back on error, so a retry
-            // asks for the next page.
+            // The page advances before the request and is rolled back on error, so a retry
+            // asks for the same page.
             ++companyPage
             DevLog.i("SearchViewModel getMoreCompanyMessengerRoom() << scrollable : true, companyPage : $companyPage")
             DevLog.i("SearchViewModel getMoreCompanyMessengerRoom() << filter : ${filterSelectedState.value}")
@@ -317,6 +318,7 @@ class SearchViewModel @Inject constructor(
                 }
                 .doOnError { t ->
                     DevLog.i("SearchViewModel getMoreCompanyMessengerRoom() << onError()")
+                    --companyPage
                     DevLog.printStackTrace(t)
                     if (t.isNot404Error()) {
                         // The original task travels with the error so the caller can enqueue it
