@@ -119,7 +119,7 @@ fun EmptyListAndNotEveryPushAgreedBanner(onClick: () -> Unit = {}, modifier: Mod
                 fontFamily = notoSansFamily,
                 letterSpacing = -0.5.dp.toSp()
             ),
-            containerColor = Color.Transparent,
+            containerColor = Color(0xFF4876EF),
             borderColor = Color(0xFF4876EF),
             onClick = onClick
         )
