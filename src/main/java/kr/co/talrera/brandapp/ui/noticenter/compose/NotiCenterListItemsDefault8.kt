@@ -34,13 +34,13 @@ class NotiCenterListItemsDefault8(
             .clickable(
                 interactionSource = notiCenterCardInteractionSource,
                 indication = null,
-                onClick = NotiCenterNotiClickAction(onNotiClick, item)
+                onClick = { NotiCenterNotiClickAction(onNotiClick, item).invoke() }
             )
         // Inner item click is wired separately from the row click above.
         NotiCenterListItem(
             model = item,
             modifier = modifier,
-            onItemClick = NotiCenterPlainClickAction(onPlainClick, item)
+            onItemClick = { NotiCenterPlainClickAction(onPlainClick, item).invoke() }
         )
         // Separator follows every item, the last included.
         Divider(
