@@ -48,9 +48,9 @@ class NotificationCenterConfigWorker(
     }
 
     /**
-     * Only a success listener is attached, so this Single emits only when fetchAndActivate
-     * succeeds. A failed fetch reaches neither onSuccess nor onError, and onErrorResumeNext is not
-     * triggered by it.
+     * Success and failure listeners are attached, so this Single emits the model when
+     * fetchAndActivate succeeds. A failed fetch or parse reaches onError, which triggers
+     * onErrorResumeNext.
      */
     private fun fetchRemoteConfig(
         emitter: SingleEmitter<NotificationCenterConfigModel>,
@@ -74,10 +74,18 @@ class NotificationCenterConfigWorker(
                     val collection = this["alarm_center_push_codes"].asString()
                     // Gson returns null for an empty or blank string. The emitter would then get a
                     // null model.
-                    val groupItems = Gson().fromJson(collection, NotificationCenterConfigModel::class.java)
+                    val groupItems = try {
+                        Gson().fromJson(collection, NotificationCenterConfigModel::class.java)
+                    } catch (e: Throwable) {
+                        emitter.onError(e)
+                        return@addOnSuccessListener
+                    }
                     // On success the parsed model is emitted. If the key holds malformed JSON,
-                    // fromJson throws inside the listener rather than through the emitter.
+                    // the parse exception is passed to the emitter as an error.
                     emitter.onSuccess(groupItems)
+                }
+                .addOnFailureListener { e ->
+                    emitter.onError(e)
                 }
         }
     }
