@@ -346,12 +346,13 @@ class WidgetProvider : Hilt_WidgetProvider() {
                     context, serviceCheckUseCase, widgetCalendarUseCase,
                     gaFabricAnalytics,
                     object : RemoteFetchService.OnDataFetchedListener {
-                        // Unlike the other callbacks, this one only sets the flags. The error
-                        // message appears the next time the widget is redrawn.
+                        // This callback carries no widget ID, so the ID of the widget this fetch
+                        // was started for is redrawn with the service check message.
                         override fun onServiceCheck() {
                             isRefreshing = false
                             isNetworkFailure = true
                             isServiceCheckFailed = true
+                            updateWidget(context, widgetId)
                         }
 
                         override fun onNetworkFailed(appWidgetId: Int) {
@@ -365,10 +366,8 @@ class WidgetProvider : Hilt_WidgetProvider() {
                         override fun onDataFetched(appWidgetId: Int) {
                             // A non-null hashData means the fetch produced data, so the spinner is
                             // cleared and the result drawn. A null hashData resets the selected
-                            // day and today to the current date and reruns onUpdate for every
-                            // widget. onUpdate sets isRefreshing back to true and starts a new
-                            // fetch, so this loop repeats for as long as the fetch completes with
-                            // no data.
+                            // day and today to the current date and redraws this widget without
+                            // starting another fetch.
                             if (RemoteFetchService.hashData != null) {
                                 DevLog.d("WidgetProvider.onReceive DATA_FETCHED")
                                 isRefreshing = false
@@ -380,9 +379,8 @@ class WidgetProvider : Hilt_WidgetProvider() {
                             } else {
                                 DevLog.d("WidgetProvider.onReceive DATA_FETCHED but no data")
 
-                                // Keeps the spinner on while the fetch reruns. The log line below
-                                // prints false regardless of this value.
-                                isRefreshing = true
+                                // Clears the spinner, since no further fetch is started here.
+                                isRefreshing = false
                                 isNetworkFailure = false
                                 isServiceCheckFailed = false
                                 DevLog.d("WidgetProvider.isRefreshing=false")
@@ -391,7 +389,7 @@ class WidgetProvider : Hilt_WidgetProvider() {
                                 RemoteFetchService.sToday = getToday()
                                 DevLog.d("RemoteFetchService.sToday : ${getToday()}")
 
-                                refreshWidgets(context)
+                                updateWidget(context, appWidgetId)
                             }
                         }
                     })
