@@ -195,8 +195,8 @@ class WidgetProvider : Hilt_WidgetProvider() {
                         currentStatus = WIDGET_STATUS.NONE
                         pushWidgetUpdate(context, appWidgetId)
                     } else {
-                        currentStatus = WIDGET_STATUS.REFRESH
-                        refreshAll(context)
+                        currentStatus = WIDGET_STATUS.NONE
+                        pushWidgetUpdate(context, appWidgetId)
                     }
                 }
 
