@@ -137,10 +137,9 @@ object ActivityManagement {
      * @return Boolean
      */
     fun isForegroundActivity(activityName: String): Boolean {
-        // Throws on an empty list, and last { } throws when every entry is a PinLockActivity, so
-        // callers need at least one other activity registered.
-        DevLog.d("ActivityManagement isForegroundActivity() $activityName == ${activityList[activityList.size - 1]::class.java.simpleName}")
-        return activityName == activityList.last { it !is PinLockActivity }::class.java.simpleName
+        // Returns false on an empty list, or when every entry is a PinLockActivity.
+        DevLog.d("ActivityManagement isForegroundActivity() $activityName == ${activityList.lastOrNull()?.let { it::class.java.simpleName }}")
+        return activityName == activityList.lastOrNull { it !is PinLockActivity }?.let { it::class.java.simpleName }
     }
 
     fun notifyWarmStartFinished() {
