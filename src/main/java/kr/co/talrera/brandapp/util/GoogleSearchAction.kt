@@ -57,7 +57,7 @@ object GoogleSearchAction {
         // HashMap iteration order is unspecified. This is harmless because each label produces its
         // own URI independently.
         for (action in actionPathMap.keys) {
-            val uri = baseUri.buildUpon().appendPath(actionPathMap[action]).build()
+            val uri = Uri.parse(baseUri.toString() + "/" + actionPathMap[action])
             actionUriMap[action] = uri
         }
     }
