@@ -13,7 +13,7 @@ object Hash {
     fun MD5(text: String): ByteArray {
         return try {
             MessageDigest.getInstance("MD5")
-                .apply { update(text.toByteArray(), 0, text.length) }
+                .apply { update(text.toByteArray()) }
                 .digest()
         } catch (e: Exception) {
             DevLog.printStackTrace(e)
@@ -47,7 +47,7 @@ object Hash {
     fun SHA1(text: String) : ByteArray {
         return try {
             MessageDigest.getInstance("SHA-1")
-                .apply { update(text.toByteArray(), 0, text.length) }
+                .apply { update(text.toByteArray()) }
                 .digest()
         } catch (e : Exception) {
             DevLog.printStackTrace(e)
@@ -58,7 +58,7 @@ object Hash {
     fun SHA256(text: String) : ByteArray {
         return try {
             MessageDigest.getInstance("SHA-256")
-                .apply { update(text.toByteArray(), 0, text.length) }
+                .apply { update(text.toByteArray()) }
                 .digest()
         } catch (e : Exception) {
             DevLog.printStackTrace(e)
