@@ -16,7 +16,7 @@ class RegPatternUtil {
 
         // 기업명 확인 패턴
         fun getSearchWordMatcher(input: String):Boolean{
-            val regex = "^(?=.*[A-Za-z])(?=.*[0-9])(?=.*[\uAC00-\uD7A3])(?=.*[$@\$!%*#?&.])[A-Za-z[0-9]\$@\$!%*#?&.]{0,50}$"
+            val regex = "^(?=.*[A-Za-z])(?=.*[0-9])(?=.*[\uAC00-\uD7A3])(?=.*[$@\$!%*#?&.])[A-Za-z[0-9]\uAC00-\uD7A3\$@\$!%*#?&.]{0,50}$"
             return Pattern.compile(regex, Pattern.CASE_INSENSITIVE).matcher(input).find()
         }
 
