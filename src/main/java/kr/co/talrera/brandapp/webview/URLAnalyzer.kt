@@ -371,9 +371,13 @@ class URLAnalyzer(private val context: Context, private val listener: URLAnalyze
                 }
             }
             WebHooking.WebHookingType.ISPMOBILE -> {
-                val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
-                val uri = Uri.parse(intent.dataString)
-                context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+                try {
+                    val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                    val uri = Uri.parse(intent.dataString)
+                    context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+                } catch (e: Exception) {
+                    // ignore: the link cannot be parsed or no app can open it
+                }
             }
             else -> {
 
