@@ -303,11 +303,13 @@ class WebViewActivity : Hilt_WebViewActivity(), WebViewFragment.WebViewFragmentL
                 .subscribe({
                     val locationManager = getSystemService(LOCATION_SERVICE) as LocationManager
                     val providers = listOf(LocationManager.NETWORK_PROVIDER, LocationManager.GPS_PROVIDER).filter { p -> locationManager.isProviderEnabled(p) }
-                    // 메인처럼 두 권한이 모두 있을 때만 보낸다 (둘 다 거부되면 아무것도 보내지 않는다)
+                    // 두 권한이 모두 있을 때만 보낸다 (거부되면 scriptFail 을 보낸다)
                     if (it.isGranted && providers.isNotEmpty()) {
                         val location = providers.firstNotNullOfOrNull { p -> locationManager.getLastKnownLocation(p) }
                         val script = scriptSuccess.replaceFirst("%@", "" + (location?.latitude ?: 0.0)).replace("%@", "" + (location?.longitude ?: 0.0))
                         webViewFragment.getWebView()?.post { webViewFragment.loadUrl("javascript:$script") }
+                    } else if (!it.isGranted) {
+                        webViewFragment.getWebView()?.post { webViewFragment.loadUrl("javascript:$scriptDenied") }
                     }
                 }, { webViewFragment.getWebView()?.post { webViewFragment.loadUrl("javascript:$scriptDenied") } })
         } catch (e: Exception) {
