@@ -382,7 +382,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
         binding = FragmentWebviewBinding.inflate(inflater, container, false).apply {
         }
 
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(BuildConfig.DEBUG)
 
         return binding.root
     }
@@ -439,13 +439,14 @@ class WebViewFragment : Hilt_WebViewFragment() {
     }
 
     override fun onDestroyView() {
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
         try {
             currentWebView?.removeAllViews()
             currentWebView?.destroy()
         } catch (e: Exception) {
             DevLog.printStackTrace(e)
         }
+        currentWebView = null
         super.onDestroyView()
     }
 
@@ -599,6 +600,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
                     }
                 }, { throwable ->
                     gaFabricAnalytics.sendAPIErrorEvent("auto_login")
+                    App.isLoginProcessing = false
                     listener?.removeWait()
                 })
     }
@@ -803,6 +805,9 @@ class WebViewFragment : Hilt_WebViewFragment() {
         listener?.showWait()
         App.instance.orgFilePath?.also {
             getPhotoUploadRequestModel(it, uri, uploadPath)
+        } ?: run {
+            listener?.onUploadFinish()
+            listener?.removeWait()
         }
     }
 
