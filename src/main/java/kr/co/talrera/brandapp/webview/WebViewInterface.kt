@@ -399,7 +399,8 @@ class WebViewInterface(internal val activity: Activity, internal val webView: We
             val json = JSONObject(jsonStr)
             val colorHex = json.getString("color")
             DevLog.d("JavascriptInterface changeStatusBar() color >> $colorHex")
-            webView.post { App.getInstance().setStatusBarColor(activity, Color.parseColor("#$colorHex")) }
+            val color = Color.parseColor("#" + colorHex.removePrefix("#"))
+            webView.post { App.getInstance().setStatusBarColor(activity, color) }
         } catch (e: Exception) {
         }
     }
@@ -412,7 +413,7 @@ class WebViewInterface(internal val activity: Activity, internal val webView: We
         var mediaPlayBackTurnOn = false
         try {
             mediaPlayBackTurnOn = json.getBoolean("mediaPlayBackTurnON")
-            webView.settings.mediaPlaybackRequiresUserGesture = mediaPlayBackTurnOn
+            webView.post { webView.settings.mediaPlaybackRequiresUserGesture = mediaPlayBackTurnOn }
         } catch (e: Exception) {
         }
         DevLog.d("WebViewInterface changeWebviewMediaPlaybackOption : $mediaPlayBackTurnOn")
@@ -772,10 +773,12 @@ class WebViewInterface(internal val activity: Activity, internal val webView: We
         val json = JSONObject(jsonStr)
         try {
             val isAndroidKeepScreenOn = json.getBoolean("isAndroidKeepScreenOn")
-            if (isAndroidKeepScreenOn) {
-                activity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-            } else {
-                activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            activity.runOnUiThread {
+                if (isAndroidKeepScreenOn) {
+                    activity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+                } else {
+                    activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+                }
             }
         } catch (e: Exception) {
         }
