@@ -603,8 +603,8 @@ class PrefDefault(
      * 위젯 전용
      */
     var widgetAnalyticsSendDt: String
-        get() = storage.getString("key_analytics_send_dt", "") ?: ""
-        set(str) = storage.putString("key_analytics_send_dt", str)
+        get() = storage.getString("key_widget_analytics_send_dt", "") ?: ""
+        set(str) = storage.putString("key_widget_analytics_send_dt", str)
 
     /**
      * 위젯 전용
