@@ -90,9 +90,8 @@ fun Context.showAlertDialog(
     }.apply {
         setCancelable(cancellable)
     }.show().apply {
-        // Despite the name, true removes the dim behind the dialog.
         if (enableDimBehind) {
-            window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+            window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
     }
 }
