@@ -15,7 +15,7 @@ class RxViewWrapper {
             return RxView.clicks(view)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { DevLog.i("${view.resources.getResourceEntryName(view.id)} click") }
+                .doOnNext { DevLog.i("${runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.id.toString())} click") }
         }
     }
 }
@@ -27,5 +27,5 @@ fun View.clicksThrottle(throttleDuration: Int = 1000): Observable<Unit> {
     return RxView.clicks(this)
         .throttleFirst(throttleDuration.toLong(), TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
         .observeOn(AndroidSchedulers.mainThread())
-        .doOnNext { DevLog.i("${resources.getResourceEntryName(id)} click") }
+        .doOnNext { DevLog.i("${runCatching { resources.getResourceEntryName(id) }.getOrDefault(id.toString())} click") }
 }
