@@ -198,6 +198,25 @@ class LockSettingTest {
     }
 
     @Test
+    fun theMainScreenOpenedUnderTheShownLockBringsItBack() {
+        pref.lockSetting = true
+        Device.setWebView("120.0")
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val splash = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+        val lockIntent = generateSequence { shadowOf(splash.get()).nextStartedActivity }.first { it.component!!.className == PinLockActivity::class.java.name }
+        // the lock covers the splash, which stops before it opens the main screen
+        splash.pause()
+        Robolectric.buildActivity(PinLockActivity::class.java, lockIntent).setup()
+        splash.stop()
+        while (!splash.get().isFinishing) Device.run(100, splash.get())
+        val toMain = generateSequence { shadowOf(splash.get()).nextStartedActivity }.first { it.component!!.className == MainActivity::class.java.name }
+        val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup()
+        val locks = generateSequence { shadowOf(main.get()).nextStartedActivity }.filter { it.component!!.className == PinLockActivity::class.java.name }.toList()
+        assertTrue(locks.isNotEmpty() && locks.all { it.flags and Intent.FLAG_ACTIVITY_REORDER_TO_FRONT != 0 })
+    }
+
+    @Test
     fun theFingerprintSettingMakesTheLockAskForAFinger() {
         val main = start()
         val (_, lockSetting) = lockSetting(main)
