@@ -46,23 +46,26 @@ internal class CloseClickAction(private val activity: AudioRoomActivity) : () ->
                     activity.appConfig.mentoringBaseUrl() + FrameworkConst.URL_MENTORING_REVIEW + activity.chatRoomInfo?.corsReqNo.toString() + "&completeNow=1"
                 )
                 activity.setResult(android.app.Activity.RESULT_OK, activityResult)
-                activity.audioRoomViewModel.setMemberInfo(
-                    activity.chatIdx,
-                    activity.roomInfo?.roomId!!,
-                    "exit"
-                )
+                activity.roomInfo?.roomId?.let { roomId ->
+                    activity.audioRoomViewModel.setMemberInfo(
+                        activity.chatIdx,
+                        roomId,
+                        "exit"
+                    )
+                }
             } else {
-                // Unlike the mentor branch, both non-mentor branches require roomId to be
-                // non-null.
+                // As in the mentor branch, exit is sent only when a room id exists.
                 DevLog.i("chatStartDt Before reload url")
                 val activityResult = Intent()
                 activityResult.putExtra("url", "")
                 activity.setResult(android.app.Activity.RESULT_OK, activityResult)
-                activity.audioRoomViewModel.setMemberInfo(
-                    activity.chatIdx,
-                    activity.roomInfo?.roomId!!,
-                    "exit"
-                )
+                activity.roomInfo?.roomId?.let { roomId ->
+                    activity.audioRoomViewModel.setMemberInfo(
+                        activity.chatIdx,
+                        roomId,
+                        "exit"
+                    )
+                }
             }
         }
     }
