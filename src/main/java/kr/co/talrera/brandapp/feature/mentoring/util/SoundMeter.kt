@@ -59,6 +59,14 @@ class SoundMeter {
             stopRecording()
             e.printStackTrace()
             recording = false
+        } catch (e: RuntimeException) {
+            recorder?.let {
+                it.reset()
+                it.release()
+            }
+            recorder = null
+            recording = false
+            e.printStackTrace()
         }
 
         return isSucceed
