@@ -783,6 +783,7 @@ class AudioPreviewActivity :
     override fun onPause() {
         super.onPause()
         recordingActive = false
+        if (::soundMeter.isInitialized) soundMeter.stopRecording()
         // Clearing the reference does not stop the thread; the running loop still sees
         // amplitudeRunning and exits only in onDestroy.
         amplitudeThread = null
