@@ -280,6 +280,7 @@ class AudioRoomActivity : Hilt_AudioRoomActivity<ActivityAudioroomBinding>() {
     }
 
     private var serviceBound: Boolean = false
+    private var receiverRegistered = false
     /**
      * This exposes serviceBound for reading and writing from outside the class.
      */
@@ -837,7 +838,7 @@ class AudioRoomActivity : Hilt_AudioRoomActivity<ActivityAudioroomBinding>() {
                     msg = errorState.message,
                     retryCaller = {
                         chatRoomInfo?.let {info->
-                            info.menteeIdx?.let {
+                            (if (info.selMemRole == MentoringMemRoleType.MENTOR.label) info.menteeIdx else info.mentorIdx)?.let {
                                 var nowDate = dateFormat.parse(dateFormat.format(System.currentTimeMillis()))
                                 var nowDateFormat = dateFormat.format(nowDate)
                                 DevLog.i(
@@ -846,7 +847,8 @@ class AudioRoomActivity : Hilt_AudioRoomActivity<ActivityAudioroomBinding>() {
                                 // The timestamp is breakAwayTime in seconds (for example
                                 // 1700000000000 ms becomes 1700000000). lastLeaveDtm is the
                                 // current time in milliseconds, taken when retry is pressed. The
-                                // retry needs menteeIdx; when it is null the retry does nothing.
+                                // retry names the other member, the mentee for a mentor and the
+                                // mentor otherwise; when that index is null the retry does nothing.
                                 getAudioRoomViewModel().setAudioBreakAway(
                                     chatIdx = chatIdx,
                                     memIdx = it,
@@ -2017,12 +2019,23 @@ class AudioRoomActivity : Hilt_AudioRoomActivity<ActivityAudioroomBinding>() {
         } else {
             intent.getSerializableExtra("myChatRoomInfo") as? AudioChatRoomInfoResponseModel.AudioChatRoomInfo
         }
-        // finish() does not return, so onCreate keeps running after any of these checks; code
-        // below must tolerate a null roomInfo or chatRoomInfo and chatIdx of -1.
-        if (roomInfo == null) finish()
-        if (roomInfo?.roomId == null) finish()
-        if (chatIdx == -1L) finish()
-        if (chatRoomInfo == null) finish()
+        // finish() does not return, so each check returns after it.
+        if (roomInfo == null) {
+            finish()
+            return
+        }
+        if (roomInfo?.roomId == null) {
+            finish()
+            return
+        }
+        if (chatIdx == -1L) {
+            finish()
+            return
+        }
+        if (chatRoomInfo == null) {
+            finish()
+            return
+        }
 
         /** for crash analyst */
         try {
@@ -2054,6 +2067,7 @@ class AudioRoomActivity : Hilt_AudioRoomActivity<ActivityAudioroomBinding>() {
                 Toast.makeText(applicationContext, "이미 종료된 대화방입니다.", Toast.LENGTH_LONG).show()
                 mentoringStatusLogger.setStatus("passedFiveMinutesLeave")
                 finish()
+                return
             }
         } else if (chatRoomInfo?.chatEndDt != null) {
             // Only used when there is no leave time; any moment past the scheduled end closes the
@@ -2065,6 +2079,7 @@ class AudioRoomActivity : Hilt_AudioRoomActivity<ActivityAudioroomBinding>() {
                 Toast.makeText(applicationContext, "이미 종료된 대화방입니다.", Toast.LENGTH_LONG).show()
                 mentoringStatusLogger.setStatus("endTalk")
                 finish()
+                return
             }
         }
 
@@ -2106,6 +2121,7 @@ class AudioRoomActivity : Hilt_AudioRoomActivity<ActivityAudioroomBinding>() {
         } else {
             registerReceiver(phoneStateReceiver, IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED))
         }
+        receiverRegistered = true
 
         // Ticks every second for up to one hour, and each tick posts 1011, so the phone and
         // network check runs once per second.
@@ -2144,7 +2160,7 @@ class AudioRoomActivity : Hilt_AudioRoomActivity<ActivityAudioroomBinding>() {
 
         // Paired with the registration in onCreate; unregistering a receiver that was never
         // registered throws.
-        unregisterReceiver(phoneStateReceiver)
+        if (receiverRegistered) unregisterReceiver(phoneStateReceiver)
 
         // The player is stopped, reset and released before the reference is cleared so its native
         // resources are freed.
