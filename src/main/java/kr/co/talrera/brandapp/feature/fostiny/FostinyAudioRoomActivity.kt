@@ -1746,15 +1746,19 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
             else
                 intent.getSerializableExtra("myChatRoomInfo") as? FostinyAudioChatRoomInfoResponseModel.FostinyAudioChatRoomInfo
 
-        // finish() only schedules closing, so the rest of onCreate still runs with these values.
+        // finish() only schedules closing, so each check returns after it.
         if (this.roomInfo == null) {
             finish()
+            return
         } else if (roomInfo?.roomId == null) {
             finish()
+            return
         } else if (conversationRoomNo == -1L) {
             finish()
+            return
         } else if (chatRoomInfo == null) {
             finish()
+            return
         }
 
         try {
@@ -1818,6 +1822,7 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
                     Toast.makeText(applicationContext, "이미 종료된 대화방입니다.", Toast.LENGTH_LONG).show()
                     fostinyStatusLogger.setStatus("passedFiveMinutesLeave")
                     finish()
+                    return
                 }
             }
         } else {
@@ -1831,6 +1836,7 @@ class FostinyAudioRoomActivity : Hilt_FostinyAudioRoomActivity<ActivityFostinyAu
                         Toast.makeText(applicationContext, "이미 종료된 대화방입니다.", Toast.LENGTH_LONG).show()
                         fostinyStatusLogger.setStatus("endTalk")
                         finish()
+                        return
                     }
                 }
             }
