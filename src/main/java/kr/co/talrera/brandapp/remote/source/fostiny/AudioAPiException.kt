@@ -5,10 +5,10 @@ package kr.co.talrera.brandapp.remote.source.fostiny
  * text is shown to the user.
  */
 class AudioAPiException(private val errorMessage: String? = "오류가 발생했습니다.\n새로고침 해주세요.") :
-    RuntimeException(errorMessage) {
+    RuntimeException(errorMessage ?: "오류가 발생했습니다.\n새로고침 해주세요.") {
 
     /**
-     * Nullable because a caller may pass null explicitly instead of using the default message.
+     * An explicit null falls back to the default message as well.
      */
-    val msg: String? get() = errorMessage
+    val msg: String? get() = message
 }
