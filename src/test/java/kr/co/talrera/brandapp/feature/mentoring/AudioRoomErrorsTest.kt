@@ -75,6 +75,22 @@ class AudioRoomErrorsTest {
     }
 
     @Test
+    fun aRetriedBreakAwayReportNamesTheMemberWhoLeft() {
+        m.mentoring.chat("7", "tester", "mentee", -60, 1800)
+        m.mentoring.other("7", "join")
+        val room = m.room("7", "mentee")
+        m.until(room) { m.server.received("/mentoring/room/set-member").any { it["status"] == "start" } }
+        m.server.fail("/mentoring/room/set-break-away", true)
+        m.mentoring.other("7", "leave")
+        m.until(room) { m.dialogTexts().contains("새로고침 하기") }
+        m.server.fail("/mentoring/room/set-break-away", false)
+        m.clickDialog("새로고침 하기")
+        m.until(room) { m.server.received("/mentoring/room/set-break-away").size == 2 }
+        val mentor = m.server.member("tester").memIdx
+        assertEquals(listOf(mentor, mentor), m.server.received("/mentoring/room/set-break-away").map { it["memIdx"] })
+    }
+
+    @Test
     fun failingRoomInfoCreateAndJoinOfferARetry() {
         m.mentoring.chat("7", "tester", "mentee", -60, 1800)
         m.start()
