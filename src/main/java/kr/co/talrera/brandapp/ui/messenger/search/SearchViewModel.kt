@@ -107,10 +107,10 @@ class SearchViewModel @Inject constructor(
     private fun fetchCareerList(keyword: String): Completable {
         DevLog.i("SearchViewModel getCareerList()")
 
-        // Resetting to page 1 and reopening paging means a new keyword always starts from the
-        // first page.
+        // Resetting to page 1 with paging closed until this page arrives means a new keyword
+        // always starts from the first page.
         careerPage = 1
-        careerScrollable = true
+        careerScrollable = false
 
         // The progress flag turns on at subscribe and off on success or error alike, through
         // doOnEvent.
@@ -158,10 +158,10 @@ class SearchViewModel @Inject constructor(
     private fun fetchCompanyList(keyword: String): Completable {
         DevLog.i("SearchViewModel getCompanyList()")
 
-        // Resetting to page 1 and reopening paging means a new keyword always starts from the
-        // first page.
+        // Resetting to page 1 with paging closed until this page arrives means a new keyword
+        // always starts from the first page.
         companyPage = 1
-        companyScrollable = true
+        companyScrollable = false
 
         return repository.getSearchMessengerRoom(keyword, companyPage, browsingFilter = SearchFilter.Company)
             .doOnSubscribe { _progressDialogVisibilityState.onNext(true) }
@@ -369,18 +369,18 @@ class SearchViewModel @Inject constructor(
     private fun compareByLastSendDate(room1: Room, room2: Room): Int {
         // Rooms without a last sender go after rooms with one
         if (room1.lastSender.isNullOrBlank()) {
-            return 1
+            return if (room2.lastSender.isNullOrBlank()) 0 else 1
         }
         if (room2.lastSender.isNullOrBlank()) {
             return -1
         }
         val d1 =
             try {
-                // A null date is parsed as an empty string; any parse failure puts room1 after
-                // room2.
+                // A null date is parsed as an empty string; a parse failure puts room1 after a
+                // room2 whose date parses.
                 parseTextDateTimeToCalendar(room1.lastSendDate ?: "")
             } catch (e: Exception) {
-                return 1
+                return if (runCatching { parseTextDateTimeToCalendar(room2.lastSendDate ?: "") }.isFailure) 0 else 1
             }
         val d2 =
             try {
