@@ -84,13 +84,13 @@ class SearchActivity : Hilt_SearchActivity(), PopupMenu.OnMenuItemClickListener 
             when (roomData.messageType) {
                 "normal" -> roomData.lastMessage ?: ""
                 "interview", "announcement", "request_offer", "request_offer_opened" -> {
-                    gson.fromJson(roomData.lastMessage.orEmpty(), AutoMsgTypeSuggest::class.java).body ?: ""
+                    gson.fromJson(roomData.lastMessage.orEmpty(), AutoMsgTypeSuggest::class.java)?.body ?: ""
                 }
                 "interview_cancel", "offer_cancel" -> {
-                    gson.fromJson(roomData.lastMessage.orEmpty(), AutoMsgTypeCancel::class.java).header ?: ""
+                    gson.fromJson(roomData.lastMessage.orEmpty(), AutoMsgTypeCancel::class.java)?.header ?: ""
                 }
                 "interview_feedback", "offer_feedback", "announce_feedback" -> {
-                    gson.fromJson(roomData.lastMessage.orEmpty(), AutoMsgTypeFeedback::class.java).body ?: ""
+                    gson.fromJson(roomData.lastMessage.orEmpty(), AutoMsgTypeFeedback::class.java)?.body ?: ""
                 }
                 else -> ""
             }
