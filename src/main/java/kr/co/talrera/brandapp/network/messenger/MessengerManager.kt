@@ -79,7 +79,11 @@ class MessengerManager @Inject constructor(
         // existing key and rechecks the connection state.
         if(key == null){
             val preMapSize = clientMap.size
-            key = System.currentTimeMillis()
+            // A key already taken, by a client registered in the same millisecond, moves on to the
+            // next free value.
+            var newKey = System.currentTimeMillis()
+            while (clientMap.containsKey(newKey)) newKey++
+            key = newKey
             clientMap[key] = socketMessageClient
             DevLog.i("MessengerManager connectChatServer() << key : $key, mapSize : $preMapSize -> ${clientMap.size}")
         }
