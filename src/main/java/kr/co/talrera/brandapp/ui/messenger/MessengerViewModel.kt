@@ -185,9 +185,9 @@ class MessengerViewModel @Inject constructor(
                 room1.lastSendDate?.parseTextDateTimeToCalendar() ?: "".parseTextDateTimeToCalendar()
             } catch (e: Exception){
                 // Returning from inside the try block leaves the comparator entirely, so an
-                // unparsable room1 date ranks room1 after room2 without room2's date ever being
-                // read.
-                return 1
+                // unparsable room1 date ranks room1 after room2, or equal to it when room2's date
+                // fails to parse too.
+                return if (runCatching { room2.lastSendDate?.parseTextDateTimeToCalendar() ?: "".parseTextDateTimeToCalendar() }.isFailure) 0 else 1
             }
             val date2 = try {
                 room2.lastSendDate?.parseTextDateTimeToCalendar() ?: "".parseTextDateTimeToCalendar()
