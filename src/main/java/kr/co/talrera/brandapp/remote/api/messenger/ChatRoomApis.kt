@@ -54,7 +54,6 @@ interface ChatRoomApis {
         @Field("bookmark") bookmark: Int
     ): Single<PostProfileBookmarkResponse>
 
-    @FormUrlEncoded
     @POST("http://stats-api.company.example/statistics/push/reception")
     fun postTpasRecept(@Body parameters: HashMap<String, Any>): Single<ResponseBody>
 
