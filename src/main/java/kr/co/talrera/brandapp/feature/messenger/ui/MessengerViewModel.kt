@@ -198,18 +198,18 @@ class MessengerViewModel @Inject constructor(
 
     /**
      * Rooms with a blank lastSender, or a lastSendDate that fails to parse, go after the others.
-     * Valid ones are ordered newest first. When both sides are blank, the comparator answers 1
-     * both ways, so the order among them is not defined.
+     * Valid ones are ordered newest first. Two rooms that are both blank, or whose dates both fail
+     * to parse, compare as equal.
      */
     private fun sortRooms(rooms: MutableList<Room>): MutableList<Room> {
         rooms.sortWith { o1, o2 ->
-            if (o1.lastSender.isNullOrBlank()) return@sortWith 1
+            if (o1.lastSender.isNullOrBlank()) return@sortWith if (o2.lastSender.isNullOrBlank()) 0 else 1
             if (o2.lastSender.isNullOrBlank()) return@sortWith -1
             val date1: Calendar
             try {
                 date1 = parseTextDateTimeToCalendar(o1.lastSendDate ?: "")
             } catch (e: Exception) {
-                return@sortWith 1
+                return@sortWith if (runCatching { parseTextDateTimeToCalendar(o2.lastSendDate ?: "") }.isFailure) 0 else 1
             }
             val date2: Calendar
             try {
@@ -833,6 +833,7 @@ class MessengerViewModel @Inject constructor(
                     DevLog.printStackTrace(it)
 
                     if (it.isNot404Error()) {
+                        pageNo -= 1
                         when(it){
                             is CdIsNot99Exception -> errorState.onNext(ErrorState.ListTaskFailed(it.message ?: getNetworkErrorMsg(), task))
                             else -> errorState.onNext(ErrorState.ListTaskFailed(getNetworkErrorMsg(), task))
