@@ -567,15 +567,17 @@ class SearchActivity :
                         // Search automatically 900ms after the last change
                         if (binding.editTextSearchKeyword.text.toString().trim().length > 1) {
                             // A fresh Timer is made per edit because a cancelled java.util.Timer
-                            // cannot schedule again. Its task runs on the timer's own thread, not
-                            // the main thread, and reads the text at fire time rather than the
-                            // text that started it.
+                            // cannot schedule again. Its task fires on the timer's own thread and
+                            // posts the search to the main thread, which reads the text at fire
+                            // time rather than the text that started it.
                             searchTimer = Timer()
                             searchTimer?.schedule(
                                 object : TimerTask() {
                                     override fun run() {
-                                        viewModel.getMessageList(binding.editTextSearchKeyword.text.toString())
-                                        hideKeyboard()
+                                        runOnUiThread {
+                                            viewModel.getMessageList(binding.editTextSearchKeyword.text.toString())
+                                            hideKeyboard()
+                                        }
                                     }
                                 },
                                 900,
