@@ -129,6 +129,19 @@ class MessengerTest {
     }
 
     @Test
+    fun aFailedNextPageIsAskedForAgainOnRetry() {
+        for (n in 3L..12L) data.rooms.add(MessengerApi.Room().apply { roomNo = n; member = "1001"; partner = "2002"; company = "(주)회사$n" })
+        val home = messenger()
+        server.fail("/messenger/room/list", true)
+        home.until { home.toEnd(); home.shown().contains("새로고침 하기") }
+        assertTrue(home.shown().contains("새로고침 하기"))
+        server.fail("/messenger/room/list", false)
+        home.click("새로고침 하기")
+        home.until { home.toEnd(); rooms(home).contains("(주)회사12") }
+        assertTrue(rooms(home).contains("(주)회사12"))
+    }
+
+    @Test
     fun theOtherMembersMessageLiftsItsRoomToTheTop() {
         val home = messenger()
         assertEquals(listOf("(주)샘플테크", "(주)예시식당"), rooms(home))
