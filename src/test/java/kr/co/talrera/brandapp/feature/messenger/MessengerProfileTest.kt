@@ -190,6 +190,18 @@ class MessengerProfileTest {
     }
 
     @Test
+    fun searchShowsARoomWhoseAutomatedLastMessageHasNoText() {
+        server.state.messenger.messages.add(MessengerApi.Message().apply { roomNo = room.roomNo; memNo = hr.memIdx; type = "interview" })
+        val a = open(SearchActivity::class.java)
+        val root = a.window.decorView
+        Device.type(root, "id/editTextSearchKeyword", "안드로이드")
+        Device.click(root, "id/btnSearchIcon")
+        Device.run(1500, a)
+        assertEquals("1", (Device.find(root, "id/tvCareerListCount") as TextView).text.toString())
+        assertTrue(shows(a, "누리기업"))
+    }
+
+    @Test
     fun reportNeedsReasonAndClosesOnSuccess() {
         api.say(room.roomNo, hr.memIdx, "광고입니다")
         val msg = GetMessageResponse.Data.Message(chttMsgNo = api.messages(room.roomNo).last().msgNo)
