@@ -297,19 +297,22 @@ class WebViewActivity : Hilt_WebViewActivity(), WebViewFragment.WebViewFragmentL
             val jsonObject = JSONObject(json)
             val scriptSuccess = jsonObject.getString("scriptSuccess")
             val scriptDenied = jsonObject.getString("scriptFail").replace("%@", "'denied'")
+            val scriptFail = jsonObject.getString("scriptFail").replace("%@", "'failed location'")
             TedPermission.create()
                 .setPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                 .request()
                 .subscribe({
                     val locationManager = getSystemService(LOCATION_SERVICE) as LocationManager
                     val providers = listOf(LocationManager.NETWORK_PROVIDER, LocationManager.GPS_PROVIDER).filter { p -> locationManager.isProviderEnabled(p) }
-                    // 두 권한이 모두 있을 때만 보낸다 (거부되면 scriptFail 을 보낸다)
+                    // 두 권한이 모두 있을 때만 보낸다 (거부되거나 위치를 켠 곳이 없으면 scriptFail 을 보낸다)
                     if (it.isGranted && providers.isNotEmpty()) {
                         val location = providers.firstNotNullOfOrNull { p -> locationManager.getLastKnownLocation(p) }
                         val script = scriptSuccess.replaceFirst("%@", "" + (location?.latitude ?: 0.0)).replace("%@", "" + (location?.longitude ?: 0.0))
                         webViewFragment.getWebView()?.post { webViewFragment.loadUrl("javascript:$script") }
                     } else if (!it.isGranted) {
                         webViewFragment.getWebView()?.post { webViewFragment.loadUrl("javascript:$scriptDenied") }
+                    } else {
+                        webViewFragment.getWebView()?.post { webViewFragment.loadUrl("javascript:$scriptFail") }
                     }
                 }, { webViewFragment.getWebView()?.post { webViewFragment.loadUrl("javascript:$scriptDenied") } })
         } catch (e: Exception) {
