@@ -218,8 +218,8 @@ class WebBridgeTest {
         val main = start()
         val window = window(main, "/near")
         val location = """{"scriptSuccess":"setLocation(%@,%@)","scriptFail":"locationFail(%@)"}"""
-        js(window, "currentLocation", location) // both denied: nothing is sent
-        assertTrue(scripts(window).isEmpty())
+        js(window, "currentLocation", location) // both denied: the page is told
+        assertEquals(listOf("javascript:locationFail('denied')"), scripts(window))
         Device.grant(true, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         js(window, "currentLocation", location)
         js(main, "currentLocation", location)
