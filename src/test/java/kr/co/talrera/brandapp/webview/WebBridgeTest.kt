@@ -254,6 +254,17 @@ class WebBridgeTest {
     }
 
     @Test
+    fun theMainPageIsToldOfADeniedLocationAndGetsItWithApproximateOnly() {
+        val main = start()
+        val location = """{"scriptSuccess":"setLocation(%@,%@)","scriptFail":"locationFail(%@)"}"""
+        js(main, "currentLocation", location) // both denied: the settings dialog, and the page is told
+        assertEquals("javascript:locationFail('denied')", scripts(main).lastOrNull())
+        Device.grant(true, Manifest.permission.ACCESS_COARSE_LOCATION)
+        js(main, "currentLocation", location)
+        assertEquals("javascript:setLocation(37.5663,126.9779)", scripts(main).last())
+    }
+
+    @Test
     fun answersGoBackToThePageAndBadJsonIsIgnored() {
         val main = start()
         js(main, "getInfo", """{"types":"os_name,consumer_kind","script":"onInfo(%@)"}""")
