@@ -383,6 +383,12 @@ class WebBridgeTest {
     }
 
     @Test
+    fun aStartLinkWithAnEmptyRoomNumberStillStartsTheApp() {
+        val main = start(Intent(Intent.ACTION_VIEW, Uri.parse("$home/app-link/go-mentoring-room?chatIdx=")).setClassName(app, MainActivity::class.java.name))
+        assertFalse(main.isFinishing)
+    }
+
+    @Test
     fun linksAreSwallowedWhileTheAppIsInitializing() {
         server.fail("/app/init", true)
         try {
