@@ -105,13 +105,13 @@ class NotificationCenterConfigWorker(
                 // RemoteConfig 에러라고 가정
                 Single.just(
                     prefs?.getGroupJson().let {
-                        // If prefs is null, let still runs with null. Gson then returns null
-                        // instead of throwing, so the built-in default is skipped.
+                        // If prefs is null, let still runs with null. Gson then returns null,
+                        // which the !! turns into an exception, so the built-in default is used.
                         try {
                             // This is the first fallback: the JSON last saved by doOnSuccess on an
-                            // earlier run. Only a parse exception falls through to the built-in
-                            // default below.
-                            Gson().fromJson(it, NotificationCenterConfigModel::class.java)
+                            // earlier run. A parse exception or a missing value falls through to
+                            // the built-in default below.
+                            Gson().fromJson(it, NotificationCenterConfigModel::class.java)!!
                         } catch (e: Throwable) {
                             // The built-in default has "icons" and "groups" maps keyed by
                             // category, each holding a list of push codes. It is parsed with the
