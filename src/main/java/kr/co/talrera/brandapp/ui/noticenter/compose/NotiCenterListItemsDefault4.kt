@@ -36,14 +36,14 @@ class NotiCenterListItemsDefault4(
             .clickable(
                 interactionSource = notiCenterCardInteractionSource,
                 indication = null,
-                onClick = NotiCenterTodayClickAction(onTodayClick, item)
+                onClick = { NotiCenterTodayClickAction(onTodayClick, item).invoke() }
             )
         // The inner item gets its own click action, so taps it consumes go to onItemClick rather
         // than the row handler.
         NotiCenterListItem(
             model = item,
             modifier = modifier,
-            onItemClick = NotiCenterItemClickAction(onItemClick, item)
+            onItemClick = { NotiCenterItemClickAction(onItemClick, item).invoke() }
         )
         // Drawn after each item, including the last one.
         Divider(
