@@ -1383,11 +1383,11 @@ class MainPresenter(
                                         when (updateType) {
                                             "basic" -> {
                                                 try {
-                                                    val donAskVersion = prefDefault.doNotShowVersion.replace(".", "")
-                                                    val latestVersion = updateResponseModel.data.latestVersion?.replace(".", "")
+                                                    val donAskVersion = prefDefault.doNotShowVersion
+                                                    val latestVersion = updateResponseModel.data.latestVersion
                                                     donAskVersion.let { if (it.trim().isNotEmpty()) {} else { throw Exception() } }
 
-                                                    if (donAskVersion.toInt() >= latestVersion!!.toInt()) {
+                                                    if (!isNewerVersion(latestVersion!!, donAskVersion)) {
                                                         checkFCMAndUpdateSuccess()
                                                     } else {
                                                         view.showUpdateDialog(updateResponseModel, UpdateStartAppDialogListener(this))
@@ -1515,11 +1515,11 @@ class MainPresenter(
                                     }
                                     else if (updateType == "basic") {
                                         try {
-                                            val donAskVersion = prefDefault.doNotShowVersion.replace(".", "")
-                                            val latestVersion = updateResponseModel.data.latestVersion?.replace(".", "")
+                                            val donAskVersion = prefDefault.doNotShowVersion
+                                            val latestVersion = updateResponseModel.data.latestVersion
                                             donAskVersion.let { if (it.trim().isNotEmpty()) {} else { throw Exception() } }
 
-                                            if (donAskVersion.toInt() >= latestVersion!!.toInt()) {
+                                            if (!isNewerVersion(latestVersion!!, donAskVersion)) {
                                                 checkFCMAndUpdateSuccessForWarmStart(isUpdateSuccessForWarmStart.element, isWaitFCMIDFinishedForWarmStart.element)
                                             }
                                             else {
@@ -1560,6 +1560,17 @@ class MainPresenter(
             isWaitFCMIDFinishedForWarmStart.element = true
             checkFCMAndUpdateSuccessForWarmStart(isUpdateSuccessForWarmStart.element, isWaitFCMIDFinishedForWarmStart.element)
         }
+    }
+
+    private fun isNewerVersion(latest: String, current: String): Boolean {
+        val a = latest.split(".").map { it.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
+        val b = current.split(".").map { it.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrElse(i) { 0 }
+            val y = b.getOrElse(i) { 0 }
+            if (x != y) return x > y
+        }
+        return false
     }
 
     fun checkFCMAndUpdateSuccessForWarmStart(isUpdateSuccessForWarmStart: Boolean, isWaitFCMIDFinishedForWarmStart: Boolean) {
