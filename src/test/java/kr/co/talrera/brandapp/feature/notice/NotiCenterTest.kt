@@ -286,4 +286,18 @@ class NotiCenterTest {
             Firebase.remoteConfig.fetchFailure = null
         }
     }
+
+    @Test
+    fun theConfigWorkersFetchedGroupsThatDoNotParseKeepTheStoredOnes() {
+        start(signIn = false)
+        val pref = PrefNotificationCenter.getSharedInstance(app)
+        pref.groupJson = """{"type":"stored","groups":{"recruit":["notice"],"career":[]}}"""
+        Firebase.remoteConfig.fetched = mapOf("alarm_center_push_codes" to "{broken")
+        try {
+            assertEquals(ListenableWorker.Result.success(), runWorker())
+        } finally {
+            Firebase.remoteConfig.fetched = emptyMap()
+        }
+        assertTrue(pref.groupJson.contains("\"stored\""))
+    }
 }
