@@ -172,6 +172,12 @@ class WidgetsTest {
     }
 
     @Test
+    fun theServiceDownShowsItsCheckOnTheCalendarToo() {
+        server.maintenance("12/15 02:00~06:00 정기 점검")
+        assertTrue("12/15 02:00~06:00 정기 점검" in texts(place("calendar")))
+    }
+
+    @Test
     fun aCalendarBodyThatDoesNotParseKeepsTheDaysTheWidgetHad() {
         server.state.postings = mutableListOf(posting("1", today, today.plusDays(3)))
         val home = place("calendar")
