@@ -264,4 +264,13 @@ class LockSettingTest {
         assertTrue(setting.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(setting).resultCode)
     }
+
+    @Test
+    fun theUpdateRowComparesTheVersionsPartByPart() {
+        server.update("basic", "4.0")
+        val main = start()
+        Device.dialog()?.dismiss() // the update offer
+        Device.js(main, "appSetting", "{}")
+        assertEquals(View.VISIBLE, next(main).findViewById<View>(R.id.mUpdateView)!!.visibility)
+    }
 }
