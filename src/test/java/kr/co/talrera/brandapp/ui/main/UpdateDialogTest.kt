@@ -77,6 +77,14 @@ class UpdateDialogTest {
     }
 
     @Test
+    fun doNotShowForAnOlderVersionStillOffersANewerOne() {
+        app.getPrefDefault().doNotShowVersion = "3.10.0"
+        server.update("basic", "4.0.0")
+        start()
+        assertTrue(dialog()!!.isShowing)
+    }
+
+    @Test
     fun criticalAndReinstallOpenTheStoreOrCloseTheApp() {
         for ((kind, button) in listOf("critical" to R.id.mUpdateBtn, "reinstall" to R.id.mReinstallBtn)) {
             server.update(kind, "3.8.0")
