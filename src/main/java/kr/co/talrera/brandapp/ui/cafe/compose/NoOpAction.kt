@@ -1,5 +1,8 @@
 package kr.co.talrera.brandapp.ui.cafe.compose
 
+/**
+ * Stateless singleton, so every use shares one instance that ignores the call.
+ */
 @Suppress("EmptyFunctionBlock")
 internal object NoOpAction : () -> Unit {
     /**
