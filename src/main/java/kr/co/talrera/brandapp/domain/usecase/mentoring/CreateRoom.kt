@@ -28,7 +28,7 @@ class CreateRoom @Inject constructor(
      * successful item from the room flow is wrapped as DataState.Success. The repository flow is
      * only built after any token refresh.
      */
-    override suspend fun FlowCollector<DataState<RoomInfoResponseModel>>.execute(v: HashMap<String, Any>) {
+    override suspend fun FlowCollector<DataState<RoomInfoResponseModel>>.execute(params: HashMap<String, Any>) {
         val collector = this
         flow {
             // The token is re-checked on every retry because retryWhen runs the whole flow block
@@ -41,7 +41,7 @@ class CreateRoom @Inject constructor(
 
             // The room request reads the token from prefDefault after the refresh, so it uses the
             // newly saved value.
-            repository.createRoomFlow(prefDefault.janusAccessToken, v).collect {
+            repository.createRoomFlow(prefDefault.janusAccessToken, params).collect {
                 emit(it)
             }
         }.retryWhen{ cause, attempt ->

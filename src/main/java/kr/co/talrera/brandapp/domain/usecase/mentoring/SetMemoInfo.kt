@@ -18,12 +18,12 @@ class SetMemoInfo @Inject constructor(
 ): DataStateUseCase<SetMemoInfo.Params, AudioChatBeakAwayResponseModel>() {
     data class Params(val chatIdx: Long, val memo: String)
 
-    override suspend fun FlowCollector<DataState<AudioChatBeakAwayResponseModel>>.execute(v: Params) {
+    override suspend fun FlowCollector<DataState<AudioChatBeakAwayResponseModel>>.execute(params: Params) {
         /**
          * Wraps the repository flow so its failures pass through catch rather than out of execute.
          */
         flow<AudioChatBeakAwayResponseModel> {
-            repository.setMemoInfo(v.chatIdx, v.memo).collect {
+            repository.setMemoInfo(params.chatIdx, params.memo).collect {
                 emit(it)
             }
         }.catch {

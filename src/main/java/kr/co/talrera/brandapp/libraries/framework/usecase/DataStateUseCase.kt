@@ -14,9 +14,9 @@ abstract class DataStateUseCase<in Params, ReturnType> {
      * execute emits the DataState values. flowOn moves that upstream work to IO, while collection
      * stays in the caller's context.
      */
-    suspend operator fun invoke(v: Params) : Flow<DataState<ReturnType>> = flow {
-        execute(v)
+    suspend operator fun invoke(params: Params) : Flow<DataState<ReturnType>> = flow {
+        execute(params)
     }.flowOn(Dispatchers.IO)
 
-    protected abstract suspend fun FlowCollector<DataState<ReturnType>>.execute(v: Params)
+    protected abstract suspend fun FlowCollector<DataState<ReturnType>>.execute(params: Params)
 }
