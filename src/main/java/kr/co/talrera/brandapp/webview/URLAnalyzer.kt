@@ -26,6 +26,7 @@ import kr.co.talrera.brandapp.R
 import kr.co.talrera.brandapp.common.storage.PrefDefault
 import kr.co.talrera.brandapp.common.storage.di.getPrefDefault
 import kr.co.talrera.brandapp.constants.Const
+import kr.co.talrera.brandapp.constants.RequestCode
 import kr.co.talrera.brandapp.di.entry.getConst
 import kr.co.talrera.brandapp.feature.fostiny.FostinyAudioPreviewActivity
 import kr.co.talrera.brandapp.feature.fostiny.FostinyCounsellerReceiveCallActivity
@@ -102,7 +103,7 @@ class URLAnalyzer(private val context: Context, private val listener: URLAnalyze
             if(context is Activity) {
                 (context).startActivityForResult(
                     intent,
-                    171
+                    RequestCode.REQUEST_FOSTINY_SERVICE_ACTIVITY
                 )
             }
         }else{
@@ -112,7 +113,7 @@ class URLAnalyzer(private val context: Context, private val listener: URLAnalyze
             if(context is Activity) {
                 (context).startActivityForResult(
                     intent,
-                    171
+                    RequestCode.REQUEST_FOSTINY_SERVICE_ACTIVITY
                 )
             }
         }
@@ -157,7 +158,7 @@ class URLAnalyzer(private val context: Context, private val listener: URLAnalyze
                         intent.putExtra("chatIdx", chatIdx)
 
                         if(context is Activity) {
-                            (context).startActivityForResult(intent, 170)
+                            (context).startActivityForResult(intent, RequestCode.REQUEST_MENTORING_SERVICE_ACTIVITY)
                         }
                     }else{
                         DevLog.i("permission denied")
@@ -273,7 +274,7 @@ class URLAnalyzer(private val context: Context, private val listener: URLAnalyze
                 val intent = Intent(context, WebViewActivity::class.java)
                 intent.putExtra("url", newUrl)
                 intent.putExtra("transition", "slide")
-                (context as Activity).startActivityForResult(intent, 131)
+                (context as Activity).startActivityForResult(intent, RequestCode.REQUEST_WEBVIEW_ACTIVITY)
                 return true
             }
             WebHooking.WebHookingType.ACTION_VIEW -> {
@@ -468,7 +469,7 @@ class URLAnalyzer(private val context: Context, private val listener: URLAnalyze
                                 val intent = Intent(this, LoginActivity::class.java)
                                 intent.putExtra("start", "p")
                                 intent.putExtra("alert", "개인회원 로그인만 가능합니다.")
-                                startActivityForResult(intent, 135)
+                                startActivityForResult(intent, RequestCode.REQUEST_LOGIN_ACTIVITY_NOTICENTER)
                             }
                         }
                     }

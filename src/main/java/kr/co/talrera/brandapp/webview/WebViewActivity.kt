@@ -21,6 +21,7 @@ import kr.co.talrera.brandapp.BaseWebViewActivity
 import kr.co.talrera.brandapp.R
 import kr.co.talrera.brandapp.common.storage.PrefDefault
 import kr.co.talrera.brandapp.constants.Const
+import kr.co.talrera.brandapp.constants.RequestCode
 import kr.co.talrera.brandapp.databinding.ActivityWebviewBinding
 import kr.co.talrera.brandapp.feature.notice.NotiCenterActivity
 import kr.co.talrera.brandapp.libraries.framework.util.DevLog
@@ -132,11 +133,11 @@ class WebViewActivity : Hilt_WebViewActivity(), WebViewFragment.WebViewFragmentL
         val ok = resultCode == Activity.RESULT_OK
         val result = if (ok) data?.data else null
         when (requestCode) {
-            132 -> if (ok) {
+            RequestCode.REQUEST_LOGIN_ACTIVITY -> if (ok) {
                 val locationUrl = data?.getStringExtra("url")
                 if (locationUrl.isNullOrEmpty()) webViewFragment.getWebView()?.reload() else webViewFragment.loadUrl(locationUrl)
             }
-            131 -> if (ok) {
+            RequestCode.REQUEST_WEBVIEW_ACTIVITY -> if (ok) {
                 data?.getStringExtra("script")?.takeIf { it.isNotEmpty() }?.let { webViewFragment.loadUrl("javascript:$it") }
                 data?.getStringExtra("url")?.let { webViewFragment.loadUrl(it) }
             }
@@ -144,17 +145,17 @@ class WebViewActivity : Hilt_WebViewActivity(), WebViewFragment.WebViewFragmentL
                 filePathCallback?.onReceiveValue(result?.let { arrayOf(it) })
                 filePathCallback = null
             }
-            160 -> result?.let { webViewFragment.getAttachFileFromUri(it) }
-            161 -> result?.let { requestPhotoEdit(it, 162, WebViewFragment.PhotoUploadPath.Resume) }
-            164 -> result?.let { requestPhotoEdit(it, 165, WebViewFragment.PhotoUploadPath.CommunityProfile) }
-            162, 165 -> result?.let {
+            RequestCode.REQUEST_ATTACH_FILECHOOSER -> result?.let { webViewFragment.getAttachFileFromUri(it) }
+            RequestCode.REQUEST_RESUME_PHOTO_FILECHOOSER -> result?.let { requestPhotoEdit(it, RequestCode.REQUEST_RESUME_PHOTO_EDIT, WebViewFragment.PhotoUploadPath.Resume) }
+            RequestCode.REQUEST_PROFILE_PHOTO_FILECHOOSER -> result?.let { requestPhotoEdit(it, RequestCode.REQUEST_PROFILE_PHOTO_EDIT, WebViewFragment.PhotoUploadPath.CommunityProfile) }
+            RequestCode.REQUEST_RESUME_PHOTO_EDIT, RequestCode.REQUEST_PROFILE_PHOTO_EDIT -> result?.let {
                 revokeUriPermission(it, Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                val path = if (requestCode == 162) WebViewFragment.PhotoUploadPath.Resume else WebViewFragment.PhotoUploadPath.CommunityProfile
+                val path = if (requestCode == RequestCode.REQUEST_RESUME_PHOTO_EDIT) WebViewFragment.PhotoUploadPath.Resume else WebViewFragment.PhotoUploadPath.CommunityProfile
                 webViewFragment.getPhotoFileFromUri(it, path)
             }
-            133 -> if (ok && data?.getStringExtra("action") == "testpage") webViewFragment.loadUrl("https://webapptest.example")
-            135 -> if (ok) startActivity(Intent(this, NotiCenterActivity::class.java))
-            170, 171 -> if (ok) {
+            RequestCode.REQUEST_SETTING_ACTIVITY -> if (ok && data?.getStringExtra("action") == "testpage") webViewFragment.loadUrl("https://webapptest.example")
+            RequestCode.REQUEST_LOGIN_ACTIVITY_NOTICENTER -> if (ok) startActivity(Intent(this, NotiCenterActivity::class.java))
+            RequestCode.REQUEST_MENTORING_SERVICE_ACTIVITY, RequestCode.REQUEST_FOSTINY_SERVICE_ACTIVITY -> if (ok) {
                 webViewFragment.getWebView()?.reload()
                 data?.getStringExtra("url")?.takeIf { it.isNotEmpty() }?.let { webViewFragment.loadUrl(it) }
             }
@@ -189,7 +190,7 @@ class WebViewActivity : Hilt_WebViewActivity(), WebViewFragment.WebViewFragmentL
     override fun onClose(url: String) = finish()
 
     override fun onNewWindow(url: String, type: String) {
-        startActivityForResult(Intent(this, WebViewActivity::class.java).putExtra("url", url).putExtra("transition", type), 131)
+        startActivityForResult(Intent(this, WebViewActivity::class.java).putExtra("url", url).putExtra("transition", type), RequestCode.REQUEST_WEBVIEW_ACTIVITY)
     }
 
     override fun onMainLoadUrl(url: String) {
@@ -224,7 +225,7 @@ class WebViewActivity : Hilt_WebViewActivity(), WebViewFragment.WebViewFragmentL
             .putExtra("start", loginType)
             .putExtra("checkAutoLogin", checkAutoLogin)
             .putExtra("referrer", referrer)
-        startActivityForResult(intent, 132)
+        startActivityForResult(intent, RequestCode.REQUEST_LOGIN_ACTIVITY)
     }
 
     /** 웹의 SNS 로그인/계정 연결: MainPresenter 와 같이 끝나면 url·script 를 띄우거나 새로고침한다. */

@@ -50,6 +50,7 @@ import kr.co.talrera.brandapp.App
 import kr.co.talrera.brandapp.R
 import kr.co.talrera.brandapp.common.storage.di.getCookieController
 import kr.co.talrera.brandapp.common.storage.di.getPrefDefault
+import kr.co.talrera.brandapp.constants.RequestCode
 import kr.co.talrera.brandapp.di.entry.getConst
 import kr.co.talrera.brandapp.feature.mentoring.AudioPreviewActivity
 import kr.co.talrera.brandapp.feature.messenger.ui.MessengerActivity
@@ -216,7 +217,7 @@ class WebViewInterface(internal val activity: Activity, internal val webView: We
     fun appSetting(jsonStr: String) {
         DevLog.d("JavascriptInterface appSetting() >> $jsonStr")
         val intent = Intent(activity, SettingActivity::class.java)
-        activity.startActivityForResult(intent, 133)
+        activity.startActivityForResult(intent, RequestCode.REQUEST_SETTING_ACTIVITY)
     }
 
     @JavascriptInterface
@@ -833,7 +834,7 @@ class WebViewInterface(internal val activity: Activity, internal val webView: We
                 }
             } else if(!prefDefault.isLoginActivityCreated) {
                 prefDefault.isLoginActivityCreated = true
-                activity.startActivityForResult(Intent(activity, LoginActivity::class.java), 132)
+                activity.startActivityForResult(Intent(activity, LoginActivity::class.java), RequestCode.REQUEST_LOGIN_ACTIVITY)
             }
             return
         }
@@ -885,7 +886,7 @@ class WebViewInterface(internal val activity: Activity, internal val webView: We
                     }
                 } else if(!prefDefault.isLoginActivityCreated) {
                     prefDefault.isLoginActivityCreated = true
-                    activity.startActivityForResult(intent, 132)
+                    activity.startActivityForResult(intent, RequestCode.REQUEST_LOGIN_ACTIVITY)
                 }
             } catch (e: JsonSyntaxException) {
             }
@@ -970,7 +971,7 @@ class WebViewInterface(internal val activity: Activity, internal val webView: We
                 Intent(activity, LoginActivity::class.java).apply {
                     putExtra("start", "p")
                     putExtra("alert", "개인회원 로그인만 가능합니다.")
-                }, 135
+                }, RequestCode.REQUEST_LOGIN_ACTIVITY_NOTICENTER
             )
         }
     }
@@ -1086,7 +1087,7 @@ class WebViewInterface(internal val activity: Activity, internal val webView: We
                             DevLog.i("permission granted")
                             val intent = Intent(activity, AudioPreviewActivity::class.java)
                             intent.putExtra("chatIdx", chatIdx)
-                            activity.startActivityForResult(intent, 170)
+                            activity.startActivityForResult(intent, RequestCode.REQUEST_MENTORING_SERVICE_ACTIVITY)
                         } else {
                             DevLog.i("permission denied")
                             Toast.makeText(
@@ -1176,7 +1177,7 @@ class WebViewInterface(internal val activity: Activity, internal val webView: We
                     putExtra("transition", "event")
                     putExtra("url", resolveUrl(model.url, if (model.https) UrlScheme.HTTPS else UrlScheme.HTTP))
                 }
-                activity.startActivityForResult(intent, 131)
+                activity.startActivityForResult(intent, RequestCode.REQUEST_WEBVIEW_ACTIVITY)
             }
         } catch (e: JsonSyntaxException) {
             DevLog.printStackTrace(e)
@@ -1194,7 +1195,7 @@ class WebViewInterface(internal val activity: Activity, internal val webView: We
                     putExtra("url", resolveUrl(model.url, if (model.https) UrlScheme.HTTPS else UrlScheme.HTTP))
                     putExtra("transition", model.type)
                 }
-                activity.startActivityForResult(intent, 131)
+                activity.startActivityForResult(intent, RequestCode.REQUEST_WEBVIEW_ACTIVITY)
             }
         } catch (e: JsonSyntaxException) {
             DevLog.printStackTrace(e)
@@ -1212,7 +1213,7 @@ class WebViewInterface(internal val activity: Activity, internal val webView: We
                     putExtra("transition", "layer")
                     putExtra("url", resolveUrl(model.url, if (model.https) UrlScheme.HTTPS else UrlScheme.HTTP))
                 }
-                activity.startActivityForResult(intent, 131)
+                activity.startActivityForResult(intent, RequestCode.REQUEST_WEBVIEW_ACTIVITY)
             }
         } catch (e: JsonSyntaxException) {
             DevLog.printStackTrace(e)
@@ -1230,7 +1231,7 @@ class WebViewInterface(internal val activity: Activity, internal val webView: We
                     putExtra("transition", "slide")
                     putExtra("url", resolveUrl(url, UrlScheme.NOT_CHANGE))
                 }
-                activity.startActivityForResult(intent, 131)
+                activity.startActivityForResult(intent, RequestCode.REQUEST_WEBVIEW_ACTIVITY)
             }
         } catch (e: JSONException) {
             DevLog.printStackTrace(e)
@@ -1248,7 +1249,7 @@ class WebViewInterface(internal val activity: Activity, internal val webView: We
                     putExtra("transition", "slide")
                     putExtra("url", resolveUrl(model.url, if (model.https) UrlScheme.HTTPS else UrlScheme.HTTP))
                 }
-                activity.startActivityForResult(intent, 131)
+                activity.startActivityForResult(intent, RequestCode.REQUEST_WEBVIEW_ACTIVITY)
             }
         } catch (e: JsonSyntaxException) {
             DevLog.printStackTrace(e)
@@ -1308,7 +1309,7 @@ class WebViewInterface(internal val activity: Activity, internal val webView: We
         }
 
         if (reviewRequestedTime == 0L || monthGap >= 3 || jsonStr == "\"test\"") {
-            activity.startActivityForResult(Intent(activity, ReviewRequestActivity::class.java), 131)
+            activity.startActivityForResult(Intent(activity, ReviewRequestActivity::class.java), RequestCode.REQUEST_WEBVIEW_ACTIVITY)
             prefDefault.reviewRequestedTime = currentTime
         }
     }
@@ -1327,21 +1328,21 @@ class WebViewInterface(internal val activity: Activity, internal val webView: We
     fun selectAttach(attachTotalSize: Int) {
         DevLog.d("JavascriptInterface selectAttach() >> $attachTotalSize")
         App.getInstance().attachTotalSize = attachTotalSize
-        openDocumentPicker(160)
+        openDocumentPicker(RequestCode.REQUEST_ATTACH_FILECHOOSER)
     }
 
     @JavascriptInterface
     fun selectPhoto(orgFilePath: String) {
         DevLog.d("JavascriptInterface selectPhoto() >> $orgFilePath")
         App.getInstance().orgFilePath = orgFilePath
-        openImagePicker(161)
+        openImagePicker(RequestCode.REQUEST_RESUME_PHOTO_FILECHOOSER)
     }
 
     @JavascriptInterface
     fun selectProfilePhoto(orgFilePath: String) {
         DevLog.d("JavascriptInterface selectProfilePhoto() >> $orgFilePath")
         App.getInstance().orgFilePath = orgFilePath
-        openImagePicker(164)
+        openImagePicker(RequestCode.REQUEST_PROFILE_PHOTO_FILECHOOSER)
     }
 
     @JavascriptInterface
@@ -1461,7 +1462,7 @@ private val permissionNoopErrorConsumer = Consumer<Throwable> {}
 private fun fostinyPermissionConsumer(type: String?, wi: WebViewInterface, conversationRoomNo: Long) = Consumer<TedPermissionResult> { result ->
     if (result.isGranted) {
         val target = if (type == "client") FostinyAudioPreviewActivity::class.java else FostinyCounsellerReceiveCallActivity::class.java
-        wi.activity.startActivityForResult(Intent(wi.activity, target).putExtra("conversationRoomNo", conversationRoomNo), 171)
+        wi.activity.startActivityForResult(Intent(wi.activity, target).putExtra("conversationRoomNo", conversationRoomNo), RequestCode.REQUEST_FOSTINY_SERVICE_ACTIVITY)
     } else {
         Toast.makeText(wi.activity, wi.activity.getString(R.string.camera_mic_permission_failed), Toast.LENGTH_SHORT).show()
     }

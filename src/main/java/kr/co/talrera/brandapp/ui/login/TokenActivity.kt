@@ -9,6 +9,7 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 import javax.inject.Inject
 import kr.co.talrera.brandapp.common.storage.PrefDefault
 import kr.co.talrera.brandapp.constants.Const
+import kr.co.talrera.brandapp.constants.RequestCode
 import kr.co.talrera.brandapp.databinding.ActivityTokenBinding
 import kr.co.talrera.brandapp.domain.usecase.service.login.AutoLoginUseCase
 import kr.co.talrera.brandapp.libraries.framework.logger.ActionLogger
@@ -71,7 +72,7 @@ class TokenActivity : Hilt_TokenActivity() {
     }
 
     private fun openLogin() {
-        startActivityForResult(Intent(this, LoginActivity::class.java).putExtra("fromTokenActivity", true), 132)
+        startActivityForResult(Intent(this, LoginActivity::class.java).putExtra("fromTokenActivity", true), RequestCode.REQUEST_LOGIN_ACTIVITY)
     }
 
     private fun returnToken() {

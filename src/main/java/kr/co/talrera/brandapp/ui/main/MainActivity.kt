@@ -75,6 +75,7 @@ import kr.co.talrera.brandapp.common.storage.PrefDefault
 import kr.co.talrera.brandapp.common.storage.PrefVersion
 import kr.co.talrera.brandapp.common.updater.GooglePlayStoreUpdater
 import kr.co.talrera.brandapp.constants.Const
+import kr.co.talrera.brandapp.constants.RequestCode
 import kr.co.talrera.brandapp.databinding.ActivityMainBinding
 import kr.co.talrera.brandapp.databinding.ViewAdsSplashBinding
 import kr.co.talrera.brandapp.databinding.ViewSplashBinding
@@ -721,8 +722,8 @@ class MainActivity : Hilt_MainActivity(), MainView {
         } else {
             // 크롭 앱이 없으면 원본을 바로 업로드한다
             val p = when(requestCode) {
-                162 -> WebViewFragment.PhotoUploadPath.Resume
-                165 -> WebViewFragment.PhotoUploadPath.CommunityProfile
+                RequestCode.REQUEST_RESUME_PHOTO_EDIT -> WebViewFragment.PhotoUploadPath.Resume
+                RequestCode.REQUEST_PROFILE_PHOTO_EDIT -> WebViewFragment.PhotoUploadPath.CommunityProfile
                 else -> null
             }
 
@@ -931,7 +932,7 @@ class MainActivity : Hilt_MainActivity(), MainView {
         intent.putExtra("transition", "event")
         intent.putExtra("url", eventUrl)
         intent.putExtra("eventBlockDay", eventBlockDays)
-        startActivityForResult(intent, 131)
+        startActivityForResult(intent, RequestCode.REQUEST_WEBVIEW_ACTIVITY)
     }
 
     override fun showPermissionGuideDialogAndStartInit() {
@@ -1016,7 +1017,7 @@ class MainActivity : Hilt_MainActivity(), MainView {
 
     override fun showTutorialActivity() {
         (Intent(this, TutorialActivity::class.java)).also {
-            startActivityForResult(it, 134)
+            startActivityForResult(it, RequestCode.REQUEST_TUTORIAL_ACTIVITY)
         }
     }
 
@@ -1059,7 +1060,7 @@ class MainActivity : Hilt_MainActivity(), MainView {
             intent.putExtra("start", loginType)
             intent.putExtra("checkAutoLogin", checkAutoLogin)
             intent.putExtra("referrer", referrer)
-            startActivityForResult(intent, 132)
+            startActivityForResult(intent, RequestCode.REQUEST_LOGIN_ACTIVITY)
         }
     }
 
@@ -1086,14 +1087,14 @@ class MainActivity : Hilt_MainActivity(), MainView {
         }
         intent.putExtra("checkAutoLogin", checkAutoLogin)
 
-        startActivityForResult(intent, 132)
+        startActivityForResult(intent, RequestCode.REQUEST_LOGIN_ACTIVITY)
     }
 
     override fun openWebViewActivity(url: String, type: String) {
         val intent = Intent(this, WebViewActivity::class.java)
         intent.putExtra("url", url)
         intent.putExtra("transition", type)
-        startActivityForResult(intent, 131)
+        startActivityForResult(intent, RequestCode.REQUEST_WEBVIEW_ACTIVITY)
     }
 
     override fun logNetworkError(exceptionCache: SriNetworkExceptionCauseWrapper?) {
@@ -1242,7 +1243,7 @@ class MainActivity : Hilt_MainActivity(), MainView {
                 if (preferences.userType == "p") {
                     // The mentoring and Fostiny intents are started for a result with codes 170
                     // and 171, unlike the plain login cases.
-                    startActivityForResult(afterIntent.intent, 170)
+                    startActivityForResult(afterIntent.intent, RequestCode.REQUEST_MENTORING_SERVICE_ACTIVITY)
                     afterColdStartIntent = null
                 } else {
                     showToastCenter("개인회원 로그인이 필요한 서비스입니다.")
@@ -1256,7 +1257,7 @@ class MainActivity : Hilt_MainActivity(), MainView {
                     DevLog.d("executeAfterColdStartIntent fostiny")
                     if (preferences.userType == "p") {
                         DevLog.d("executeAfterColdStartIntent fostiny22")
-                        startActivityForResult(afterIntent.intent, 171)
+                        startActivityForResult(afterIntent.intent, RequestCode.REQUEST_FOSTINY_SERVICE_ACTIVITY)
                         afterColdStartIntent = null
                     } else {
                         showToastCenter("개인회원 로그인이 필요한 서비스입니다.")

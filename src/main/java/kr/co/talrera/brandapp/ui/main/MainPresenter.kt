@@ -27,6 +27,7 @@ import kr.co.talrera.brandapp.common.OnBackPressedHold
 import kr.co.talrera.brandapp.common.extension.cancelNotification
 import kr.co.talrera.brandapp.common.storage.di.getCookieController as provideCookieController
 import kr.co.talrera.brandapp.common.storage.di.getPrefDefault as providePrefDefault
+import kr.co.talrera.brandapp.constants.RequestCode
 import kr.co.talrera.brandapp.di.entry.getAppStatusLogger as provideAppStatusLogger
 import kr.co.talrera.brandapp.di.entry.getActionLogger as provideActionLogger
 import kr.co.talrera.brandapp.di.entry.getConst as provideConst
@@ -923,7 +924,7 @@ class MainPresenter(
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         snsModule.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == 132 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RequestCode.REQUEST_LOGIN_ACTIVITY && resultCode == Activity.RESULT_OK) {
             val locationUrl = data?.extras?.getString("url")
             val referer = data?.extras?.getString("referer")
             if (referer != null && referer.isNotEmpty()) {
@@ -935,10 +936,10 @@ class MainPresenter(
             } else {
                 view.reloadUrl()
             }
-        } else if (requestCode == 135 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == RequestCode.REQUEST_LOGIN_ACTIVITY_NOTICENTER && resultCode == Activity.RESULT_OK) {
             val intent = Intent(context, NotiCenterActivity::class.java)
             context.startActivity(intent)
-        } else if (requestCode == 131 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == RequestCode.REQUEST_WEBVIEW_ACTIVITY && resultCode == Activity.RESULT_OK) {
             val intentData = data
             if (intentData != null) {
                 val extras = intentData.extras
@@ -954,7 +955,7 @@ class MainPresenter(
                     }
                 }
             }
-        } else if (requestCode == 134 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == RequestCode.REQUEST_TUTORIAL_ACTIVITY && resultCode == Activity.RESULT_OK) {
             val intentData = data
             if (intentData != null) {
                 val extras = intentData.extras
@@ -993,19 +994,19 @@ class MainPresenter(
                 filePathCallback!!.onReceiveValue(results)
                 filePathCallback = null
             }
-        } else if (requestCode == 160) {
+        } else if (requestCode == RequestCode.REQUEST_ATTACH_FILECHOOSER) {
             val result: Uri? = if (data != null && resultCode == Activity.RESULT_OK) data.data else null
             if (result != null) {
                 DevLog.d("FILECHOOSER result $result")
                 view.uploadAttachFile(result)
             }
-        } else if (requestCode == 161) {
+        } else if (requestCode == RequestCode.REQUEST_RESUME_PHOTO_FILECHOOSER) {
             val result: Uri? = if (data != null && resultCode == Activity.RESULT_OK) data.data else null
             if (result != null) {
                 DevLog.d("FILECHOOSER result $result")
-                view.requestPhotoEdit(result, 162)
+                view.requestPhotoEdit(result, RequestCode.REQUEST_RESUME_PHOTO_EDIT)
             }
-        } else if (requestCode == 162) {
+        } else if (requestCode == RequestCode.REQUEST_RESUME_PHOTO_EDIT) {
             val result: Uri? = if (data != null && resultCode == Activity.RESULT_OK) data.data else null
             if (result != null) {
                 DevLog.d("PHOTOEDIT result $result")
@@ -1013,13 +1014,13 @@ class MainPresenter(
                 view.uploadPhoto(result, WebViewFragment.PhotoUploadPath.Resume)
             }
 
-        } else if (requestCode == 164) {
+        } else if (requestCode == RequestCode.REQUEST_PROFILE_PHOTO_FILECHOOSER) {
             val result: Uri? = if (data != null && resultCode == Activity.RESULT_OK) data.data else null
             if (result != null) {
                 DevLog.d("FILECHOOSER result $result")
-                view.requestPhotoEdit(result, 165)
+                view.requestPhotoEdit(result, RequestCode.REQUEST_PROFILE_PHOTO_EDIT)
             }
-        } else if (requestCode == 165) {
+        } else if (requestCode == RequestCode.REQUEST_PROFILE_PHOTO_EDIT) {
             val result: Uri? = if (data != null && resultCode == Activity.RESULT_OK) data.data else null
             if (result != null) {
                 DevLog.d("PHOTOEDIT result $result")
@@ -1027,19 +1028,19 @@ class MainPresenter(
                 view.uploadPhoto(result, WebViewFragment.PhotoUploadPath.CommunityProfile)
             }
 
-        } else if (requestCode == 133 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == RequestCode.REQUEST_SETTING_ACTIVITY && resultCode == Activity.RESULT_OK) {
             val type = data?.extras?.getString("action", "")
             if (type == "testpage") {
                 view.loadUrl("https://webapptest.example")
             }
-        } else if (requestCode == 170 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == RequestCode.REQUEST_MENTORING_SERVICE_ACTIVITY && resultCode == Activity.RESULT_OK) {
             DevLog.i("RequestCode.REQUEST_MENTORING_SERVICE_ACTIVITY + Activity.RESULT_OK")
             view.reloadUrl()
             val locationUrl = data?.extras?.getString("url")
             if (locationUrl != null && locationUrl.isNotEmpty()) {
                 view.loadUrl(locationUrl)
             }
-        } else if (requestCode == 171 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == RequestCode.REQUEST_FOSTINY_SERVICE_ACTIVITY && resultCode == Activity.RESULT_OK) {
             DevLog.i("RequestCode.REQUEST_FOSTINY_SERVICE_ACTIVITY + Activity.RESULT_OK")
             view.reloadUrl()
             val locationUrl = data?.extras?.getString("url")
