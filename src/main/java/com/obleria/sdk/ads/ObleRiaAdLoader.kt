@@ -98,7 +98,7 @@ open class ObleRiaAdLoader private constructor(
             // Exceptions that are not SDK exceptions get code 9999. A null message falls back to
             // the unknown-error text.
             ObleRiaAdError(
-                9999,
+                AdErrorCode.UNKNOWN.code,
                 exception.message ?: AdErrorCode.UNKNOWN.message
             )
         }

@@ -158,7 +158,7 @@ abstract class ObleRiaBaseAdView @JvmOverloads constructor(
         // 9999 with its message, or the UNKNOWN message if it has none.
         val error = when (exception) {
             is ObleRiaException -> ObleRiaAdError(exception.errorCode, exception.message)
-            else -> ObleRiaAdError(9999, exception.message ?: AdErrorCode.UNKNOWN.message)
+            else -> ObleRiaAdError(AdErrorCode.UNKNOWN.code, exception.message ?: AdErrorCode.UNKNOWN.message)
         }
 
         withContext(CoroutineModule.mainDisPatcher) {

@@ -46,7 +46,7 @@ class ObleRiaExitPopupImpl @Inject constructor(
                     super.onAdFailedToLoad(error)
                     // Code 3000 is treated as "no ad to show" and sets only noAds, so callers can
                     // tell it apart from a real load failure.
-                    if (error.code == 3000) {
+                    if (error.code == ObleRiaAdRequest.ERROR_CODE_NO_ADS) {
                         noAds = true
                         return
                     }
