@@ -9,7 +9,6 @@ class NotiCategoryItemKey(
    */
   operator fun invoke(index: Int): Any {
     val item = items[index]
-    val key = keySelector(item)
-    return key
+    return keySelector(item)
   }
 }

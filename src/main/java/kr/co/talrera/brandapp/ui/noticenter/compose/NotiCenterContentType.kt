@@ -9,7 +9,6 @@ class NotiCenterContentType(
    */
   operator fun invoke(index: Int): Any? {
     val item = items[index]
-    val key = contentTypeSelector(item)
-    return key
+    return contentTypeSelector(item)
   }
 }
