@@ -89,7 +89,7 @@ class RingtoneService: Service() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // 34 is API level 34. The requested types must also be declared for this service
                 // in the manifest, or startForeground throws and the catch below logs it.
-                val type = if (Build.VERSION.SDK_INT >= 34) {
+                val type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE or ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE
                 } else {
                     ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE

@@ -585,7 +585,7 @@ class AudioService : Hilt_AudioService() {
         Log.i(TAG, "removeNotification" )
         // STOP_FOREGROUND_REMOVE exists from API 24. The explicit cancel also clears the copy
         // posted by notify() in showNotification.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             stopForeground(STOP_FOREGROUND_REMOVE)
             (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(notificationId)
         } else {
@@ -612,8 +612,8 @@ class AudioService : Hilt_AudioService() {
                 // From API 30 the foreground type must be passed explicitly. Microphone is needed
                 // so audio capture keeps running in the background, and special-use is added from
                 // API 34.
-                if (Build.VERSION.SDK_INT >= 30) {
-                    val foregroundServiceType = if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    val foregroundServiceType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE or ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE
                     } else {
                         ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE

@@ -456,7 +456,7 @@ class MainActivity : Hilt_MainActivity(), MainView {
         val decorView = window.decorView as FrameLayout
         decorView.addView(splash.root)
         // The fade-in runs only on API 31 and above. On older versions the splash appears at once.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             val fadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_in)
             splash.root.startAnimation(fadeInAnimation)
         }
@@ -793,8 +793,8 @@ class MainActivity : Hilt_MainActivity(), MainView {
         val activityStackSize = ActivityManagement.getWebViewActivityStackSize()
         // didCrash and rendererPriorityAtExit exist only from API 26. Below that they are logged
         // as null.
-        val didCrash: Boolean? = if (Build.VERSION.SDK_INT >= 26) detail?.didCrash() else null
-        val rendererPriorityAtExit: Int? = if (Build.VERSION.SDK_INT >= 26) detail?.rendererPriorityAtExit() else null
+        val didCrash: Boolean? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) detail?.didCrash() else null
+        val rendererPriorityAtExit: Int? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) detail?.rendererPriorityAtExit() else null
         val msg = "웹뷰 렌더링 프로세스 중단 << url : $url, mem : $availMem/${totalMem}MB(${
             availMem / totalMem.toFloat() * 100
         }%), activityStackSize : $activityStackSize, didCrash : $didCrash, rendererPriorityAtExit : $rendererPriorityAtExit"

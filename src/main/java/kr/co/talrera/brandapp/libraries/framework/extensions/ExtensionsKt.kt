@@ -20,7 +20,7 @@ import kr.co.talrera.brandapp.libraries.framework.R
  * mismatch instead of throwing.
  */
 inline fun <reified T : Serializable> Intent.serializable(key: String): T? {
-    return if (Build.VERSION.SDK_INT >= 33) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         getSerializableExtra(key, T::class.java)
     } else {
         @Suppress("DEPRECATION") getSerializableExtra(key) as? T
@@ -31,7 +31,7 @@ inline fun <reified T : Serializable> Intent.serializable(key: String): T? {
  * Same version split as the Intent variant, with null on a type mismatch.
  */
 inline fun <reified T : Serializable> Bundle.serializable(key: String): T? = when {
-    Build.VERSION.SDK_INT >= 33 -> getSerializable(key, T::class.java)
+    Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> getSerializable(key, T::class.java)
     else -> @Suppress("DEPRECATION") getSerializable(key) as? T
 }
 
