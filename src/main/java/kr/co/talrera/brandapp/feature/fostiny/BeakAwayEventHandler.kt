@@ -8,10 +8,10 @@ import kr.co.talrera.brandapp.models.remote.response.fostiny.FostinyAudioChatBea
  */
 internal class BeakAwayEventHandler(
     private val model: FostinyAudioRoomViewModel,
-    private val extra1: String,
-    private val extra2: Boolean
+    private val event: String,
+    private val isAudioNetworkConnected: Boolean
 ) : (FostinyAudioChatBeakAwayResponseModel) -> Unit {
     override fun invoke(response: FostinyAudioChatBeakAwayResponseModel) {
-        model.safeLaunch(BeakAwayEventCollector(extra1, model, response, extra2))
+        model.safeLaunch(BeakAwayEventCollector(event, model, response, isAudioNetworkConnected))
     }
 }

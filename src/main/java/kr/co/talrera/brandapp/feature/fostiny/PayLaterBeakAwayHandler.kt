@@ -8,10 +8,10 @@ import kr.co.talrera.brandapp.models.remote.response.fostiny.FostinyAudioChatBea
  */
 internal class PayLaterBeakAwayHandler(
     private val model: FostinyAudioRoomViewModel,
-    private val extra1: String,
-    private val extra2: Boolean
+    private val event: String,
+    private val isAudioNetworkConnected: Boolean
 ) : (FostinyAudioChatBeakAwayResponseModel) -> Unit {
     override fun invoke(response: FostinyAudioChatBeakAwayResponseModel) {
-        model.safeLaunch(PayLaterBeakAwayCollector(extra1, model, response, extra2))
+        model.safeLaunch(PayLaterBeakAwayCollector(event, model, response, isAudioNetworkConnected))
     }
 }

@@ -6,10 +6,10 @@ package kr.co.talrera.brandapp.feature.fostiny
  */
 internal class SetMemberInfoFailedHandler(
     private val model: FostinyAudioRoomViewModel,
-    private val extra1: String,
-    private val extra2: String
+    private val status: String,
+    private val historyComment: String
 ) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        model.safeLaunch(SetMemberInfoFailedCollector(model, throwable, extra1, extra2))
+        model.safeLaunch(SetMemberInfoFailedCollector(model, throwable, status, historyComment))
     }
 }

@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 internal class SetMemberInfoPayLaterFailedCollector(
     private val model: FostinyAudioRoomViewModel,
     private val e: Throwable,
-    private val extra1: String,
-    private val extra2: String
+    private val status: String,
+    private val historyComment: String
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Emits SetMemberInfoPayLaterFailed; a null throwable message is replaced by the same fallback
@@ -16,8 +16,8 @@ internal class SetMemberInfoPayLaterFailedCollector(
         model.mutableErrorState.emit(
             FostinyAudioRoomViewModel.ErrorState.SetMemberInfoPayLaterFailed(
                 e.message ?: "오류가 발생했습니다.\n새로고침 해주세요.",
-                extra1,
-                extra2
+                status,
+                historyComment
             )
         )
     }
