@@ -10,8 +10,7 @@ class RegPatternUtil {
          */
         fun getPatternMatcher(urlRegex : String , input : String) : Matcher{
             val pattern: Pattern = Pattern.compile(urlRegex, Pattern.CASE_INSENSITIVE)
-            val matcher: Matcher = pattern.matcher(input)
-            return matcher
+            return pattern.matcher(input)
         }
 
         // 기업명 확인 패턴
