@@ -1,6 +1,7 @@
 // Stand-in for StompProtocolAndroid's StompClient (not served): a small STOMP 1.2 client over an OkHttp WebSocket
 // (CONNECT/CONNECTED, SUBSCRIBE/UNSUBSCRIBE, SEND, MESSAGE, ERROR; heartbeats sent as a newline) that emits the
-// socket's lifecycle events on RxJava 2.
+// socket's lifecycle events on RxJava 2, the latest one also to a later subscriber (the app subscribes on an io thread,
+// and the stand-in's local answer can come first).
 package ua.naiksoftware.stomp;
 
 import io.reactivex.Completable;
@@ -8,6 +9,7 @@ import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.processors.FlowableProcessor;
 import io.reactivex.processors.PublishProcessor;
+import io.reactivex.processors.ReplayProcessor;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -29,7 +31,7 @@ public class StompClient {
 
     private final String uri;
     private final Map<String, String> httpHeaders;
-    private final FlowableProcessor<LifecycleEvent> lifecycle = PublishProcessor.<LifecycleEvent>create().toSerialized();
+    private final FlowableProcessor<LifecycleEvent> lifecycle = ReplayProcessor.<LifecycleEvent>createWithSize(1).toSerialized();
     private final FlowableProcessor<StompMessage> messages = PublishProcessor.<StompMessage>create().toSerialized();
     private int clientHeartbeat;
     private int serverHeartbeat;
