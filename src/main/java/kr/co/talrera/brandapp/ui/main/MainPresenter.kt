@@ -1388,7 +1388,7 @@ class MainPresenter(
                                                     val latestVersion = updateResponseModel.data.latestVersion
                                                     donAskVersion.let { if (it.trim().isNotEmpty()) {} else { throw Exception() } }
 
-                                                    if (!isNewerVersion(latestVersion!!, donAskVersion)) {
+                                                    if (!OsUtil.isNewerVersion(latestVersion!!, donAskVersion)) {
                                                         checkFCMAndUpdateSuccess()
                                                     } else {
                                                         view.showUpdateDialog(updateResponseModel, UpdateStartAppDialogListener(this))
@@ -1520,7 +1520,7 @@ class MainPresenter(
                                             val latestVersion = updateResponseModel.data.latestVersion
                                             donAskVersion.let { if (it.trim().isNotEmpty()) {} else { throw Exception() } }
 
-                                            if (!isNewerVersion(latestVersion!!, donAskVersion)) {
+                                            if (!OsUtil.isNewerVersion(latestVersion!!, donAskVersion)) {
                                                 checkFCMAndUpdateSuccessForWarmStart(isUpdateSuccessForWarmStart.element, isWaitFCMIDFinishedForWarmStart.element)
                                             }
                                             else {
@@ -1561,17 +1561,6 @@ class MainPresenter(
             isWaitFCMIDFinishedForWarmStart.element = true
             checkFCMAndUpdateSuccessForWarmStart(isUpdateSuccessForWarmStart.element, isWaitFCMIDFinishedForWarmStart.element)
         }
-    }
-
-    private fun isNewerVersion(latest: String, current: String): Boolean {
-        val a = latest.split(".").map { it.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
-        val b = current.split(".").map { it.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
-        for (i in 0 until maxOf(a.size, b.size)) {
-            val x = a.getOrElse(i) { 0 }
-            val y = b.getOrElse(i) { 0 }
-            if (x != y) return x > y
-        }
-        return false
     }
 
     fun checkFCMAndUpdateSuccessForWarmStart(isUpdateSuccessForWarmStart: Boolean, isWaitFCMIDFinishedForWarmStart: Boolean) {

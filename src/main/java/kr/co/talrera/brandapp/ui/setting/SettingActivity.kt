@@ -46,7 +46,7 @@ class SettingActivity : Hilt_SettingActivity(), View.OnClickListener {
             mCurrentVersionTextView.text = current
             mLatestVersionTextView.text = latest.ifEmpty { current }
             mUpdateView.visibility =
-                if (isNewerVersion(latest, current)) View.VISIBLE else View.GONE
+                if (OsUtil.isNewerVersion(latest, current)) View.VISIBLE else View.GONE
         }
         updateLockStatus()
         gaFabricAnalytics.sendScreen("setting")
@@ -54,17 +54,6 @@ class SettingActivity : Hilt_SettingActivity(), View.OnClickListener {
 
     private fun updateLockStatus() {
         binding.mLockSettingStatusTextView.text = if (preferences.lockSetting) "사용" else getString(R.string.setting_off)
-    }
-
-    private fun isNewerVersion(latest: String, current: String): Boolean {
-        val a = latest.split(".").map { it.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
-        val b = current.split(".").map { it.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
-        for (i in 0 until maxOf(a.size, b.size)) {
-            val x = a.getOrElse(i) { 0 }
-            val y = b.getOrElse(i) { 0 }
-            if (x != y) return x > y
-        }
-        return false
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

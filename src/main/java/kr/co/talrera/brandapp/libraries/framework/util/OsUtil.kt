@@ -87,6 +87,18 @@ class OsUtil {
             return version
         }
 
+        /** 버전명을 점으로 나눈 숫자끼리 앞에서부터 비교해 [latest]가 [current]보다 새 버전이면 true. */
+        fun isNewerVersion(latest: String, current: String): Boolean {
+            val a = latest.split(".").map { it.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
+            val b = current.split(".").map { it.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
+            for (i in 0 until maxOf(a.size, b.size)) {
+                val x = a.getOrElse(i) { 0 }
+                val y = b.getOrElse(i) { 0 }
+                if (x != y) return x > y
+            }
+            return false
+        }
+
         /**
          * 버전코드를 반환한다.
          *
