@@ -93,8 +93,8 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 class RemoteModule {
 
     /**
-     * The "Normal" Retrofit shares one cookie-aware OkHttpClient. Gson is added before Scalars, so
-     * Gson is asked first for each type.
+     * The "Normal" Retrofit shares one cookie-aware OkHttpClient. Scalars is added before Gson, which
+     * accepts every type, so String and primitive results are read as plain text.
      */
     @Provides
     @Singleton
@@ -104,8 +104,8 @@ class RemoteModule {
         @Named("Normal") okHttpClient: OkHttpClient
     ): Retrofit = Retrofit.Builder()
         .baseUrl(appConfig.baseUrl())
-        .addConverterFactory(GsonConverterFactory.create())
         .addConverterFactory(ScalarsConverterFactory.create())       // png 등 response 의 body 가 string 일때
+        .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         .client(okHttpClient)
         .build()
@@ -360,15 +360,15 @@ class RemoteModule {
 
         // The base URL is read from prefDefault once, when this singleton is created; a later
         // change to mentoringBaseServer does not reach this Retrofit until the process restarts.
-        // NullOnEmptyConverterFactory is added before Gson so it is asked first. Retrofit uses the
-        // first factory that accepts a type, so Scalars is reached only for types that earlier
-        // factories decline. createSynchronous() makes calls run on the subscribing thread, unlike
+        // NullOnEmptyConverterFactory is added first so it is asked first. Retrofit uses the first
+        // factory that accepts a type, so Scalars, before Gson (which accepts every type), reads
+        // String and primitive results. createSynchronous() makes calls run on the subscribing thread, unlike
         // the "Normal" Retrofit's create().
         return Retrofit.Builder()
             .baseUrl(prefDefault.mentoringBaseServer)
             .addConverterFactory(NullOnEmptyConverterFactory())
-            .addConverterFactory(GsonConverterFactory.create())
             .addConverterFactory(ScalarsConverterFactory.create())       // png 등 response 의 body 가 string 일때
+            .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous())
             .client(callMentoring)
             .build()
