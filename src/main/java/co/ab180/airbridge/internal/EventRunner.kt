@@ -9,8 +9,8 @@ import co.ab180.airbridge.internal.error.ApiException
 import co.ab180.airbridge.internal.network.ApiClient
 import co.ab180.airbridge.internal.body.EventBody
 import co.ab180.airbridge.internal.info.EventSource
-import co.ab180.airbridge.internal.persistence.database.EventDatabase
-import co.ab180.airbridge.internal.persistence.storage.Storage2
+import co.ab180.airbridge.internal.storage.database.EventDatabase
+import co.ab180.airbridge.internal.storage.preference.Storage
 import co.ab180.dependencies.com.google.gson.Gson
 import co.ab180.dependencies.org.koin.java.KoinJavaComponent.inject
 import java.io.IOException
@@ -39,7 +39,7 @@ internal class EventRunner : DeviceScrapper {
     private val configLazy = inject<AirbridgeConfig>(AirbridgeConfig::class.java)
     private val eventStorageLazy = inject<ApiClient>(ApiClient::class.java)
     private val databaseHelperLazy = inject<EventDatabase>(EventDatabase::class.java)
-    private val transmitTimerLazy = inject<Storage2>(Storage2::class.java)
+    private val transmitTimerLazy = inject<Storage>(Storage::class.java)
 
     private val config: AirbridgeConfig
         get() = configLazy.value
@@ -50,7 +50,7 @@ internal class EventRunner : DeviceScrapper {
     private val databaseHelper: EventDatabase
         get() = databaseHelperLazy.value
 
-    private val transmitTimer: Storage2
+    private val transmitTimer: Storage
         get() = transmitTimerLazy.value
 
     private var flushJob: Job? = null
