@@ -2,7 +2,6 @@ package kr.co.talrera.brandapp.ui.login
 
 import android.annotation.TargetApi
 import android.app.Activity
-import android.content.Context
 import android.content.DialogInterface
 import android.net.Uri
 import android.net.http.SslError
@@ -40,13 +39,11 @@ import kr.co.talrera.brandapp.util.Device
 
 import org.json.JSONObject
 
-class AppleLoginFragment(
-    private val appContext: Context,
-) : DialogFragment() {
+class AppleLoginFragment : DialogFragment() {
 
     private var resultCallback: ((AppleLoginResult) -> Unit)? = null
     val preferences: PrefDefault by lazy {
-        appContext.getPrefDefault()
+        requireContext().applicationContext.getPrefDefault()
     }
 	
 	var gb = "p"

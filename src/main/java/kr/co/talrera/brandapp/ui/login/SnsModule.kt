@@ -95,7 +95,7 @@ class SnsModule(
                     })
                     logIn(activity, listOf("public_profile", "email"))
                 }
-                name == "apple" -> AppleLoginFragment(context.applicationContext).apply {
+                name == "apple" -> AppleLoginFragment().apply {
                     gb = memberType
                     callback { result ->
                         when (result) {

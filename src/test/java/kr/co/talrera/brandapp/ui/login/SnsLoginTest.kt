@@ -144,4 +144,14 @@ class SnsLoginTest {
         runUntil(window) { "naver" in server.member("kim").providers }
         assertEquals("user@naver.example", server.member("kim").providers["naver"])
     }
+
+    @Test
+    fun appleSignInOutlivesTheLoginScreensRecreation() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        click(login.get(), "id/appleLoginButton")
+        runUntil(login.get()) { Device.dialog()?.isShowing == true }
+        login.recreate() // a rotation: the screen and its sign-in dialog are made again
+        Device.run(300, login.get())
+        assertTrue(login.get().supportFragmentManager.findFragmentByTag("apple_login") is AppleLoginFragment)
+    }
 }
