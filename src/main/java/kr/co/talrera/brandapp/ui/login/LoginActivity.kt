@@ -787,10 +787,10 @@ class LoginActivity: Hilt_LoginActivity(), LoginView, View.OnClickListener, Comp
                 accessToken: String,
                 isFromMy: Boolean
             ) {
-                App.isLoginProcessing = true
                 // The auth request starts only while this screen is in the foreground.
-                // isLoginProcessing is set either way.
+                // isLoginProcessing is set only then, as only that request clears it.
                 if (ActivityManagement.isForegroundActivity("LoginActivity")) {
+                    App.isLoginProcessing = true
                     snsModule.requestAuthOrLink(provider, accessToken, isFromMy)
                     showWait()
                 }

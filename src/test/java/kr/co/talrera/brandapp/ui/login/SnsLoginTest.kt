@@ -154,4 +154,24 @@ class SnsLoginTest {
         Device.run(300, login.get())
         assertTrue(login.get().supportFragmentManager.findFragmentByTag("apple_login") is AppleLoginFragment)
     }
+
+    @Test
+    fun aTokenWhileAWindowIsOverTheLoginScreenLeavesThePasswordLogin() {
+        server.addMember("kim", "김", "p").password = "pw"
+        val main = AppStart.main()
+        Device.js(main, "login", """{"start":"p"}""")
+        val login = next(main, LoginActivity::class.java)
+        click(login, "text/카카오 로그인")
+        runUntil(login) { Device.dialog()?.isShowing == true }
+        Device.run(1000, login)
+        Device.click(login.window.decorView, "id/findIdButton")
+        val window = next(login, WebViewActivity::class.java)
+        click(window, "동의하고 계속하기") // the token comes while the window is on top: not sent
+        back(login, window)
+        type(login, "idEditText", "kim")
+        type(login, "pwEditText", "pw")
+        click(login, "id/loginButton")
+        runUntil(login) { login.isFinishing }
+        assertTrue(login.isFinishing)
+    }
 }
