@@ -271,11 +271,10 @@ class MainPresenter(
     private fun initSnsModule() {
         snsModule = SnsModule(context, "", object : SnsModule.OnSnsLoginListener {
             override fun onRequestAuth(authType: String, cookie: String, isWebCookie: Boolean) {
-                App.isLoginProcessing = true
-
                 if (ActivityManagement.isForegroundActivity("MainActivity")
                     || ActivityManagement.isForegroundActivity("TutorialActivity")
                 ) {
+                    App.isLoginProcessing = true
                     snsModule.requestAuthOrLink(authType, cookie, isWebCookie)
                     view.showWait()
                 }

@@ -174,4 +174,18 @@ class SnsLoginTest {
         runUntil(login) { login.isFinishing }
         assertTrue(login.isFinishing)
     }
+
+    @Test
+    fun aTokenWhileAWindowIsOverTheMainScreenLeavesThePasswordLogin() {
+        server.addMember("kim", "김", "p").password = "pw"
+        val main = AppStart.main()
+        Device.js(main, "socailLogin", """{"provider":"kakao","gb":"p","script":""}""")
+        runUntil(main) { Device.dialog()?.isShowing == true }
+        Device.js(main, "openWindowSlide", """{"url":"/recruit","https":true}""")
+        val window = next(main, WebViewActivity::class.java)
+        click(window, "동의하고 계속하기") // the token comes while the window is on top: not sent
+        back(main, window)
+        passwordLogin(main)
+        assertTrue(app.prefDefault.login)
+    }
 }
