@@ -28,6 +28,7 @@ import kr.co.talrera.brandapp.domain.usecase.messenger.local.SearchRecentMessage
 import kr.co.talrera.brandapp.domain.usecase.messenger.local.UpdateCheckRead
 import kr.co.talrera.brandapp.feature.messenger.network.MessengerManager
 import kr.co.talrera.brandapp.feature.messenger.network.Topic
+import kr.co.talrera.brandapp.libraries.framework.data.DataState
 import kr.co.talrera.brandapp.libraries.framework.ui.BaseViewModel
 import kr.co.talrera.brandapp.libraries.framework.usecase.onErrorState
 import kr.co.talrera.brandapp.libraries.framework.usecase.onSuccessState
@@ -203,6 +204,7 @@ class ChatRoomViewModel @Inject constructor(
                     insertMessages(listOf(msg))
                         .catch { e ->
                             DevLog.i("ChatRoomViewModel socketMessageReceivedTask() insertMessages catch : $e")
+                            emit(DataState.Error(e))
                         }
                         .onSuccessState {
                             DevLog.i("ChatRoomViewModel socketMessageReceivedTask() insertMessages onSuccess")
@@ -1100,6 +1102,7 @@ class ChatRoomViewModel @Inject constructor(
             insertMessages(fetchedList)
                 .catch { e ->
                     DevLog.i("ChatRoomViewModel insertFetchedToLocalDB() insertMessages catch : $e")
+                    emit(DataState.Error(e))
                 }
                 .onSuccessState {
                     DevLog.i("ChatRoomViewModel insertFetchedToLocalDB() insertMessages onSuccess")
@@ -1167,6 +1170,7 @@ class ChatRoomViewModel @Inject constructor(
             insertMessages(fetchedList)
                 .catch { e ->
                     DevLog.i("ChatRoomViewModel insertToLocalDB() insertMessages catch : $e")
+                    emit(DataState.Error(e))
                 }
                 .onSuccessState {
                     DevLog.i("ChatRoomViewModel insertToLocalDB() insertMessages onSuccess")
@@ -1199,6 +1203,7 @@ class ChatRoomViewModel @Inject constructor(
             insertMessages(fetchedList)
                 .catch { e ->
                     DevLog.i("ChatRoomViewModel insertToLocalDBForRefresh() insertMessages catch : $e")
+                    emit(DataState.Error(e))
                 }
                 .onSuccessState {
                     DevLog.i("ChatRoomViewModel insertToLocalDBForRefresh() insertMessages onSuccess")

@@ -1,5 +1,7 @@
 package kr.co.talrera.brandapp.ui.messenger.chatroom
 
+import kotlinx.coroutines.flow.FlowCollector
+import kr.co.talrera.brandapp.libraries.framework.data.DataState
 import kr.co.talrera.brandapp.libraries.framework.util.DevLog
 
 /**
@@ -7,10 +9,10 @@ import kr.co.talrera.brandapp.libraries.framework.util.DevLog
  * 로컬 DB에 저장하는 과정에서 Throwable 발생 시
  *
  */
-private fun insertToLocalDbForRefreshCatch(
+private suspend fun FlowCollector<DataState<Unit>>.insertToLocalDbForRefreshCatch(
     t: Throwable
 ) {
-    // Only logs. No state is emitted, and taskFinished is not signalled.
+    // Goes on as an Error, so the error handler reports the failed refresh and ends the task.
     DevLog.e("ChatRoomViewModel catch : $t")
-
+    emit(DataState.Error(t))
 }
