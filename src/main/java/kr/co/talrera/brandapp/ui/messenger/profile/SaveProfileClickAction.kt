@@ -3,7 +3,8 @@ package kr.co.talrera.brandapp.ui.messenger.profile
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
-import kr.co.talrera.brandapp.ui.compose.AlertDialogModel
+import kr.co.talrera.brandapp.feature.messenger.ui.profile.ProfileDialogState
+import kr.co.talrera.brandapp.models.ui.AlertDialogModel
 import kr.co.talrera.brandapp.util.GAFabricAnalytics
 
 /**
