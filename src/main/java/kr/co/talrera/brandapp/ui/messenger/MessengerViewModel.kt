@@ -457,9 +457,10 @@ class MessengerViewModel @Inject constructor(
 
         override fun onSocketConnect(key: Long) {
             DevLog.i("MessengerViewModel onSocketConnect() << key : $key, memNo : $memberNo")
-            // If a key already existed, this connection is a reconnect, so the list is refreshed
-            // to pick up messages that may have been missed while disconnected.
-            socketKey?.let { refreshRoom() }
+            // If a key already existed, or a socket state was set before (a disconnect clears the
+            // key), this connection is a reconnect, so the list is refreshed to pick up messages
+            // that may have been missed while disconnected.
+            if (socketKey != null || socketStateSubject.value != SocketState.Default) refreshRoom()
             socketKey = key
             // The user topic is subscribed after the new key is stored, because subscribeTopic
             // does nothing while socketKey is null.

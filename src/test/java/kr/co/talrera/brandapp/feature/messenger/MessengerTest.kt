@@ -88,12 +88,15 @@ class MessengerTest {
     /** The intent last started (the host keeps one list for the app, the latest first); the rest are dropped. */
     private fun started(a: Activity) = generateSequence { shadowOf(a).nextStartedActivity }.toList().first()
 
+    /** The activities [follow] started, for the home key and the app's icon. */
+    private val shown = ArrayList<ActivityController<Activity>>()
+
     /** The activity this one started, started as Android does. */
     private fun follow(from: Activity): Activity {
         from.until { shadowOf(from).peekNextStartedActivity() != null }
         val next = started(from)
         @Suppress("UNCHECKED_CAST")
-        val a = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+        val a = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).also { shown += it }.setup().get()
         Device.run(3000, a)
         return a
     }
@@ -148,6 +151,16 @@ class MessengerTest {
         chat.say(1, "2001", "새 소식입니다")
         home.until { home.texts().contains("새 소식입니다") }
         assertEquals(listOf("(주)예시식당", "(주)샘플테크"), rooms(home))
+    }
+
+    @Test
+    fun aMessageWhileInTheBackgroundShowsOnReturn() {
+        val home = messenger()
+        Device.background(shown)
+        chat.say(1, "2001", "다녀온 사이 새 글")
+        Device.foreground(shown)
+        home.until { home.texts().contains("다녀온 사이 새 글") }
+        assertTrue(home.texts().contains("다녀온 사이 새 글"))
     }
 
     @Test

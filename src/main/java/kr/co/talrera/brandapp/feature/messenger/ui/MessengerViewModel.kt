@@ -1112,10 +1112,11 @@ class MessengerViewModel @Inject constructor(
 
             DevLog.i("MessengerViewModel onSocketConnect() << key : $key, memNo : $memNo")
 
-            // A previous key means this is a reconnect. Messages may have been missed, so the
-            // current filter reloads. The new key must be stored before subscribing, since
-            // subscribeTopic is a no-op while socketKey is null.
-            if (socketKey != null) {
+            // A previous key, or a socket state set before (a disconnect clears the key), means
+            // this is a reconnect. Messages may have been missed, so the current filter reloads.
+            // The new key must be stored before subscribing, since subscribeTopic is a no-op while
+            // socketKey is null.
+            if (socketKey != null || socketStateSubject.value != SocketState.Default) {
                 refreshRoom()
             }
 
