@@ -239,4 +239,12 @@ class MessengerProfileTest {
         send(open(DeclareActivity::class.java, "message" to GetMessageResponse.Data.Message(chttMsgNo = api.messages(room.roomNo).last().msgNo)), "도배, 스팸")
         assertEquals("신고 횟수를 초과하였습니다. 대화하고 싶지 않다면 차단해주세요.", ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun anEmptyScheduleStillGoesBack() {
+        val s = open(ScheduleActivity::class.java, "suggests" to ArrayList<Any>())
+        assertTrue(Device.click(s.window.decorView, "id/backButton"))
+        Device.run(300, s)
+        assertTrue(s.isFinishing)
+    }
 }

@@ -36,12 +36,6 @@ class ScheduleActivity : Hilt_ScheduleActivity() {
         suggests =
             intent.extras?.getSerializable("suggests") as List<SuggestHistoryResponseModel.Suggest>?
 
-        if (suggests?.isEmpty() == true) {
-            // An empty list stops setup before the back button and adapter are wired. A missing
-            // list (null) does not stop here and goes on to setupAdapter with null.
-            return
-        }
-
         compositeDisposable += RxViewWrapper.clicks(binding.backButton)
             .subscribe(
                 {
@@ -49,6 +43,12 @@ class ScheduleActivity : Hilt_ScheduleActivity() {
                 },
                 ThrowableLogConsumer
             )
+
+        if (suggests?.isEmpty() == true) {
+            // An empty list stops setup after the back button is wired, before the adapter. A
+            // missing list (null) does not stop here and goes on to setupAdapter with null.
+            return
+        }
 
         setupAdapter()
     }

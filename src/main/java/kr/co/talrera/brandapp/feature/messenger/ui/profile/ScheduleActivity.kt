@@ -41,14 +41,14 @@ class ScheduleActivity : Hilt_ScheduleActivity() {
 
         val extras = intent.extras
         // The list arrives as a Serializable extra under "suggests". A missing extra leaves it
-        // null. An empty list returns before the back button and the adapter are set up.
+        // null. An empty list returns after the back button is set up, before the adapter.
         suggests =
             extras?.getSerializable("suggests") as List<SuggestHistoryResponse.SuggestHistoryResponseModel.Suggest>?
-        if (suggests?.isEmpty() == true) return
         compositeDisposable += RxViewWrapper.clicks(binding.backButton)
             .subscribe({
                 onBackPressed()
             }, StackTraceLogger)
+        if (suggests?.isEmpty() == true) return
 
         setUpAdapter()
 
